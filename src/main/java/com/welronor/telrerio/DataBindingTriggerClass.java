@@ -1,0 +1,5 @@
+package com.welronor.telrerio;
+
+public class DataBindingTriggerClass {
+
+}

@@ -1,0 +1,5 @@
+package com.welronor.telrerio.treatment.data.network;
+
+public interface EditTreatmentCallBack {
+    void onTreatmentEditClicked();
+}

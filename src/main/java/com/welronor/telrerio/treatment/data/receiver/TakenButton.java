@@ -1,0 +1,89 @@
+package com.welronor.telrerio.treatment.data.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.welronor.telrerio.telrerio_help.HelperFunctions;
+import com.welronor.telrerio.treatment.TreatmentHelperFunctions;
+import com.welronor.telrerio.treatment.data.AppPreference;
+import com.welronor.telrerio.treatment.data.Task;
+import com.welronor.telrerio.treatment.data.database.TasksDataSource;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the taken button. Each listed task is marked completed and its repeating ends. Its
+ * notification is cleared and it can be sent to history.
+ */
+public class TakenButton extends BroadcastReceiver
+{
+	@Override
+	public void onReceive(Context context, Intent intent) 
+	{
+		// class to manage the switch behavior
+		// this class is in charge of the behavior when the
+		// the user clicked the taken button
+		AppPreference appPreference = new AppPreference(context);
+		// Taken ends any snooze cycle, so the shared repeat status is cleared.
+		appPreference.setRepeatStatus(false);
+		
+		/*	
+		 * 	
+		1. clear the notification
+		2. update task
+		3. if batch, send to history
+		 * 
+		 */
+		Bundle extras = intent.getExtras();
+		ArrayList<Integer> taskIDs = extras.getIntegerArrayList("com.welronor.telrerio.TASK_IDS");
+		// With no task list there is nothing to do. An empty list runs no iterations.
+		if(taskIDs == null) return;
+		int taskIDsSize = taskIDs.size();
+		int taskID = -1;
+		for (int i=0; i<taskIDsSize; i++) 
+		{
+			taskID = taskIDs.get(i);
+			
+			TasksDataSource tds = TasksDataSource.getInstance(context);	
+			Task temp = tds.getTask(taskID);
+			
+			HelperFunctions.clearNotification(temp.getID(), context);
+			System.out.println("taken class task id -> " + taskID);
+			
+			temp.setIsOngoing(false);
+			// This is the one state change that differs from the missed receiver: the task counts
+			// as completed.
+			temp.setIsCompleted(true);
+			// The repeat type counts snoozes, so it goes back to 0 here.
+			temp.setRepeatType(0);
+			temp.setIsRepeating(false);
+			tds.updateTask(temp);
+					
+			String gID = temp.getgID();
+			
+			String[] gIDArray = gID.split(" ");
+			try
+			{
+				Integer.parseInt(gIDArray[0]);
+			}
+			catch(Exception e)
+			{
+			}
+			
+			
+			temp.getgID();
+			temp.getNotes();
+			
+			// This flag belongs to the whole intent, so every listed task is sent to history or
+			// none is.
+			boolean flag = extras.getBoolean("com.welronor.telrerio.TASK_SEND_TO_HISTORY");
+			System.out.println("taken class - should send treatment to history -> " + flag);
+			if(flag)
+			{
+				TreatmentHelperFunctions.sendTreatmentToHistory(temp, context);
+			}
+		}
+	}	 
+}
