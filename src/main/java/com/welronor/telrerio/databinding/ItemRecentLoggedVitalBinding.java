@@ -82,6 +82,6 @@ public abstract class ItemRecentLoggedVitalBinding extends ViewDataBinding {
   public static ItemRecentLoggedVitalBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the layout id tells the library which binding class to
     // create.
-    return ViewDataBinding.<ItemRecentLoggedVitalBinding>bind(component, view, R.layout.item_recent_logged_vital);
+    return (ItemRecentLoggedVitalBinding)bind(component, view, R.layout.item_recent_logged_vital);
   }
 }

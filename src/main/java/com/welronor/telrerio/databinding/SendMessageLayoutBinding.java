@@ -21,9 +21,9 @@ import com.welronor.telrerio.socket_chat.model.Message;
  */
 public abstract class SendMessageLayoutBinding extends ViewDataBinding {
   /**
-   * Null when the included document layout is not present in the inflated view.
+   * The included document layout, which send_message_layout always contains.
    */
-  @Nullable
+  @NonNull
   public final LayoutSendAttachmentDocBinding docLayout;
 
   @NonNull

@@ -220,7 +220,7 @@ public class MyApplication extends Application implements LifecycleObserver {
                 MyApplication.downSpeed = progressModel.getDownloadSpeed().doubleValue();
             }
         });
-        internet.start("http://ipv4.ikoula.testdebit.info", 20);
+        internet.start(Constants.server("http://ipv4.ikoula.testdebit.info"), 20);
     }
 
     public static void videoCallStreamInfo(Context context, String userId, Activity activity) {
@@ -307,7 +307,7 @@ public class MyApplication extends Application implements LifecycleObserver {
                 .setTransports(new String[]{"websocket"})
                 .build();
         try {
-            mSocket = IO.socket("http://203.0.113.10:5000", opts);
+            mSocket = IO.socket(Constants.server("http://203.0.113.10:5000"), opts);
 
             // Socket.IO connection initiation
             mSocket.connect();
@@ -341,6 +341,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         } else {
             Constants.URL = "https://carehub.example/";
         }
+        Constants.URL = Constants.server(Constants.URL);
     }
 
     public void handleUncaughtException(Throwable e) {

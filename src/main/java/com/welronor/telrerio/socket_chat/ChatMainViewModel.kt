@@ -27,9 +27,9 @@ class ChatMainViewModel(application: Application) : AndroidViewModel(application
 
     private val database: AppDatabase = getDatabase(application.applicationContext)
     private val chatRepository = ChatRepository(database)
-    val allowedExtension = Transformations.map(chatRepository.allowedExtension
+    val allowedExtension = Transformations.map(chatRepository.getAllowedExtension()
     ) { it.values.toTypedArray() }
-    val userList = chatRepository.users
+    val userList = chatRepository.getUsers()
 
     private val _eventMessageReceived = MutableLiveData<Message>()
     val eventMessageReceived: LiveData<Message>

@@ -248,10 +248,20 @@ public class Constants {
 
 
     /**
+     * Points a server address at the one set in the system property "telrerio.server" (e.g.
+     * http://127.0.0.1:8080): its scheme://host[:port] is replaced, its path kept. Unset, the
+     * address is returned as given.
+     */
+    public static String server(String address) {
+        String origin = System.getProperty("telrerio.server");
+        return origin == null ? address : origin.replaceAll("/+$", "") + address.replaceFirst("^\\w+://[^/]*", "");
+    }
+
+    /**
      * Host and port only, with no trailing slash. As with URL, a path joined onto it needs its own
      * leading "/".
      */
-    public static final String CHAT_URL = "http://203.0.113.10:5000";
+    public static final String CHAT_URL = server("http://203.0.113.10:5000");
     public static final String PATIENT_NUMBER = "patient_number";
 
     /**

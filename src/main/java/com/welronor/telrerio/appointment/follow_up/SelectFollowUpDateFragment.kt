@@ -79,11 +79,11 @@ class SelectFollowUpDateFragment : Fragment() {
 
     private fun setupSingleRowCalendar() {
         CalendarUtils.getInstanceForDateAndDayView(
-            selectedResource = R.layout.layout_selected_calendar_item,
-            unselectedResource = R.layout.layout_unselected_calendar_item,
-            monthAndYearView = binding.tvMonthYear,
-            calendarView = binding.datePicker,
-            listOfDates = DateListGenerator.getPastDatesIncludingLastMonth
+            selectedLayoutId = R.layout.layout_selected_calendar_item,
+            deselectedLayoutId = R.layout.layout_unselected_calendar_item,
+            monthAndYear = binding.tvMonthYear,
+            singleRowCalendar = binding.datePicker,
+            dates = DateListGenerator.getPastDatesIncludingLastMonth
         ) {
             // Format 5 here keeps the selected date in the same format as bookedDate.
             selectedDate =

@@ -158,7 +158,7 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
 
         img_btn_send = findViewById(R.id.img_btn_send);
         try {
-            socket = IO.socket("http://203.0.113.10:3004/chat");
+            socket = IO.socket(Constants.server("http://203.0.113.10:3004/chat"));
         } catch (URISyntaxException e) {
             throw new RuntimeException(e);
         }

@@ -115,7 +115,7 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
             MyApplication.updateCallLogs("CallDisconnectedByDoctor",OpenTokServerActivity.this,""+doctorNumber,"opentok","");
             Toasty.info(MyApplication.getContext(), "Call disconnected by doctor", Toast.LENGTH_LONG).show();
             MyPrefs.putBoolean(MyApplication.getContext(), "insideWaitingScreen", false);
-            setResult(RESULT_OK);
+            OpenTokServerActivity.this.setResult(RESULT_OK);
             finish();
         }
     };
@@ -332,7 +332,7 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
             }
         }
         mDownloadSpeed.setText(formatFileSize(avgSpeed));
-        internetSpeedBuilder.start("http://ipv4.ikoula.testdebit.info", 20);
+        internetSpeedBuilder.start(Constants.server("http://ipv4.ikoula.testdebit.info"), 20);
     }
 
     @Override
@@ -340,7 +340,7 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
         super.onStart();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("XMPP_VIDEO_CHAT_MESSAGE");
-        ContextCompat.registerReceiver(this, broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED); else registerReceiver(broadcastReceiver, intentFilter);
         Constants.IS_VIDEO_CHAT_ACTIVITY_OPEN = true;
 
     }

@@ -15,7 +15,7 @@ interface MessageDao {
      * Messages with an existing primary key overwrite the stored row.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAll(messages: Array<Message>)
+    suspend fun insertAll(vararg messages: Message)
 
     @Query("DELETE FROM `messages`")
     suspend fun clear()

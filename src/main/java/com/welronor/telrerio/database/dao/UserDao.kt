@@ -14,7 +14,7 @@ import com.welronor.telrerio.socket_chat.model.User
 abstract class UserDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract suspend fun insertAll(user: Array<User>)
+    abstract suspend fun insertAll(vararg user: User)
 
     @Query("DELETE FROM `users`")
     abstract suspend fun clear()
@@ -49,7 +49,7 @@ abstract class UserDao {
                 unReadMessagesCount = 1,
                 lastMessageTime = System.currentTimeMillis()
             )
-            insertAll(arrayOf(user))
+            insertAll(user)
         }
     }
 
@@ -58,7 +58,7 @@ abstract class UserDao {
         try {
             update(user)
         } catch (e: Exception) {
-            insertAll(arrayOf(user))
+            insertAll(user)
         }
     }
 }

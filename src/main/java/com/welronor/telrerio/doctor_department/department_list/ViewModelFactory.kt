@@ -7,7 +7,7 @@ class ViewModelFactory(private val networkStatus: NetworkStatus
 ) : ViewModelProvider.Factory {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // The isAssignableFrom check makes the unchecked cast to T sound, and any other class
         // throws.

@@ -285,7 +285,7 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
             @Override
             public ObservableSource<String> call() throws Exception {
                 String response = OkhttpClientManager.getInstance("Telrerio", "5.3.6").
-                        getRequest("http://203.0.113.10/telrerio/get/category_symptoms");
+                        getRequest(com.welronor.telrerio.telrerio_help.Constants.server("http://203.0.113.10/telrerio/get/category_symptoms"));
                 return Observable.just(response);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(

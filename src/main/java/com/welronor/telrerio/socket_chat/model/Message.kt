@@ -2,6 +2,8 @@ package com.welronor.telrerio.socket_chat.model
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 
 import com.google.gson.annotations.SerializedName
 
@@ -11,12 +13,14 @@ import org.json.JSONObject
  * Gson accepts each field under its primary or alternate key, so "message_type" may also come from
  * "receiver_type".
  */
+@Entity(tableName = "messages", primaryKeys = ["sender", "recipient", "sentAt"])
 data class Message constructor (
         @get:Bindable
         @SerializedName("message")
         var message:String="",
         @SerializedName(value = "from", alternate = ["sender"])
         var sender:String="",
+        @ColumnInfo(name = "recipient")
         @SerializedName(value = "to", alternate = ["receiver"])
         var receiver:String="",
         @SerializedName(value = "from_type", alternate = ["sender_type"])
@@ -29,6 +33,7 @@ data class Message constructor (
         var fileName:String?=null,
         @SerializedName("to_type")
         var receiverType:String="",
+        @ColumnInfo(name = "sentAt")
         @SerializedName("epoch")
         var epoch:Long=System.currentTimeMillis(),
         @SerializedName("sender_age")

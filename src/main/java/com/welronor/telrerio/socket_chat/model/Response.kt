@@ -11,7 +11,7 @@ data class Response<T>(
     @SerializedName("status")
     val result:String,
     @SerializedName(value = "receivers", alternate = ["data","file_url"])
-    val data:T?,
+    val data:T,
     @SerializedName("file_name")
     val fileName: String,
     @SerializedName("attachment_type")

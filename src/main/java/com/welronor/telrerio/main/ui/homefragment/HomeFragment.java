@@ -359,7 +359,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onChanged(Object data) {
 
-                DynamicContent.APIData apiData = (DynamicContent.APIData) data;
+                DynamicContent apiData = (DynamicContent) data;
 
                 boolean isMedicineSectionVisible = false;
                 boolean isLabSectionVisible = false;

@@ -31,7 +31,7 @@ public class TermsAndConditionActivity extends AppCompatActivity {
     }
 
     private void init() {
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.app_bar);
         setSupportActionBar(toolbar);
         TextView title = findViewById(R.id.toolbar_title);
         title.setText("Terms and Conditions");

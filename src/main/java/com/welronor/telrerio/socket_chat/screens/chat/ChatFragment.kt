@@ -83,9 +83,9 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
             application = requireActivity().application,
             sender = mainViewModel.sender, // in the chat module the logged in user is the sender
             receiver = user.userNumber,
-            receiverName = user.userName,
-            receiverAge = user.userAge,
-            receiverProfile = "",
+            userName = user.userName,
+            userAge = user.userAge,
+            userGender = user.userGender,
             socket = mainViewModel.socket,
             networkStatus = this
         )
@@ -101,7 +101,7 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
 
         // A null value means there is no pending event. Only a successful send clears the input
         // and resets the event; a rejected send only shows a toast.
-        viewModel.eventSendMessage.observe(viewLifecycleOwner, Observer { eventSendMessage ->
+        viewModel.getEventSendMessage().observe(viewLifecycleOwner, Observer { eventSendMessage ->
             if (eventSendMessage != null) {
                 if (eventSendMessage) {
                     binding.editText.setText("")
@@ -180,7 +180,7 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
         // Older pages load through this scroll listener, which passes its page counter to
         // loadMore.
         binding.messageList.addOnScrollListener(object : EndlessScrollListener(mLayoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 viewModel.loadMore(page)
             }
         })

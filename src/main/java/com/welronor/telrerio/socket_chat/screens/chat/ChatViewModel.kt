@@ -73,8 +73,8 @@ class ChatViewModel(
      */
     private val _eventSendMessage = MutableLiveData<Boolean?>()
 
-    val uploadProgress = chatRepository.uploadProgress
-    val uploadResult = chatRepository.uploadResponse
+    val uploadProgress = chatRepository.getUploadProgress()
+    val uploadResult = chatRepository.getUploadResponse()
 
 
     fun loadMore(page: Int) {
@@ -125,7 +125,7 @@ class ChatViewModel(
         // The user row's last-message time is written even when the text was blank.
         viewModelScope.launch {
             user.lastMessageTime = message.epoch
-            database.getUserDao().insertAll(user)
+            database.userDao.insertAll(user)
         }
     }
 
@@ -180,7 +180,7 @@ class ChatViewModel(
         viewModelScope.launch {
             // The user row is built from the receiver's profile and is always flagged as an image,
             // whatever the attachment type.
-            database.getUserDao().insertAll(
+            database.userDao.insertAll(
                 User(
                     userName, userAge, userGender, receiver,
                     lastMessageTime = message.epoch, isImage = true

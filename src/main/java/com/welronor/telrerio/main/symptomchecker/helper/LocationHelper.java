@@ -1,0 +1,101 @@
+package com.welronor.telrerio.main.symptomchecker.helper;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.provider.Settings;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Location for the symptom checker through the framework LocationManager: the permission and
+ * on/off checks, a dialog leading to the location settings, and one location fix that is passed
+ * on with its locality.
+ */
+public class LocationHelper implements LocationListener {
+
+    /**
+     * Request code of the location settings screen opened from the dialog.
+     */
+    public static final int REQUEST_CHECK_SETTINGS = 214;
+
+    private final Activity activity;
+    private final OnLocationAvailable onLocationAvailable;
+    private final LocationManager locationManager;
+
+    public LocationHelper(Activity activity, OnLocationAvailable onLocationAvailable) {
+        this.activity = activity;
+        this.onLocationAvailable = onLocationAvailable;
+        locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public boolean checkLocationPermission() {
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean isLocationEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * The settings screen returns to the activity's onActivityResult with REQUEST_CHECK_SETTINGS.
+     */
+    public void showGPSDialog(Activity activity) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Location is off")
+                .setMessage("Turn on location to find doctors near you.")
+                .setPositiveButton("Settings", (dialog, which) -> activity.startActivityForResult(
+                        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CHECK_SETTINGS))
+                .setNegativeButton("Cancel", null)
+                .show();
+    }
+
+    /**
+     * Listens on every enabled provider until the first fix arrives. Needs the location
+     * permission.
+     */
+    @SuppressLint("MissingPermission")
+    public void startLocationUpdates(Activity activity) {
+        for (String provider : locationManager.getProviders(true)) {
+            locationManager.requestLocationUpdates(provider, 0L, 0f, this);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(@NonNull Location location) {
+        locationManager.removeUpdates(this);
+        // The geocoder may go to the network, so the locality is looked up off the main thread.
+        new Thread(() -> {
+            String locality = "";
+            if (Geocoder.isPresent()) {
+                try {
+                    List<Address> addresses = new Geocoder(activity, Locale.getDefault())
+                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
+                        locality = addresses.get(0).getLocality();
+                    }
+                } catch (IOException ignored) {
+                }
+            }
+            String city = locality;
+            activity.runOnUiThread(() -> onLocationAvailable.location(city, location));
+        }).start();
+    }
+}
