@@ -60,6 +60,11 @@ public class Backend {
         openRoute("GET", "", c -> new MockResponse().setBody(new Buffer().write(new byte[256 * 1024])));
         openRoute("POST", "", c -> json("received", c.body.length));
         new StartRoutes().register(this);
+        new HomeRoutes().register(this);
+        new AppointmentRoutes().register(this);
+        new VideoRoutes().register(this);
+        new TreatmentRoutes().register(this);
+        new VitalsRoutes().register(this);
     }
 
     /** Starts on 127.0.0.1 (port 0 = any free port) and returns the origin, e.g. "http://127.0.0.1:8080". */
