@@ -1,6 +1,13 @@
 package com.welronor.telrerio;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+
 import com.welronor.telrerio.stub.Backend;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -14,5 +21,16 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         backend = Backend.shared();
+    }
+
+    /** Runs the main looper until the condition holds, while background work (Rx io, okhttp) goes on. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            SystemClock.sleep(20);
+        }
     }
 }
