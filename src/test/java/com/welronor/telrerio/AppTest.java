@@ -3,7 +3,6 @@ package com.welronor.telrerio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.welronor.telrerio.stub.Backend;
 
@@ -24,13 +23,13 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the condition holds, while background work (Rx io, okhttp) goes on. */
-    protected static void waitFor(BooleanSupplier condition) {
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
-            SystemClock.sleep(20);
+            Thread.sleep(20); // real time: the looper's clock stays put, so no timer fires early
         }
     }
 }
