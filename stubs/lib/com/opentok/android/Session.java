@@ -1,5 +1,5 @@
 // Stand-in for the OpenTok Android SDK (com.opentok.android.Session): keeps the session's state and listener and
-// reaches its server through Session.transport, which by default is a loopback on this device.
+// reaches its server through Session.transport (ServerTransport, or a loopback on this device).
 package com.opentok.android;
 
 import android.content.Context;
@@ -41,8 +41,9 @@ public class Session {
         void sendSignal(Session session, String type, String data);
     }
 
-    /** The one hook: replace it to talk to a server. */
-    public static Transport transport = new Loopback();
+    /** The one hook: the stand-in backend's rooms when the system property telrerio.server names it, else a loopback. */
+    public static Transport transport = System.getProperty("telrerio.server") == null ? new Loopback()
+            : new ServerTransport(System.getProperty("telrerio.server"));
 
     public static class Builder {
         private final Context context;

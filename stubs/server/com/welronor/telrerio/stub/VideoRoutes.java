@@ -1,8 +1,294 @@
 // Stand-in for the Telrerio server's endpoints for video consultations (slots, booking, payment, reschedule, OpenTok rooms) and the doctor chat.
+// The payment gateway is not served: a booking with a fee stays unpaid ("generated"); only a test sets it paid.
 package com.welronor.telrerio.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.MockResponse;
+
+import static com.welronor.telrerio.stub.Backend.failure;
+import static com.welronor.telrerio.stub.Backend.json;
 
 public class VideoRoutes {
 
+    /** Every doctor's daily video slots. */
+    static final String[] SLOTS = {"0900-0930", "0930-1000", "1000-1030", "1700-1730", "1730-1800"};
+    static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    private static final AtomicInteger ids = new AtomicInteger(100);
+
+    /**
+     * Tables: "doctors" (by number), "video_appointments" (by id), "patient_links" (a patient's linked doctor numbers),
+     * "opentok_rooms" (by session id), "chat_files" (uploads by name). Records: "chat_messages", "opentok_signals".
+     */
     public void register(Backend b) {
+        Map<String, JsonObject> doctors = b.table("doctors");
+        Map<String, JsonObject> appts = b.table("video_appointments");
+        doctors.putIfAbsent("9800000001", json("doctor_name", "Asha Rao", "specialization", "General Physician",
+                "fees", "500", "recurring_fees", "200", "follow_up_duration", "7"));
+        doctors.putIfAbsent("9800000002", json("doctor_name", "Vikram Sen", "specialization", "Dermatologist",
+                "fees", "0", "recurring_fees", "0", "follow_up_duration", "0"));
+
+        b.route("GET", "videoapp/get/doctor/availaible/slots", c -> {
+            String doctor = c.query("doctor_number");
+            if (!doctors.containsKey(doctor)) return failure("Doctor not found");
+            JsonArray dates = new JsonArray();
+            for (int i = 0; i < Integer.parseInt(c.query("for_next")); i++) {
+                String date = LocalDate.now().plusDays(i).toString();
+                JsonArray free = new JsonArray();
+                for (String slot : SLOTS) if (booking(appts, doctor, date, slot) == null) free.add(slot);
+                dates.add(json(date, free));
+            }
+            return json("result", "SUCCESS", "data", json("availaible_slots", json("dates", dates)));
+        });
+        // a follow-up: a completed consultation with this doctor within his follow-up days before the date
+        b.route("GET", "videoapp/is_followup", c -> {
+            JsonObject doctor = doctors.get(c.query("doctor"));
+            if (doctor == null) return failure("Doctor not found");
+            LocalDate date = LocalDate.parse(c.query("booked_dt"));
+            int days = Integer.parseInt(doctor.get("follow_up_duration").getAsString());
+            for (JsonObject a : appts.values()) {
+                LocalDate held = LocalDate.parse(a.get("booking_date").getAsString());
+                if (a.get("user").getAsString().equals(c.query("patient")) && a.get("doctor").getAsString().equals(c.query("doctor"))
+                        && a.get("appointment_completed").getAsString().equals("true")
+                        && !held.isAfter(date) && !held.plusDays(days).isBefore(date)) {
+                    return json("result", "Success", "follow-up", true, "id", a.get("appointment_id"));
+                }
+            }
+            return json("result", "Success", "follow-up", false);
+        });
+        b.route("POST", "videoapp/post/book/appointment", c -> {
+            String number = c.param("doctor_number"), patient = c.param("patient_number");
+            String date = c.param("booking_date"), slot = c.param("booking_timeslot");
+            JsonObject doctor = doctors.get(number);
+            if (doctor == null || patient == null || patient.isEmpty()) return failure("Doctor or patient not found");
+            String free = freeSlot(appts, number, date, slot);
+            if (free != null) return failure(free);
+            for (JsonObject a : appts.values()) {
+                if (a.get("user").getAsString().equals(patient) && a.get("doctor").getAsString().equals(number) && active(a)) {
+                    return failure("You already have a pending appointment with this doctor");
+                }
+            }
+            boolean followUp = Boolean.parseBoolean(c.param("follow_up"));
+            int amount = Integer.parseInt(doctor.get(followUp ? "recurring_fees" : "fees").getAsString());
+            String id = String.valueOf(ids.incrementAndGet());
+            JsonObject a = doctor.deepCopy();
+            a.addProperty("appointment_id", id);
+            a.addProperty("new_appointment_id", "None");
+            a.addProperty("doctor", number);
+            a.addProperty("user", patient);
+            a.addProperty("booking_date", date);
+            a.addProperty("timeslot", slot);
+            a.addProperty("payment_status", amount == 0 ? "paid" : "generated");
+            a.addProperty("request_acknowledged", "notYet");
+            a.addProperty("appointment_completed", "notYet");
+            a.addProperty("follow_up", followUp);
+            a.addProperty("is_followup_appointment", followUp);
+            a.addProperty("follow_up_id", c.param("follow_up_id"));
+            appts.put(id, a);
+            if (amount == 0) return json("result", "SUCCESS", "data", json("id", id));
+            return json("result", "SUCCESS", "data", json("id", id),
+                    "payment", json("payment_link", payLink(c, id), "amount", amount));
+        });
+        b.route("GET", "videoapp/completed_appointments_optimised", c -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject a : appts.values()) if (a.get("user").getAsString().equals(c.query("user"))) mine.add(a);
+            mine.sort((x, y) -> key(y).compareTo(key(x)));
+            int page = Integer.parseInt(c.query("page")), from = Math.min((page - 1) * 20, mine.size());
+            return json("result", "SUCCESS", "data", mine.subList(from, Math.min(from + 20, mine.size())),
+                    "has_next", mine.size() > page * 20);
+        });
+        b.route("POST", "videoapp/appointment/cancel", c -> {
+            JsonObject a = appts.get(c.param("id"));
+            if (a == null || (c.user() != null && !c.user().equals(a.get("user").getAsString()))) return failure("Appointment not found");
+            if (!active(a)) return failure("This appointment can no longer be cancelled");
+            a.addProperty("request_acknowledged", "true");
+            a.addProperty("appointment_completed", "false");
+            if (a.get("payment_status").getAsString().equals("paid") && !a.get("fees").getAsString().equals("0")) {
+                a.addProperty("payment_status", "refund");
+            }
+            return json("result", "SUCCESS");
+        });
+        b.route("POST", "videoapp/reschedule", c -> {
+            JsonObject a = appts.get(c.param("id"));
+            if (a == null || !active(a)) return failure("Appointment not found");
+            String free = freeSlot(appts, a.get("doctor").getAsString(), c.param("booking_date"), c.param("booking_timeslot"));
+            if (free != null) return failure(free);
+            a.addProperty("booking_date", c.param("booking_date"));
+            a.addProperty("timeslot", c.param("booking_timeslot"));
+            return json("result", "SUCCESS");
+        });
+
+        // payment: the link, a page that takes no payment, and the state the app polls
+        b.route("GET", "videoapp/payment_link", c -> {
+            JsonObject a = appts.get(c.query("id"));
+            if (a == null || !a.get("payment_status").getAsString().equals("generated")) return failure("No payment due");
+            return json("result", "SUCCESS", "p_link", payLink(c, c.query("id")));
+        });
+        b.openRoute("GET", "videoapp/pay/(\\w+)", c -> {
+            JsonObject a = appts.get(c.match.group(1));
+            String text = a == null ? "Unknown appointment" : "Video consultation with Dr. " + a.get("doctor_name").getAsString()
+                    + ": \u20b9" + a.get("fees").getAsString() + " due. Payments are not taken by this stand-in.";
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
+                    .setBody("<html><body><p>" + text + "</p></body></html>");
+        });
+        b.route("GET", "videoapp/confirm_status_razorpay", c -> {
+            JsonObject a = appts.get(c.query("vid"));
+            return json("state", a == null ? "failed" : a.get("payment_status").getAsString());
+        });
+
+        // the doctors a patient is linked with
+        Map<String, JsonObject> links = b.table("patient_links");
+        b.route("POST", "telrerio/interlinking", c -> {
+            String doctor = c.param("doctor"), patient = c.param("patient");
+            if (!doctors.containsKey(doctor) || patient == null || patient.isEmpty()) return failure("Doctor or patient not found");
+            links.computeIfAbsent(patient, k -> new JsonObject()).addProperty(doctor, true);
+            return json("result", "SUCCESS");
+        });
+        b.route("GET", "telrerio/patient_linkages", c -> {
+            JsonArray data = new JsonArray();
+            for (String number : links.getOrDefault(String.valueOf(c.user()), new JsonObject()).keySet()) {
+                JsonObject d = doctors.get(number);
+                data.add(json("doctor_name", d.get("doctor_name"), "specialization", d.get("specialization"),
+                        "phone", number, "chat_active", true));
+            }
+            return json("result", "SUCCESS", "data", data);
+        });
+
+        // doctor chat: socket.io "/chat" relays between the parties, each in the room of its number
+        b.io.on("/chat", "connectUser", (client, args) -> client.join(args.get(0).getAsJsonObject().get("client_id").getAsString()));
+        b.io.on("/chat", "disconnectUser", (client, args) -> client.rooms.clear());
+        b.io.on("/chat", "msg", (client, args) -> {
+            JsonObject m = args.get(0).getAsJsonObject();
+            String to = m.get("receiver").getAsString();
+            keepMessage(b, "patient", m.get("sender").getAsString(), to, m.has("data_url") ? m.toString()
+                    : m.get("message_body").getAsString(), to);
+            b.io.to("/chat", to, "newmsg", m);
+        });
+        b.route("POST", "messaging/get_patient_xmpp_messages", c -> {
+            String me = c.param("patient_number") + "@";
+            JsonArray messages = new JsonArray();
+            for (JsonObject m : b.records("chat_messages")) {
+                if (m.get("from").getAsString().startsWith(me) || m.get("to").getAsString().startsWith(me)) messages.add(m);
+            }
+            return json("result", "SUCCESS", "messages", messages);
+        });
+        Map<String, JsonObject> files = b.table("chat_files");
+        b.route("POST", "mcenter/upload/fileShare", c -> {
+            Backend.Part file = c.parts().get("file");
+            if (file == null || c.parts().get("file_info") == null) return failure("file and file_info are required");
+            String name = UUID.randomUUID() + "-" + file.filename;
+            JsonObject info = Backend.GSON.fromJson(c.parts().get("file_info").text(), JsonObject.class);
+            info.addProperty("content_type", file.contentType);
+            info.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file.body));
+            files.put(name, info);
+            return json("result", "SUCCESS", "file_path", c.url.newBuilder().encodedPath("/mcenter/files/" + name).query(null).toString());
+        });
+        b.openRoute("GET", "mcenter/files/(.+)", c -> {
+            JsonObject f = files.get(c.match.group(1));
+            if (f == null) return Backend.reply(404, failure("No such file"));
+            return new MockResponse().setHeader("Content-Type", f.get("content_type").getAsString())
+                    .setBody(new okio.Buffer().write(java.util.Base64.getDecoder().decode(f.get("bytes").getAsString())));
+        });
+
+        // OpenTok rooms: the app's Session (stubs/lib ServerTransport) joins the room of its session id
+        Map<String, JsonObject> rooms = b.table("opentok_rooms");
+        b.io.on("/opentok", "connect_session", (client, args) -> {
+            JsonObject o = args.get(0).getAsJsonObject(), room = rooms.get(o.get("session_id").getAsString());
+            if (room == null || !room.get("token").getAsString().equals(o.get("token").getAsString())) {
+                client.emit("session_error", "Invalid session or token");
+                return;
+            }
+            client.join(o.get("session_id").getAsString());
+            client.emit("connected");
+            if (room.has("doctor_stream")) client.emit("streamCreated", room.get("doctor_stream").getAsString());
+        });
+        b.io.on("/opentok", "signal", (client, args) -> b.record("opentok_signals", args.get(0).getAsJsonObject()));
+    }
+
+    // ---- actions of the doctor's side (for tests and the start command)
+
+    /** The doctor calls the patient: opens a room and returns the push (message_code 1226) that tells the app. */
+    public static Map<String, String> call(Backend b, String doctor, String patient) {
+        String session = "S" + UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString();
+        b.table("opentok_rooms").put(session, json("doctor", doctor, "patient", patient, "token", token));
+        Map<String, String> push = new HashMap<>();
+        push.put("message_code", "1226");
+        push.put("apikey", "46000001");
+        push.put("session_id", session);
+        push.put("token", token);
+        push.put("doctor", doctor);
+        push.put("docname", b.table("doctors").get(doctor).get("doctor_name").getAsString());
+        return push;
+    }
+
+    /** The doctor publishes his stream in the room; the patient's session receives it. */
+    public static void doctorJoins(Backend b, String session) {
+        b.table("opentok_rooms").get(session).addProperty("doctor_stream", session + ":doctor");
+        b.io.to("/opentok", session, "streamCreated", session + ":doctor");
+    }
+
+    /** The doctor hangs up: his stream leaves the room. */
+    public static void doctorLeaves(Backend b, String session) {
+        b.table("opentok_rooms").get(session).remove("doctor_stream");
+        b.io.to("/opentok", session, "streamDestroyed", session + ":doctor");
+    }
+
+    /** The doctor sends the patient a chat message; it is delivered at once when the patient's chat is connected. */
+    public static void doctorSays(Backend b, String doctor, String patient, String text) {
+        String name = b.table("doctors").get(doctor).get("doctor_name").getAsString();
+        keepMessage(b, "doctor", doctor, patient, text, patient);
+        b.io.to("/chat", patient, "newmsg", json("sender", doctor, "senderName", name,
+                "timestamp", String.valueOf(System.currentTimeMillis()), "message_body", text));
+    }
+
+    // ---- helpers
+
+    private static void keepMessage(Backend b, String userType, String from, String to, String body, String reader) {
+        boolean online = false;
+        for (SocketIo.Client client : b.io.clients("/chat")) online |= client.rooms.contains(reader);
+        b.record("chat_messages", json("user_type", userType, "from", from + "@chat", "to", to + "@chat",
+                "creation_time", LocalDateTime.now().format(CHAT_TIME), "body", body, "status", online ? 1 : 2));
+    }
+
+    static boolean active(JsonObject a) {
+        return a.get("appointment_completed").getAsString().equals("notYet")
+                && !a.get("request_acknowledged").getAsString().equals("false")
+                && !a.get("payment_status").getAsString().equals("timeout");
+    }
+
+    static JsonObject booking(Map<String, JsonObject> appts, String doctor, String date, String slot) {
+        for (JsonObject a : appts.values()) {
+            if (a.get("doctor").getAsString().equals(doctor) && a.get("booking_date").getAsString().equals(date)
+                    && a.get("timeslot").getAsString().equals(slot) && active(a)) return a;
+        }
+        return null;
+    }
+
+    /** Why the slot cannot be booked, or null when it is free. */
+    static String freeSlot(Map<String, JsonObject> appts, String doctor, String date, String slot) {
+        if (date == null || slot == null || !java.util.Arrays.asList(SLOTS).contains(slot)) return "Invalid slot";
+        if (LocalDate.parse(date).isBefore(LocalDate.now())) return "This date has passed";
+        if (booking(appts, doctor, date, slot) != null) return "This slot is no longer available";
+        return null;
+    }
+
+    static String key(JsonObject a) {
+        return a.get("booking_date").getAsString() + a.get("timeslot").getAsString();
+    }
+
+    static String payLink(Backend.Call c, String id) {
+        return c.url.newBuilder().encodedPath("/videoapp/pay/" + id).query(null).toString();
     }
 }

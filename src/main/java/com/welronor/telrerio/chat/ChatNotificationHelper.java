@@ -62,8 +62,8 @@ public class ChatNotificationHelper {
         mNotifyBuilder.setLargeIcon(icon);
 
         Intent intent = new Intent(MyApplication.getContext(), XmppChatActivity1.class);
-        intent.putExtra("doctor_number", doctorNumber);
-        intent.putExtra("doctor_name", doctorName);
+        intent.putExtra("DOCTOR_NO", doctorNumber);
+        intent.putExtra("DOCTOR_NAME", doctorName);
         // The request code is fixed and extras don't count when PendingIntents are matched, so
         // every call targets the same PendingIntent slot.
         PendingIntent pending = PendingIntent.getActivity(MyApplication.getContext(), 46743764, intent, PendingIntent.FLAG_ONE_SHOT);

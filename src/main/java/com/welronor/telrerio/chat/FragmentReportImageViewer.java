@@ -83,15 +83,14 @@ public class FragmentReportImageViewer extends Fragment {
         }
 
         /**
-         * The cast means only https URLs work. Any other scheme throws inside the try and returns
-         * null. Connect and read each time out after 30 s.
+         * Any failure returns null. Connect and read each time out after 30 s.
          */
         private Bitmap getBitmap(String url) {
-            HttpsURLConnection con;
+            java.net.HttpURLConnection con;
             Bitmap out_bmp = null;
             try {
                 URL mURL = new URL(url);
-                con = (HttpsURLConnection) mURL.openConnection();
+                con = (java.net.HttpURLConnection) mURL.openConnection();
                 con.setReadTimeout(30000);
                 con.setConnectTimeout(30000);
                 InputStream is = con.getInputStream();

@@ -112,8 +112,6 @@ public class MessagesSyncService extends IntentService {
                                     // missing status only skips the count; the message is still
                                     // saved.
                                     if(jsonObject.getInt("status") == 2) {
-                                        String sender_number = sender.split("@")[0];
-                                        xmppChatPrefs.incrementNewMessageSize(sender_number);
                                         new_msg = true;
                                     }}catch (Exception e){
                                     e.printStackTrace();
@@ -145,6 +143,7 @@ public class MessagesSyncService extends IntentService {
                                 }
                                 sender = sender.split("@")[0];
                                 xmppChatPrefs.saveMessageToPrefs(body, sender, creationTime, key,messageType);
+                                if (jsonObject.optInt("status") == 2) xmppChatPrefs.incrementNewMessageSize(sender);
 
 
 
@@ -195,7 +194,8 @@ public class MessagesSyncService extends IntentService {
                         NotificationManager notificationManager = (NotificationManager)mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                         NotificationCompat.Builder mNotifyBuilder;
 
-                        mNotifyBuilder = new NotificationCompat.Builder(mContext);
+                        mNotifyBuilder = new NotificationCompat.Builder(mContext, "300");
+                        mNotifyBuilder.setSmallIcon(com.welronor.telrerio.R.drawable.app_icon);
                         mNotifyBuilder.setTicker("New message");
                         mNotifyBuilder.setSound(soundUri);
                         mNotifyBuilder.setContentTitle("You have new messages");
@@ -236,6 +236,7 @@ public class MessagesSyncService extends IntentService {
                         notification.ledARGB = Color.RED;
                         notification.ledOnMS = 300;
                         notification.ledOffMS = 1400;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManager.createNotificationChannel(new android.app.NotificationChannel("300", "ChatNotificationChannel", NotificationManager.IMPORTANCE_HIGH));
                         notificationManager.notify(NOTIF_ID, notification);
 
                     } catch (Exception ex) {

@@ -51,7 +51,7 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
         try {
 
             URL pdfurl = new URL(Url);
-            HttpsURLConnection pdfConnection = (HttpsURLConnection) pdfurl.openConnection();
+            java.net.HttpURLConnection pdfConnection = (java.net.HttpURLConnection) pdfurl.openConnection();
             InputStream inputStream = new BufferedInputStream(pdfConnection.getInputStream());
             long currentTimeInMills = System.currentTimeMillis();
 
@@ -106,7 +106,7 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
 
                 } else {
                     AlertDialog.Builder dialog_box = new AlertDialog.Builder(mContext).setMessage("No available application to download" + "pdf ");
-                    dialog_box.create().show();
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> dialog_box.create().show());
                 }
             } catch (Exception e) {
                 e.printStackTrace();

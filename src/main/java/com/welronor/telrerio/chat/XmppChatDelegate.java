@@ -188,6 +188,7 @@ public class XmppChatDelegate {
                     //Do Nothing
                 } else {
                     STREAM = stream;
+                    Constants.IS_CALL_ENDED = false;
                     MyPrefs.putString(context, "uuid", "");
                     MyPrefs.putString(context, "stream", "available");
                     Log.i(TAG, "onStreamReceived: ");

@@ -359,7 +359,7 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
                             senderName = "doctor";
 
                         if(!isAttachment) {
-                            xmppChatPrefs.saveMessageToPrefs(msg, receiver, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), receiver, "MESSAGE_TYPE_CHAT");
+                            xmppChatPrefs.saveMessageToPrefs(msg, sender, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), sender, "MESSAGE_TYPE_CHAT");
                             String timeStr = HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2);
                             if (sender.equals(receiver)) {
                                 MessageItem messageItem = new MessageItem();
@@ -385,13 +385,13 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
                                 String msgType = "MESSAGE_TYPE_CHAT";
                                 if(isAttachment)
                                     msgType = "MESSAGE_ATTACHMENT";
-                                xmppChatPrefs.storeLastMessage(msg, sender, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), doctor_no, msgType);
+                                xmppChatPrefs.storeLastMessage(msg, sender, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), sender, msgType);
                                 xmppChatPrefs.incrementNewMessageSize(sender);
                                 sendNotification(msg, sender, senderName);
                             }
                         }
                         else{
-                            xmppChatPrefs.saveMessageToPrefs(msg, receiver, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), receiver, dataType);
+                            xmppChatPrefs.saveMessageToPrefs(msg, sender, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), sender, dataType);
                             String fileName = dataUrl.substring(dataUrl.lastIndexOf("/") + 1);
                             if (sender.equals(receiver)) {
                                 MessageItem attMessage = new MessageItem();
@@ -439,11 +439,10 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
                     }catch (Exception e){
                     }
 
+                    xmppChatPrefs1 = new XmppChatPrefs(mActivity);
+                    new GetMessagesAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             });
-
-            xmppChatPrefs1 = new XmppChatPrefs(mActivity);
-            new GetMessagesAsyncTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         }
     };

@@ -109,8 +109,8 @@ public class AppointmentSuccessFragment extends AppCompatActivity {
         //link patient
         callLinkPatientApi(doctor_no);
 
-        TextView txt_ok;
-        txt_ok=(TextView) findViewById(R.id.tv_ok);
+        View txt_ok;
+        txt_ok=findViewById(R.id.tv_ok);
         txt_ok.setOnClickListener(view->{
 
             if(isVideoAppointment){

@@ -43,7 +43,7 @@ public class CalendarActivityPresenter implements CalendarActivityPresenterContr
             // Each slot must start with four digits before the '-'. For example, "0930-1000" on
             // date D becomes "D 09:30".
             String time = date+" "+startTime.charAt(0)+startTime.charAt(1)+":"+startTime.charAt(2)+startTime.charAt(3);
-            long milliseconds = HelperFunctions.convertDateStringTolong(time,8);
+            long milliseconds = HelperFunctions.convertDateStringTolong(time,19);
             if (milliseconds<System.currentTimeMillis()){
                 slots.remove(i);
                 // Step back after a removal so that the element shifted into index i is still

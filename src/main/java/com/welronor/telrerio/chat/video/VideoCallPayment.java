@@ -139,6 +139,7 @@ public class VideoCallPayment extends AppCompatActivity implements VideoCallRequ
                 }
             }
         };
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, new android.content.IntentFilter("PAYMENT_UPDATE"));
     }
 
     @Override

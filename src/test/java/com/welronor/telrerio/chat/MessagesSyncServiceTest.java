@@ -1,0 +1,51 @@
+package com.welronor.telrerio.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.stub.VideoRoutes;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MessagesSyncServiceTest extends ChatAppTest {
+
+    private Notification notification(int id) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getNotification(id) != null);
+        return shadowOf(manager).getNotification(id);
+    }
+
+    @Test
+    public void storesTheMessagesMissedWhileAwayAndNotifies() throws Exception {
+        signIn("9111000911");
+        VideoRoutes.doctorSays(backend, DOCTOR, "9111000911", "Your report is ready");
+        VideoRoutes.doctorSays(backend, DOCTOR, "9111000911", "Please book a follow-up");
+        MessagesSyncService service = Robolectric.buildService(MessagesSyncService.class).create().get();
+        service.onHandleIntent(new Intent());
+        service.onHandleIntent(new Intent());
+
+        XmppChatPrefs prefs = new XmppChatPrefs(app());
+        assertEquals(2, prefs.getArrayListOfMessages(DOCTOR).size());
+        assertEquals(2, prefs.getNewMessageSize(DOCTOR));
+        Notification shown = notification(354636);
+        assertEquals("You have new messages", shadowOf(shown).getContentTitle());
+        assertEquals(R.drawable.app_icon, shown.getSmallIcon().getResId());
+        assertEquals("300", shown.getChannelId());
+        assertEquals(DOCTOR, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("DOCTOR_NO"));
+    }
+
+    @Test
+    public void chatNotificationOpensTheDoctorsChat() throws Exception {
+        ChatNotificationHelper.getChatNotificationInstance().showMessageNotification("Asha Rao", DOCTOR, "Hello", ChatConstants.MESSAGE_TYPE_TEXT);
+        Intent chat = shadowOf(notification(73833).contentIntent).getSavedIntent();
+        assertEquals(DOCTOR, chat.getStringExtra("DOCTOR_NO"));
+        assertEquals("Asha Rao", chat.getStringExtra("DOCTOR_NAME"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.welronor.telrerio.chat.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.appointment.appointment_upload_document.UploadDocumentActivity;
+import com.welronor.telrerio.chat.ChatAppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AppointmentSuccessFragmentTest extends ChatAppTest {
+
+    @Test
+    public void confirmationLinksTheDoctorAndGoesOnToTheDocuments() throws Exception {
+        signIn("9111000601");
+        Intent intent = new Intent().putExtra("TIME", "10:00 am").putExtra("DATE", "2030-6-1")
+                .putExtra("DOCTOR NAME", "Asha Rao").putExtra("DOCTOR NO", DOCTOR);
+        AppointmentSuccessFragment success = Robolectric.buildActivity(AppointmentSuccessFragment.class, intent).setup().get();
+        assertEquals("Dr. Asha Rao", text(success.getWindow().getDecorView(), R.id.tv_doctor_name));
+        assertEquals("01-06-2030", text(success.getWindow().getDecorView(), R.id.tv_date));
+        assertEquals("10:00 AM", text(success.getWindow().getDecorView(), R.id.tv_time));
+        assertEquals("Ravi Kumar", text(success.getWindow().getDecorView(), R.id.tv_patient_name));
+        waitFor(() -> backend.table("patient_links").containsKey("9111000601"));
+        assertTrue(backend.table("patient_links").get("9111000601").has(DOCTOR));
+
+        success.findViewById(R.id.tv_ok).performClick();
+        assertEquals(UploadDocumentActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialListsTheFiveTipsAndGoesBackToTheHistory() throws Exception {
+        VideoPrepareTutorialFragment tips = Robolectric.buildActivity(VideoPrepareTutorialFragment.class).setup().get();
+        assertEquals(5, ((RecyclerView) tips.findViewById(R.id.note_value)).getAdapter().getItemCount());
+        tips.findViewById(R.id.card_home).performClick();
+        Intent history = started();
+        assertEquals(VideoCallHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, history.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    }
+}

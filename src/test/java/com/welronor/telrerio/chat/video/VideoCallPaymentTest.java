@@ -1,0 +1,81 @@
+package com.welronor.telrerio.chat.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.chat.ChatAppTest;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class VideoCallPaymentTest extends ChatAppTest {
+    private VideoCallPayment payment;
+    private String id;
+
+    /** The payment screen as the review screen opens it after booking a slot with a fee. */
+    private void open(String phone, String slot) throws Exception {
+        signIn(phone);
+        id = book(phone, DOCTOR, 5, slot);
+        Intent intent = new Intent().putExtra("PAYMENT_URL", backend.url() + "/videoapp/pay/" + id).putExtra("APPOINTMENT", id)
+                .putExtra("TIME", "10:00 AM").putExtra("DATE", "01-06-2030").putExtra("DOCTOR NAME", "Asha Rao").putExtra("DOCTOR NO", DOCTOR);
+        payment = Robolectric.buildActivity(VideoCallPayment.class, intent).setup().get();
+    }
+
+    /** What the host's web view does when the page has loaded. */
+    private void pageFinished() {
+        WebView web = payment.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+    }
+
+    private AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void unpaidBookingWaitsAndAPaidOneIsConfirmed() throws Exception {
+        open("9111000401", "1000-1030");
+        assertEquals(backend.url() + "/videoapp/pay/" + id, shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl());
+        pageFinished();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(payment.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        appointment(id).addProperty("payment_status", "paid");
+        pageFinished();
+        Intent confirmed = started();
+        assertEquals(AppointmentSuccessFragment.class.getName(), confirmed.getComponent().getClassName());
+        assertEquals("Asha Rao", confirmed.getStringExtra("DOCTOR NAME"));
+    }
+
+    @Test
+    public void aFailedPaymentPushShowsPaymentFailed() throws Exception {
+        open("9111000402", "1700-1730");
+        push(Map.of("message_code", "1224", "message", "FAILED"));
+        waitFor(() -> dialog() != null && dialog().isShowing());
+        assertEquals("Payment Failed", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void backingOutCancelsTheBooking() throws Exception {
+        open("9111000403", "1730-1800");
+        payment.onBackPressed();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent history = started();
+        assertEquals(VideoCallHistoryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("false", appointment(id).get("appointment_completed").getAsString());
+    }
+}
