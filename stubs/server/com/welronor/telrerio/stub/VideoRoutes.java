@@ -28,16 +28,15 @@ public class VideoRoutes {
     private static final AtomicInteger ids = new AtomicInteger(100);
 
     /**
-     * Tables: "doctors" (by number), "video_appointments" (by id), "patient_links" (a patient's linked doctor numbers),
-     * "opentok_rooms" (by session id), "chat_files" (uploads by name). Records: "chat_messages", "opentok_signals".
+     * Tables: "doctors" (by number: name, specialization, fee, recurring_fee, recurring_days, as AppointmentRoutes keeps
+     * them), "video_appointments" (by id), "linkages" ("patient|doctor"), "opentok_rooms" (by session id), "chat_files"
+     * (uploads by name). Records: "chat_messages", "opentok_signals".
      */
     public void register(Backend b) {
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
-        doctors.putIfAbsent("9800000001", json("doctor_name", "Asha Rao", "specialization", "General Physician",
-                "fees", "500", "recurring_fees", "200", "follow_up_duration", "7"));
-        doctors.putIfAbsent("9800000002", json("doctor_name", "Vikram Sen", "specialization", "Dermatologist",
-                "fees", "0", "recurring_fees", "0", "follow_up_duration", "0"));
+        doctors.putIfAbsent("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));
+        doctors.putIfAbsent("9100000002", doctor("9100000002", "Vikram Sen", "Dermatology"));
 
         b.route("GET", "videoapp/get/doctor/availaible/slots", c -> {
             String doctor = c.query("doctor_number");
@@ -51,18 +50,17 @@ public class VideoRoutes {
             }
             return json("result", "SUCCESS", "data", json("availaible_slots", json("dates", dates)));
         });
-        // a follow-up: a completed consultation with this doctor within his follow-up days before the date
+        // a follow-up: a consultation held with this doctor within his follow-up days before the date
         b.route("GET", "videoapp/is_followup", c -> {
             JsonObject doctor = doctors.get(c.query("doctor"));
             if (doctor == null) return failure("Doctor not found");
             LocalDate date = LocalDate.parse(c.query("booked_dt"));
-            int days = Integer.parseInt(doctor.get("follow_up_duration").getAsString());
             for (JsonObject a : appts.values()) {
                 LocalDate held = LocalDate.parse(a.get("booking_date").getAsString());
                 if (a.get("user").getAsString().equals(c.query("patient")) && a.get("doctor").getAsString().equals(c.query("doctor"))
-                        && a.get("appointment_completed").getAsString().equals("true")
-                        && !held.isAfter(date) && !held.plusDays(days).isBefore(date)) {
-                    return json("result", "Success", "follow-up", true, "id", a.get("appointment_id"));
+                        && !a.has("cancelled") && (held.isBefore(LocalDate.now()) || str(a, "appointment_completed").equals("true"))
+                        && !held.isAfter(date) && !held.plusDays(doctor.get("recurring_days").getAsInt()).isBefore(date)) {
+                    return json("result", "Success", "follow-up", true, "id", a.get("id"));
                 }
             }
             return json("result", "Success", "follow-up", false);
@@ -80,10 +78,13 @@ public class VideoRoutes {
                 }
             }
             boolean followUp = Boolean.parseBoolean(c.param("follow_up"));
-            int amount = Integer.parseInt(doctor.get(followUp ? "recurring_fees" : "fees").getAsString());
+            int amount = doctor.get(followUp ? "recurring_fee" : "fee").getAsInt();
             String id = String.valueOf(ids.incrementAndGet());
-            JsonObject a = doctor.deepCopy();
+            JsonObject a = json("doctor_name", doctor.get("name"), "specialization", doctor.get("specialization"),
+                    "fees", doctor.get("fee"), "recurring_fees", doctor.get("recurring_fee"), "follow_up_duration", doctor.get("recurring_days"));
+            a.addProperty("id", id);
             a.addProperty("appointment_id", id);
+            a.addProperty("video_platform", "opentok");
             a.addProperty("new_appointment_id", "None");
             a.addProperty("doctor", number);
             a.addProperty("user", patient);
@@ -98,11 +99,19 @@ public class VideoRoutes {
             appts.put(id, a);
             if (amount == 0) return json("result", "SUCCESS", "data", json("id", id));
             return json("result", "SUCCESS", "data", json("id", id),
-                    "payment", json("payment_link", payLink(c, id), "amount", amount));
+                    "payment", json("payment_link", b.url() + "/videoapp/pay/" + id, "amount", amount));
         });
         b.route("GET", "videoapp/completed_appointments_optimised", c -> {
             List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject a : appts.values()) if (a.get("user").getAsString().equals(c.query("user"))) mine.add(a);
+            for (JsonObject a : appts.values()) {
+                if (!a.get("user").getAsString().equals(c.query("user"))) continue;
+                JsonObject row = a.deepCopy();
+                if (a.has("cancelled")) {
+                    row.addProperty("request_acknowledged", "true");
+                    row.addProperty("appointment_completed", "false");
+                }
+                mine.add(row);
+            }
             mine.sort((x, y) -> key(y).compareTo(key(x)));
             int page = Integer.parseInt(c.query("page")), from = Math.min((page - 1) * 20, mine.size());
             return json("result", "SUCCESS", "data", mine.subList(from, Math.min(from + 20, mine.size())),
@@ -112,11 +121,7 @@ public class VideoRoutes {
             JsonObject a = appts.get(c.param("id"));
             if (a == null || (c.user() != null && !c.user().equals(a.get("user").getAsString()))) return failure("Appointment not found");
             if (!active(a)) return failure("This appointment can no longer be cancelled");
-            a.addProperty("request_acknowledged", "true");
-            a.addProperty("appointment_completed", "false");
-            if (a.get("payment_status").getAsString().equals("paid") && !a.get("fees").getAsString().equals("0")) {
-                a.addProperty("payment_status", "refund");
-            }
+            a.addProperty("cancelled", true);
             return json("result", "SUCCESS");
         });
         b.route("POST", "videoapp/reschedule", c -> {
@@ -132,8 +137,8 @@ public class VideoRoutes {
         // payment: the link, a page that takes no payment, and the state the app polls
         b.route("GET", "videoapp/payment_link", c -> {
             JsonObject a = appts.get(c.query("id"));
-            if (a == null || !a.get("payment_status").getAsString().equals("generated")) return failure("No payment due");
-            return json("result", "SUCCESS", "p_link", payLink(c, c.query("id")));
+            if (a == null || !str(a, "payment_status").equals("generated")) return failure("No payment due");
+            return json("result", "SUCCESS", "p_link", b.url() + "/videoapp/pay/" + c.query("id"));
         });
         b.openRoute("GET", "videoapp/pay/(\\w+)", c -> {
             JsonObject a = appts.get(c.match.group(1));
@@ -144,23 +149,22 @@ public class VideoRoutes {
         });
         b.route("GET", "videoapp/confirm_status_razorpay", c -> {
             JsonObject a = appts.get(c.query("vid"));
-            return json("state", a == null ? "failed" : a.get("payment_status").getAsString());
+            return json("state", a == null ? "failed" : str(a, "payment_status"));
         });
 
-        // the doctors a patient is linked with
-        Map<String, JsonObject> links = b.table("patient_links");
+        // the doctors a patient is linked with (AppointmentRoutes links by a doctor's code too)
+        Map<String, JsonObject> linkages = b.table("linkages");
         b.route("POST", "telrerio/interlinking", c -> {
             String doctor = c.param("doctor"), patient = c.param("patient");
             if (!doctors.containsKey(doctor) || patient == null || patient.isEmpty()) return failure("Doctor or patient not found");
-            links.computeIfAbsent(patient, k -> new JsonObject()).addProperty(doctor, true);
+            linkages.put(patient + "|" + doctor, json("linked_on", LocalDate.now().toString()));
             return json("result", "SUCCESS");
         });
         b.route("GET", "telrerio/patient_linkages", c -> {
             JsonArray data = new JsonArray();
-            for (String number : links.getOrDefault(String.valueOf(c.user()), new JsonObject()).keySet()) {
-                JsonObject d = doctors.get(number);
-                data.add(json("doctor_name", d.get("doctor_name"), "specialization", d.get("specialization"),
-                        "phone", number, "chat_active", true));
+            for (JsonObject d : doctors.values()) {
+                if (!linkages.containsKey(c.user() + "|" + d.get("phone").getAsString())) continue;
+                data.add(json("doctor_name", d.get("name"), "specialization", d.get("specialization"), "phone", d.get("phone"), "chat_active", true));
             }
             return json("result", "SUCCESS", "data", data);
         });
@@ -192,7 +196,7 @@ public class VideoRoutes {
             info.addProperty("content_type", file.contentType);
             info.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file.body));
             files.put(name, info);
-            return json("result", "SUCCESS", "file_path", c.url.newBuilder().encodedPath("/mcenter/files/" + name).query(null).toString());
+            return json("result", "SUCCESS", "file_path", b.url() + "/mcenter/files/" + name);
         });
         b.openRoute("GET", "mcenter/files/(.+)", c -> {
             JsonObject f = files.get(c.match.group(1));
@@ -229,7 +233,7 @@ public class VideoRoutes {
         push.put("session_id", session);
         push.put("token", token);
         push.put("doctor", doctor);
-        push.put("docname", b.table("doctors").get(doctor).get("doctor_name").getAsString());
+        push.put("docname", b.table("doctors").get(doctor).get("name").getAsString());
         return push;
     }
 
@@ -247,7 +251,7 @@ public class VideoRoutes {
 
     /** The doctor sends the patient a chat message; it is delivered at once when the patient's chat is connected. */
     public static void doctorSays(Backend b, String doctor, String patient, String text) {
-        String name = b.table("doctors").get(doctor).get("doctor_name").getAsString();
+        String name = b.table("doctors").get(doctor).get("name").getAsString();
         keepMessage(b, "doctor", doctor, patient, text, patient);
         b.io.to("/chat", patient, "newmsg", json("sender", doctor, "senderName", name,
                 "timestamp", String.valueOf(System.currentTimeMillis()), "message_body", text));
@@ -262,10 +266,21 @@ public class VideoRoutes {
                 "creation_time", LocalDateTime.now().format(CHAT_TIME), "body", body, "status", online ? 1 : 2));
     }
 
+    /** Booked and neither cancelled, rejected, timed out nor held yet. */
     static boolean active(JsonObject a) {
-        return a.get("appointment_completed").getAsString().equals("notYet")
-                && !a.get("request_acknowledged").getAsString().equals("false")
-                && !a.get("payment_status").getAsString().equals("timeout");
+        return !a.has("cancelled") && str(a, "appointment_completed").equals("notYet")
+                && !str(a, "request_acknowledged").equals("false") && !str(a, "payment_status").equals("timeout");
+    }
+
+    /** A field, or "notYet" when absent (appointments other areas' tests put in). */
+    static String str(JsonObject a, String key) {
+        return a.has(key) ? a.get(key).getAsString() : "notYet";
+    }
+
+    /** A video doctor, in the form AppointmentRoutes keeps its doctors. */
+    static JsonObject doctor(String phone, String name, String specialization) {
+        return json("id", phone, "phone", phone, "name", name, "specialization", specialization,
+                "fee", "500", "recurring_fee", "300", "recurring_days", "7");
     }
 
     static JsonObject booking(Map<String, JsonObject> appts, String doctor, String date, String slot) {
@@ -286,9 +301,5 @@ public class VideoRoutes {
 
     static String key(JsonObject a) {
         return a.get("booking_date").getAsString() + a.get("timeslot").getAsString();
-    }
-
-    static String payLink(Backend.Call c, String id) {
-        return c.url.newBuilder().encodedPath("/videoapp/pay/" + id).query(null).toString();
     }
 }

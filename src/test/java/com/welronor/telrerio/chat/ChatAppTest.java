@@ -47,7 +47,7 @@ import okhttp3.Response;
 
 /** Base of the video and chat tests: a signed-in patient in India (outside Bahrain's payment block), no call left over. */
 public abstract class ChatAppTest extends AppTest {
-    protected static final String DOCTOR = "9800000001";
+    protected static final String DOCTOR = "9100000001";
     private static TimeZone zone;
     private static Intent next;
 

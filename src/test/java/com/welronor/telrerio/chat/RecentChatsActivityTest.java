@@ -20,7 +20,8 @@ public class RecentChatsActivityTest extends ChatAppTest {
     @Test
     public void listsLinkedDoctorsWithMessagesAndTheirUnreadCount() throws Exception {
         signIn("9111000901");
-        backend.table("patient_links").put("9111000901", Backend.json(DOCTOR, true, "9800000002", true));
+        backend.table("linkages").put("9111000901|" + DOCTOR, Backend.json());
+        backend.table("linkages").put("9111000901|9100000002", Backend.json());
         XmppChatPrefs prefs = new XmppChatPrefs(app());
         prefs.saveMessageToPrefs("Take some rest", DOCTOR, "01/06/2030 10:15", DOCTOR, "MESSAGE_TYPE_CHAT");
         prefs.incrementNewMessageSize(DOCTOR);

@@ -71,12 +71,12 @@ public class XmppChatActivity1Test extends ChatAppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("Take some rest", ((TextView) list.getChildAt(1).findViewById(R.id.tv_message)).getText().toString());
 
-        VideoRoutes.doctorSays(backend, "9800000002", "9111000801", "Your report is ready");
+        VideoRoutes.doctorSays(backend, "9100000002", "9111000801", "Your report is ready");
         XmppChatPrefs prefs = new XmppChatPrefs(app());
-        waitFor(() -> prefs.getNewMessageSize("9800000002") == 1);
+        waitFor(() -> prefs.getNewMessageSize("9100000002") == 1);
         assertEquals(2, rows());
         assertEquals(2, prefs.getArrayListOfMessages(DOCTOR).size());
-        assertEquals("Your report is ready", prefs.getLastMessage("9800000002").getString("message"));
+        assertEquals("Your report is ready", prefs.getLastMessage("9100000002").getString("message"));
         assertEquals("", MyPrefs.getString(app(), "last:" + DOCTOR, ""));
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("New Message From Dr Vikram Sen", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle());

@@ -62,6 +62,8 @@ public class AlertActivityTest extends ChatAppTest {
         assertEquals("Video Consultation with Dr. Asha Rao", ((TextView) screen.findViewById(R.id.tv_doctor_name)).getText().toString());
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.local_view)).getChildCount());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("Poor", ((TextView) screen.findViewById(R.id.upload_speed_value)).getText().toString());
         screen.findViewById(R.id.img_mute).performClick();
         assertTrue(((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
         assertEquals("Muted", ShadowToast.getTextOfLatestToast());

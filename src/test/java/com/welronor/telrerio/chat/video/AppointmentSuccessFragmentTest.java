@@ -1,7 +1,6 @@
 package com.welronor.telrerio.chat.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,8 +25,7 @@ public class AppointmentSuccessFragmentTest extends ChatAppTest {
         assertEquals("01-06-2030", text(success.getWindow().getDecorView(), R.id.tv_date));
         assertEquals("10:00 AM", text(success.getWindow().getDecorView(), R.id.tv_time));
         assertEquals("Ravi Kumar", text(success.getWindow().getDecorView(), R.id.tv_patient_name));
-        waitFor(() -> backend.table("patient_links").containsKey("9111000601"));
-        assertTrue(backend.table("patient_links").get("9111000601").has(DOCTOR));
+        waitFor(() -> backend.table("linkages").containsKey("9111000601|" + DOCTOR));
 
         success.findViewById(R.id.tv_ok).performClick();
         assertEquals(UploadDocumentActivity.class.getName(), started().getComponent().getClassName());

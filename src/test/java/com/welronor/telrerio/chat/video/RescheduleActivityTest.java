@@ -26,7 +26,8 @@ public class RescheduleActivityTest extends ChatAppTest {
     /** A paid booking in some days, rescheduled from the history's row menu to the first slot a day later. */
     private void pickNewSlot(String phone, int day, String slot) throws Exception {
         signIn(phone);
-        id = book(phone, "9800000002", day, slot);
+        id = book(phone, "9100000002", day, slot);
+        appointment(id).addProperty("payment_status", "paid");
         VideoCallHistoryActivity history = Robolectric.buildActivity(VideoCallHistoryActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
@@ -56,7 +57,7 @@ public class RescheduleActivityTest extends ChatAppTest {
     @Test
     public void aSlotTakenMeanwhileIsRefused() throws Exception {
         pickNewSlot("9111000502", 2, "0930-1000");
-        book("9111000503", "9800000002", 3, "0900-0930");
+        book("9111000503", "9100000002", 3, "0900-0930");
         reschedule.findViewById(R.id.card_book_appointment).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("This slot is no longer available",

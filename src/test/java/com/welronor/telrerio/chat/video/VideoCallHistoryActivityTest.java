@@ -41,7 +41,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         String unpaid = book("9111000101", DOCTOR, 2, "0930-1000");
-        String done = book("9111000101", "9800000002", 1, "1000-1030");
+        String done = book("9111000101", "9100000002", 1, "1000-1030");
         appointment(done).addProperty("request_acknowledged", "true");
         appointment(done).addProperty("appointment_completed", "true");
         open(2).findViewById(R.id.card_new_videocall).performClick();
@@ -63,7 +63,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
         second.findViewById(R.id.book_again_btn).performClick();
         Intent again = started();
         assertEquals(CalendarActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("9800000002", again.getStringExtra("DOCTOR_NO"));
+        assertEquals("9100000002", again.getStringExtra("DOCTOR_NO"));
     }
 
     @Test
@@ -87,7 +87,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
         cancelFirstRow();
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                 && "Cancelled".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.appointment_status)));
-        assertEquals("false", appointment(id).get("appointment_completed").getAsString());
+        assertTrue(appointment(id).has("cancelled"));
         book("9111000202", DOCTOR, 3, "1700-1730");
     }
 

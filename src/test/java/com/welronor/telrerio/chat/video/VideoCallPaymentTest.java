@@ -3,6 +3,7 @@ package com.welronor.telrerio.chat.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -62,6 +63,15 @@ public class VideoCallPaymentTest extends ChatAppTest {
     }
 
     @Test
+    public void aPaymentFromTheHistoryFetchesTheLink() throws Exception {
+        signIn("9111000404");
+        String due = book("9111000404", DOCTOR, 6, "1000-1030");
+        payment = Robolectric.buildActivity(VideoCallPayment.class,
+                new Intent().putExtra("APPOINTMENT", due).putExtra("IS_LINK_REQUESTED", true)).setup().get();
+        waitFor(() -> (backend.url() + "/videoapp/pay/" + due).equals(shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl()));
+    }
+
+    @Test
     public void aFailedPaymentPushShowsPaymentFailed() throws Exception {
         open("9111000402", "1700-1730");
         push(Map.of("message_code", "1224", "message", "FAILED"));
@@ -76,6 +86,6 @@ public class VideoCallPaymentTest extends ChatAppTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent history = started();
         assertEquals(VideoCallHistoryActivity.class.getName(), history.getComponent().getClassName());
-        assertEquals("false", appointment(id).get("appointment_completed").getAsString());
+        assertTrue(appointment(id).has("cancelled"));
     }
 }
