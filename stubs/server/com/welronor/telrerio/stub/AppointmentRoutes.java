@@ -1,8 +1,350 @@
 // Stand-in for the Telrerio server's endpoints for appointments, doctors, clinics, broadcasts, health articles and the Chime meeting.
 package com.welronor.telrerio.stub;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+
+import static com.welronor.telrerio.stub.Backend.failure;
+import static com.welronor.telrerio.stub.Backend.json;
+
 public class AppointmentRoutes {
 
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+    static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
+    private static final int SLOT_MINUTES = 30;
+    private static final int PAGE = 20;
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    /**
+     * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until cancelled),
+     * "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform), "visits" (by pk:
+     * patient_telrerio_id, doctor, start_time, feedback), "investigations" (by id), "follow_ups" (by id), "content" (by
+     * id), "linkages" ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username,
+     * received_on, message, from_name).
+     */
     public void register(Backend b) {
+        Map<String, JsonObject> doctors = b.table("doctors");
+        Map<String, JsonObject> clinics = b.table("clinics");
+        Map<String, JsonObject> bookings = b.table("opd_bookings");
+        Map<String, JsonObject> videos = b.table("video_appointments");
+        Map<String, JsonObject> visits = b.table("visits");
+        Map<String, JsonObject> content = b.table("content");
+        Map<String, JsonObject> linkages = b.table("linkages");
+        Map<String, JsonObject> meetings = b.table("chime_meetings");
+        doctors.put("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));
+        doctors.put("9100000002", doctor("9100000002", "Vikram Sen", "Dermatology"));
+        doctors.get("9100000002").addProperty("multi_clinic", true);
+        clinics.put("1", clinic("1", "9100000002", "Sen Skin Clinic", "Park Street", "10:00-13:00", "Mon", "Wed", "Fri", "Sat"));
+        content.put("1", json("id", "1", "title", "Staying active with a heart condition", "content",
+                "Walk for thirty minutes on most days.", "creation_date", "2024-03-14T09:00:00Z", "image_link", "", "image", ""));
+
+        // ---- doctors and clinics
+        b.route("GET", "appointment/settings", c -> {
+            JsonObject d = doctorBy(doctors, c.query("q"));
+            if (d == null) return failure("No such doctor");
+            return json("status", 1, "result", "SUCCESS", "doctor", d.get("phone"), "department_username", d.get("department_username"),
+                    "booking_duration", String.valueOf(SLOT_MINUTES), "multi_clinic", d.get("multi_clinic").getAsString());
+        });
+        b.route("GET", "appointment/timing", c -> {
+            JsonObject d = doctors.get(c.query("for_doctor"));
+            if (d == null) return failure("No such doctor");
+            LocalDate first = LocalDate.of(Integer.parseInt(c.query("year")), Integer.parseInt(c.query("month")), 1);
+            JsonObject available = new JsonObject();
+            for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
+                List<String> slots = freeSlots(bookings, clinics, d, day, c.query("clinic_id"));
+                if (!slots.isEmpty()) available.add(DAY.format(day), Backend.GSON.toJsonTree(slots));
+            }
+            return json("result", "SUCCESS", "available", available);
+        });
+        b.route("GET", "videoapp/doctor_opd_listing/v2", c -> {
+            Map<String, String> keys = Map.of("query", "name", "doctor_name", "name", "city", "city", "spl", "specialization",
+                    "hospital_name", "from_type");
+            List<JsonObject> shown = doctors.values().stream().filter(d -> keys.keySet().stream().allMatch(f -> c.query(f) == null
+                    || lower(d, keys.get(f)).contains(c.query(f).toLowerCase(Locale.ROOT))
+                    || f.equals("query") && lower(d, "specialization").contains(c.query(f).toLowerCase(Locale.ROOT))))
+                    .sorted((x, y) -> lower(x, "name").compareTo(lower(y, "name"))).collect(Collectors.toList());
+            int page = Integer.parseInt(c.query("page"));
+            List<JsonObject> data = shown.subList(Math.min((page - 1) * PAGE, shown.size()), Math.min(page * PAGE, shown.size()));
+            return json("result", "SUCCESS", "data", data, "has_next", page * PAGE < shown.size());
+        });
+        b.route("GET", "videoapp/doctor_listing", c -> json("result", "SUCCESS", "data", doctors.values().stream()
+                .filter(d -> c.query("panel") == null || d.get("panel").getAsBoolean()).collect(Collectors.toList())));
+        b.route("GET", "appointment/departments", c -> {
+            Map<String, List<String>> departments = doctors.values().stream().collect(Collectors.groupingBy(
+                    d -> d.get("specialization").getAsString(), Collectors.mapping(d -> d.get("name").getAsString(), Collectors.toList())));
+            JsonArray data = new JsonArray();
+            departments.forEach((name, names) -> data.add(json("department", name, "doctors", names)));
+            return json("result", "SUCCESS", "data", data);
+        });
+        b.route("GET", "videoapp/get/doc_details", c -> {
+            JsonObject d = doctors.get(c.query("phone"));
+            return d == null ? failure("Doctor profile not found") : json("result", "SUCCESS", "data", d);
+        });
+        b.route("GET", "appointment/clinic/get", c -> {
+            JsonArray data = new JsonArray(), timings = new JsonArray();
+            for (JsonObject clinic : clinics.values()) {
+                if (!clinic.get("doctor").getAsString().equals(c.query("doc_num"))) continue;
+                data.add(json("id", clinic.get("id"), "clinic_name", clinic.get("clinic_name"), "clinic_address", clinic.get("clinic_address")));
+                timings.add(json("clinic_name", clinic.get("clinic_name"), "timings", clinic.get("timings"), "days", clinic.get("days")));
+            }
+            return json("result", "SUCCESS", "data", data, "timings", timings);
+        });
+        b.route("GET", "telrerio/patient_linkages", c -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject d : doctors.values()) {
+                if (!linkages.containsKey(c.user() + "|" + d.get("phone").getAsString())) continue;
+                data.add(json("doctor_name", d.get("name"), "specialization", d.get("specialization"), "phone", d.get("phone"),
+                        "telrerio_id", d.get("telrerio_id"), "hospital_name", d.get("from_type"), "chat_active", true));
+            }
+            return json("result", "SUCCESS", "data", data);
+        });
+        b.route("POST", "telrerio/patient_linkages", c -> {
+            String code = String.valueOf(c.param("code"));
+            JsonObject d = doctors.values().stream().filter(x -> x.get("code").getAsString().equalsIgnoreCase(code)).findFirst().orElse(null);
+            if (d == null) return failure("No doctor has this code");
+            linkages.put(c.user() + "|" + d.get("phone").getAsString(), json("linked_on", LocalDate.now().toString()));
+            return json("result", "SUCCESS");
+        });
+
+        // ---- OPD bookings
+        b.route("POST", "appointment/booking", c -> {
+            JsonObject r = c.json();
+            JsonObject d = doctors.get(c.param("for_doctor"));
+            if (d == null) return failure("No such doctor");
+            String date = c.param("start_date"), time = c.param("booking_time"), clinic = c.param("clinic_id");
+            if (date == null || time == null || !freeSlots(bookings, clinics, d, LocalDate.parse(date, DAY), clinic).contains(time)) {
+                return failure("This slot is not available, please choose another one");
+            }
+            String pk = String.valueOf(ids.incrementAndGet());
+            JsonObject fields = json("doctor_name", d.get("name"), "bookingTime", time, "bookingDate", date, "patient_name",
+                    r.get("patient_name"), "bookedOn", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
+                    "pk", pk, "hospital_name", r.get("from_type"), "completed", false,
+                    "endTime", HM.format(LocalTime.parse(time).plusMinutes(SLOT_MINUTES)), "endDate", date,
+                    "doctor_telrerio_id", d.get("telrerio_id"), "patient_telrerio_id", telrerioId(c.param("for_patient")),
+                    "doctor_specialisation", d.get("specialization"), "department_username", r.get("department_username"),
+                    "department_id", d.get("phone"), "clinic_id", clinic == null ? "" : clinic, "follow_up", r.get("follow_up"));
+            bookings.put(pk, json("pk", pk, "model", "appointment.booking", "fields", fields, "patient", c.param("for_patient")));
+            return json("result", "SUCCESS", "error_reason", "");
+        });
+        b.route("DELETE", "appointment/booking", c -> {
+            JsonObject booking = bookings.get(String.valueOf(c.param("appointment_id")));
+            if (booking == null || !booking.get("patient").getAsString().equals(c.user())) return failure("No such appointment");
+            bookings.remove(booking.get("pk").getAsString());
+            return json("result", "SUCCESS", "error_reason", "");
+        });
+        b.route("GET", "appointment/booking", c -> json("status", 1, "result", "SUCCESS", "error_reason", "", "data",
+                bookings.values().stream().filter(x -> x.get("patient").getAsString().equals(c.query("patient"))).collect(Collectors.toList())));
+        b.route("POST", "appointment/queue", c -> {
+            JsonObject booking = bookings.get(String.valueOf(c.param("app_id")));
+            if (booking == null) return failure("No such appointment");
+            JsonObject f = booking.getAsJsonObject("fields");
+            if (!f.has("queueNumber")) {
+                long before = bookings.values().stream().map(x -> x.getAsJsonObject("fields")).filter(x -> x.has("queueNumber")
+                        && x.get("department_id").equals(f.get("department_id")) && x.get("bookingDate").equals(f.get("bookingDate"))).count();
+                f.addProperty("queueNumber", String.valueOf(before + 1));
+            }
+            return json("result", "SUCCESS", "data", json("token_number", f.get("queueNumber"), "for_doctor", f.get("doctor_name"),
+                    "approx_start", f.get("bookingTime"), "approx_end", f.get("endTime"), "patient_name", f.get("patient_name")));
+        });
+
+        // ---- active appointments (OPD and video) and the video cancel
+        b.route("GET", "videoapp/fetchappointments", c -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject x : bookings.values()) {
+                if (!x.get("patient").getAsString().equals(c.query("user"))) continue;
+                JsonObject f = x.getAsJsonObject("fields");
+                data.add(json("id", x.get("pk").getAsInt(), "date", LocalDate.parse(f.get("bookingDate").getAsString()).format(DMY),
+                        "time", f.get("bookingTime"), "docname", f.get("doctor_name"), "type", "OPD Appointment"));
+            }
+            for (JsonObject v : videos.values()) {
+                if (!v.get("user").getAsString().equals(c.query("user")) || v.has("cancelled")) continue;
+                data.add(json("id", v.get("id").getAsInt(), "date", LocalDate.parse(v.get("booking_date").getAsString()).format(DMY),
+                        "time", v.get("timeslot"), "docname", v.get("doctor_name"), "type", "Video Appointment"));
+            }
+            return json("result", "SUCCESS", "status", 1, "data", data);
+        });
+        b.route("POST", "videoapp/appointment/cancel", c -> {
+            JsonObject v = videos.get(String.valueOf(c.param("id")));
+            if (v == null || v.has("cancelled") || !v.get("user").getAsString().equals(c.user())) return failure("No such appointment");
+            v.addProperty("cancelled", true);
+            return json("result", "SUCCESS");
+        });
+
+        // ---- documents, follow-up, visits and feedback
+        b.route("POST", "telrerio/investigations", c -> {
+            Map<String, Backend.Part> parts = c.parts();
+            String title = c.param("title");
+            if (title == null || title.isEmpty() || !parts.containsKey("uploaded_file") && !parts.containsKey("document_link")) {
+                return failure("A title and a file or link are required");
+            }
+            String id = String.valueOf(ids.incrementAndGet());
+            JsonObject doc = json("id", id, "user", c.param("user"), "type", c.param("type"), "title", title,
+                    "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"), "creation_date", c.param("creation_date"));
+            if (parts.containsKey("uploaded_file")) {
+                doc.addProperty("file_name", parts.get("uploaded_file").filename);
+                doc.addProperty("file_size", parts.get("uploaded_file").body.length);
+            } else {
+                doc.addProperty("document_link", c.param("document_link"));
+            }
+            b.table("investigations").put(id, doc);
+            return json("result", "SUCCESS");
+        });
+        b.route("POST", "telrerio/follow_details", c -> {
+            LocalDate last = LocalDate.parse(c.param("last_appointment_dt"), DMY), booked = LocalDate.parse(c.param("booked_dt"), DMY);
+            String doctor = c.param("doctor"), patient = c.param("patient");
+            JsonObject d = doctors.get(doctor);
+            boolean seen = bookings.values().stream().anyMatch(x -> x.get("patient").getAsString().equals(patient)
+                    && x.getAsJsonObject("fields").get("department_id").getAsString().equals(doctor)
+                    && x.getAsJsonObject("fields").get("bookingDate").getAsString().equals(DAY.format(last)))
+                    || videos.values().stream().anyMatch(v -> v.get("user").getAsString().equals(patient)
+                    && v.get("doctor").getAsString().equals(doctor) && v.get("booking_date").getAsString().equals(DAY.format(last)));
+            boolean followUp = d != null && seen && !booked.isBefore(last)
+                    && !booked.isAfter(last.plusDays(d.get("recurring_days").getAsInt()));
+            String id = followUp ? String.valueOf(ids.incrementAndGet()) : "";
+            if (followUp) b.table("follow_ups").put(id, c.json());
+            return json("result", "Success", "follow_up", followUp, "id", id);
+        });
+        b.route("GET", "telrerio_mapper/telrerio_id", c -> {
+            String login = c.query("login_id");
+            if (login == null || login.isEmpty()) return failure("login_id is required");
+            return json("result", "SUCCESS", "data", List.of(json("fields", json("telrerio_id", telrerioId(login)))));
+        });
+        b.route("GET", "doctor/visits", c -> json("result", "SUCCESS", "data", visits.values().stream()
+                .filter(v -> v.get("patient_telrerio_id").getAsString().equals(c.query("patient_telrerio_id")))
+                .map(v -> json("pk", v.get("pk"), "fields", json("start_time", v.get("start_time"), "doctor", v.get("doctor"),
+                        "feedback", v.get("feedback")))).collect(Collectors.toList())));
+        b.route("POST", "visit_feedback/logger", c -> {
+            JsonObject visit = visits.get(String.valueOf(c.param("visit_id")));
+            int rating = Integer.parseInt(c.param("rating"));
+            if (visit == null) return failure("No such visit");
+            if (rating < 1 || rating > 5) return failure("Rating must be from 1 to 5");
+            JsonArray feedback = visit.has("feedback") && visit.get("feedback").isJsonArray() ? visit.getAsJsonArray("feedback") : new JsonArray();
+            feedback.add(json("fields", json("rating", rating, "feedback", c.param("feedback"), "anonymous", c.json().get("anonymous"))));
+            visit.add("feedback", feedback);
+            return json("result", "SUCCESS");
+        });
+
+        // ---- broadcasts and articles
+        b.route("GET", "mcenter/patient/get", c -> json("result", "SUCCESS", "data", b.records("broadcasts").stream()
+                .filter(m -> m.get("username").getAsString().equals(c.query("username"))).collect(Collectors.toList())));
+        b.route("GET", "content", c -> json("result", "SUCCESS", "content", new ArrayList<>(content.values())));
+        b.route("GET", "content/get/content", c -> {
+            JsonObject article = content.get(String.valueOf(c.query("id")));
+            return article == null ? failure("No such article") : json("result", "SUCCESS", "content", List.of(json("content", article.get("content"))));
+        });
+
+        // ---- Chime meetings of video appointments
+        b.route("GET", "chime/get_video_platform/v2", c -> {
+            JsonObject v = videos.get(String.valueOf(c.query("video_appointment_id")));
+            return v == null ? failure("No such appointment") : json("result", "SUCCESS", "video_platform", v.get("video_platform"));
+        });
+        b.route("GET", "chime/get_meeting", c -> {
+            String id = String.valueOf(c.query("appointment_id"));
+            JsonObject v = videos.get(id);
+            if (v == null || v.has("cancelled") || !v.get("user").getAsString().equals(c.user())) return failure("No such appointment");
+            JsonObject meeting = meetings.computeIfAbsent(id, k -> meeting(k, v));
+            return meeting.has("expired") ? failure("This meeting has ended") : meeting;
+        });
+        b.route("POST", "chime/expire_token", c -> {
+            String meetingId = c.param("meeting_id");
+            for (JsonObject m : meetings.values()) {
+                if (m.getAsJsonObject("Meeting").get("MeetingId").getAsString().equals(meetingId)) {
+                    m.addProperty("expired", true);
+                    return json("result", "SUCCESS");
+                }
+            }
+            return failure("No such meeting");
+        });
+    }
+
+    /** A doctor working every day 09:00-13:00 and 16:00-19:00, at City Care Hospital. */
+    public static JsonObject doctor(String phone, String name, String specialization) {
+        JsonObject timings = new JsonObject();
+        for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
+            timings.add(day, Backend.GSON.toJsonTree(List.of("09:00-13:00", "16:00-19:00")));
+        }
+        return json("id", phone, "phone", phone, "salutation", "Dr.", "name", name, "specialization", specialization,
+                "telrerio_id", "TD" + phone, "from_type", "City Care Hospital", "department_username", "citycare_" + phone,
+                "fee", "500", "recurring_fee", "300", "recurring_days", "7", "city", "Kolkata", "state", "West Bengal",
+                "area", "Park Street", "address", "12 Park Street", "image", "", "display_pic", "", "license_no", "WB-" + phone,
+                "about_doctor", name + " has practised " + specialization + " for twelve years.", "qualification", "MD",
+                "multi_clinic", false, "panel", true, "code", "DR" + phone.substring(phone.length() - 4), "available_timings", timings);
+    }
+
+    public static JsonObject clinic(String id, String doctor, String name, String address, String timing, String... days) {
+        return json("id", id, "doctor", doctor, "clinic_name", name, "clinic_address", address, "timings", List.of(timing), "days", days);
+    }
+
+    static String telrerioId(String phone) {
+        return "TP" + phone;
+    }
+
+    private static JsonObject doctorBy(Map<String, JsonObject> doctors, String telrerioIdOrPhone) {
+        for (JsonObject d : doctors.values()) {
+            if (d.get("telrerio_id").getAsString().equals(telrerioIdOrPhone) || d.get("phone").getAsString().equals(telrerioIdOrPhone)) return d;
+        }
+        return null;
+    }
+
+    private static String lower(JsonObject d, String key) {
+        return d.get(key).getAsString().toLowerCase(Locale.ROOT);
+    }
+
+    /** The day's slot start times ("HH:mm") that are still ahead and not booked: the doctor's hours, or the clinic's. */
+    static List<String> freeSlots(Map<String, JsonObject> bookings, Map<String, JsonObject> clinics, JsonObject doctor, LocalDate day, String clinicId) {
+        JsonArray ranges;
+        if (clinicId != null && !clinicId.isEmpty()) {
+            JsonObject clinic = clinics.get(clinicId);
+            String weekDay = day.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH);
+            if (clinic == null || !clinic.getAsJsonArray("days").contains(Backend.GSON.toJsonTree(weekDay))) return List.of();
+            ranges = clinic.getAsJsonArray("timings");
+        } else {
+            ranges = doctor.getAsJsonObject("available_timings").getAsJsonArray(day.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH).toLowerCase(Locale.ROOT));
+        }
+        List<String> slots = new ArrayList<>();
+        for (JsonElement range : ranges) {
+            String[] ends = range.getAsString().split("-");
+            for (LocalTime t = LocalTime.parse(ends[0]); !t.plusMinutes(SLOT_MINUTES).isAfter(LocalTime.parse(ends[1])); t = t.plusMinutes(SLOT_MINUTES)) {
+                if (LocalDateTime.of(day, t).isBefore(LocalDateTime.now())) continue;
+                String slot = HM.format(t);
+                boolean booked = bookings.values().stream().map(x -> x.getAsJsonObject("fields")).anyMatch(f ->
+                        f.get("department_id").equals(doctor.get("phone")) && f.get("bookingDate").getAsString().equals(DAY.format(day))
+                                && f.get("bookingTime").getAsString().equals(slot));
+                if (!booked) slots.add(slot);
+            }
+        }
+        return slots;
+    }
+
+    /** A new meeting for a video appointment: the doctor (with doc_name) and the patient as attendees. */
+    private static JsonObject meeting(String appointmentId, JsonObject appointment) {
+        String id = UUID.randomUUID().toString();
+        String media = "wss://media.chime.example/" + id;
+        JsonObject placement = json("AudioHostUrl", media + "/audio", "AudioFallbackUrl", media + "/audio-fallback", "SignalingUrl",
+                media + "/signal", "TurnControlUrl", media + "/turn", "ScreenDataUrl", media + "/screen", "ScreenViewingUrl",
+                media + "/view", "ScreenSharingUrl", media + "/share");
+        List<JsonObject> attendees = List.of(
+                json("ExternalUserId", appointment.get("doctor"), "AttendeeId", UUID.randomUUID().toString(),
+                        "JoinToken", UUID.randomUUID().toString(), "doc_name", appointment.get("doctor_name")),
+                json("ExternalUserId", appointment.get("user"), "AttendeeId", UUID.randomUUID().toString(),
+                        "JoinToken", UUID.randomUUID().toString()));
+        return json("result", "SUCCESS", "status", 1, "bookin_id", appointmentId,
+                "timestamp", json("timestamp", String.valueOf(System.currentTimeMillis() / 1000 + 3600)),
+                "Meeting", json("MeetingId", id, "MediaRegion", "ap-south-1", "MediaPlacement", placement), "Attendee", attendees);
     }
 }

@@ -132,14 +132,14 @@ class AllActiveAppointmentActivity : AppCompatActivity() , AppointmentListActivi
                                         mViewModel.cancelAppointment(activeAppointmentModel.id.toString()).observe(this@AllActiveAppointmentActivity,
                                                 { it: Resource<Response> ->
                                                     when (it.status) {
-                                                        // Only success closes the progress dialog and
-                                                        // reloads the list from the server.
+                                                        // Only success reloads the list from the server.
                                                         Status.SUCCESS -> {
                                                             progressDialog.dismiss()
                                                             Toasty.success(this@AllActiveAppointmentActivity,"Appointment successfully cancelled").show();
                                                             getAllActiveAppointment()
                                                         }
                                                         else -> {
+                                                            progressDialog.dismiss()
                                                             Toasty.error(this@AllActiveAppointmentActivity,it.message?:"Something went wrong").show()
                                                         }
                                                     }
@@ -192,8 +192,8 @@ class AllActiveAppointmentActivity : AppCompatActivity() , AppointmentListActivi
     }
 
     /**
-     * The presenter's loading, error and list callbacks are no-ops here; progress is shown by the
-     * swipe indicator and the progress dialog instead.
+     * The presenter's loading and list callbacks are no-ops here; progress is shown by the swipe
+     * indicator and the progress dialog instead.
      */
     override fun onLoadingStart() {
     }
@@ -208,6 +208,7 @@ class AllActiveAppointmentActivity : AppCompatActivity() , AppointmentListActivi
     }
 
     override fun showError() {
+        showErrorWithReason(null)
     }
 
     override fun showProgress() {
@@ -226,9 +227,12 @@ class AllActiveAppointmentActivity : AppCompatActivity() , AppointmentListActivi
     }
 
     override fun showErrorWithReason(reason: String?) {
+        progressDialog.dismiss()
+        Toasty.error(this, reason ?: "Something went wrong").show()
     }
 
     override fun refreshLogin() {
+        showErrorWithReason("Session expired, please log in again")
     }
 
     override fun showList(list: MutableList<AppointmentDataItem>?) {

@@ -51,7 +51,7 @@ public class AppointmentsVisitsParentFragment extends AppCompatActivity {
             public int getCount() {
                 // getCount bounds the positions getItem receives. case 1 is reached only if this
                 // returns 2.
-                return 1;
+                return 2;
             }
 
             @Override

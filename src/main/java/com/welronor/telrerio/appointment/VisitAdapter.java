@@ -47,6 +47,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.MyViewHolder
                 visitItem.getData().get(position).getFields().getStartTime().split("T")[0], 1);
         String date = HelperFunctions.convertLongToDate(longDate, 5);
         holder.tv_date.setText(date);
+        holder.tv_time.setText(HelperFunctions.convert24Hourto12Hour(visitItem.getData().get(position).getFields().getStartTime().split("T")[1]));
         holder.tv_time.setTypeface(semiBold);
         holder.tv_date.setTypeface(semiBold);
 

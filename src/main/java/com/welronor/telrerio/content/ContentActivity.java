@@ -64,7 +64,7 @@ public class ContentActivity extends AppCompatActivity {
         long creation_date = HelperFunctions.convertDateStringTolong(date, 1);
         // convert to datetime and back before formatting
         String NTC_Date = HelperFunctions.convertLongToDatetime(creation_date);
-        long NTC_long = HelperFunctions.convertDateStringTolong(NTC_Date, 16);
+        long NTC_long = HelperFunctions.convertDateStringTolong(NTC_Date, 0);
         String formattedDate = HelperFunctions.convertLongToDate(NTC_long, 5);
 
         tv_article_title.setText(title_article);

@@ -84,6 +84,7 @@ public class ContentDelegate {
                         if (contentResponse.getContent() != null && contentResponse.getContent().size() > 0) {
                             for (ContentResponse.Content content : contentResponse.getContent()) {
                                 ContentItem contentItem = new ContentItem();
+                                contentItem.setId(content.getId());
                                 contentItem.setContent(content.getContent());
                                 contentItem.setDate(content.getCreationDate());
                                 contentItem.setHeading(content.getTitle());

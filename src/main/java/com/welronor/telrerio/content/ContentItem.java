@@ -16,6 +16,10 @@ public class ContentItem {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getHeading() {
         return heading;
     }

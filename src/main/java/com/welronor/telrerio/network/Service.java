@@ -173,6 +173,10 @@ public class Service {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<String>(){
             @Override
             public void onNext(String jsonResponse) {
+                if (jsonResponse.equals(Constants.AUTH_TOKEN_REFRESH_REQUIRED)) {
+                    callback.onError(jsonResponse);
+                    return;
+                }
                 OpdDoctorListResponse response = new Gson().fromJson(jsonResponse, OpdDoctorListResponse.class);
                 if ("SUCCESS".equalsIgnoreCase(response.getResult())) {
                     callback.onSuccess(response);

@@ -29,6 +29,9 @@ public class ContentResponse {
 
     public static class Content {
 
+        @SerializedName("id")
+        private String id;
+
         @SerializedName("title")
         private String title;
 
@@ -43,6 +46,10 @@ public class ContentResponse {
 
         @SerializedName("image")
         private String image;
+
+        public String getId() {
+            return id;
+        }
 
         public String getTitle() {
             return title;

@@ -43,7 +43,10 @@ public class ClinicItem {
         return array_working_days;
     }
 
+    /**
+     * No working days is kept as null, which ClinicsAdapter shows as "Not Available".
+     */
     public void setArray_working_days(String[] array_working_days) {
-        this.array_working_days = array_working_days;
+        this.array_working_days = array_working_days.length == 0 ? null : array_working_days;
     }
 }

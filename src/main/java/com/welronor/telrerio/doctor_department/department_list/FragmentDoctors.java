@@ -23,6 +23,7 @@ import com.welronor.telrerio.doctor_department.DoctorsDepartmentsCallback;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
 import com.welronor.telrerio.doctor_department.department_list.data_source.OpdDoctorListResponse;
 import com.welronor.telrerio.doctor_department.doctorProfileActivity.DoctorProfileActivity;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 
 import java.util.Objects;
@@ -86,7 +87,14 @@ public class FragmentDoctors extends Fragment implements NetworkStatus {
 
     @Override
     public void onError(@NonNull String error) {
-        binding.getRoot().post(() -> HelperFunctions.displayDialog(requireActivity(), error));
+        binding.getRoot().post(() -> {
+            if (error.equals(Constants.AUTH_TOKEN_REFRESH_REQUIRED)) {
+                DoctorsDepartmentsDelegate.mCallback.onAuthTokenExpiry(error);
+                requireActivity().finish();
+            } else {
+                HelperFunctions.displayDialog(requireActivity(), error);
+            }
+        });
     }
 
     private void select(OpdDoctorListResponse.Datum doctor) {

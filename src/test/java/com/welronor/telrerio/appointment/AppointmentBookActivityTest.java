@@ -1,0 +1,85 @@
+package com.welronor.telrerio.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.appointment.appointment_upload_document.UploadDocumentActivity;
+import com.welronor.telrerio.stub.AppointmentRoutes;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AppointmentBookActivityTest extends AreaTest {
+
+    static final LocalDate TOMORROW = LocalDate.now().plusDays(1);
+
+    /** Opens the slot screen for a doctor as the doctor pickers do. */
+    static AppointmentBookActivity bookingScreen(String doctorNo, String name) {
+        Activity home = host();
+        AppointmentDelegate.getInstance("Telrerio", "5.3.6").initiateBookingForDoctor(home, name, doctorNo,
+                "", "", "City Care Hospital", "TD" + doctorNo, "Paediatrics");
+        return next(home, AppointmentBookActivity.class);
+    }
+
+    /** Shows tomorrow's slots (once they have loaded) and returns the list. */
+    static RecyclerView tomorrowsSlots(AppointmentBookActivity book) throws InterruptedException {
+        RecyclerView calendar = book.findViewById(R.id.date_picker);
+        RecyclerView slots = book.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            click(row(calendar, 0));
+            click(row(calendar, 1));
+            return slots.getAdapter().getItemCount() > 0;
+        });
+        return slots;
+    }
+
+    /** Confirms the booking on the review screen and returns the screen that follows. */
+    static AppointmentReviewActivity confirm(AppointmentReviewActivity review) {
+        click(review.findViewById(R.id.confirm_button));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        return review;
+    }
+
+    static JsonObject bookingOf(String patient) {
+        return backend.table("opd_bookings").values().stream().filter(b -> b.get("patient").getAsString().equals(patient))
+                .map(b -> b.getAsJsonObject("fields")).findFirst().orElse(null);
+    }
+
+    @Test
+    public void bookingASlotStoresItAndTakesItOffTheFreeSlots() throws Exception {
+        signIn("9200000201");
+        backend.table("doctors").put("9100000201", AppointmentRoutes.doctor("9100000201", "Meera Das", "Paediatrics"));
+        AppointmentBookActivity book = bookingScreen("9100000201", "Meera Das");
+        click(row(tomorrowsSlots(book), 0));
+        AppointmentReviewActivity review = next(book, AppointmentReviewActivity.class);
+        assertEquals("Ria Bose", ((TextView) review.findViewById(R.id.patient_name)).getText().toString());
+        confirm(review);
+        waitFor(() -> shadowOf(review).peekNextStartedActivity() != null);
+
+        JsonObject booking = bookingOf("9200000201");
+        assertEquals(TOMORROW.toString(), booking.get("bookingDate").getAsString());
+        assertEquals("09:00", booking.get("bookingTime").getAsString());
+        UploadDocumentActivity upload = next(review, UploadDocumentActivity.class);
+        click(upload.findViewById(R.id.skip_btn));
+        AppointmentSuccessActivity success = next(upload, AppointmentSuccessActivity.class);
+        assertEquals(TOMORROW.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), ((TextView) success.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals("09:00 AM", ((TextView) success.findViewById(R.id.tv_time)).getText().toString());
+
+        RecyclerView slots = tomorrowsSlots(bookingScreen("9100000201", "Meera Das"));
+        assertEquals("09:30 AM", ((TextView) row(slots, 0)).getText().toString());
+    }
+}

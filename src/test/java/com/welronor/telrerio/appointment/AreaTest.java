@@ -1,0 +1,63 @@
+package com.welronor.telrerio.appointment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welronor.telrerio.AppTest;
+import com.welronor.telrerio.main.MyApplication;
+import com.welronor.telrerio.telrerio_help.MyPrefs;
+
+import org.robolectric.Robolectric;
+
+/** Helpers of the appointment, doctor, content and meeting tests: a signed-in patient, screens, rows. */
+public abstract class AreaTest extends AppTest {
+
+    /** Signs the patient in as the login does (session token, phone_id, name) and sets the delegates up as the home screen does. */
+    public static void signIn(String phone) {
+        MyPrefs.putString(MyApplication.getContext(), "auth_token", backend.login(phone));
+        MyPrefs.putString(MyApplication.getContext(), "phone_id", phone);
+        MyPrefs.putString(MyApplication.getContext(), "PREF_MAIN_USER", phone);
+        MyPrefs.putString(MyApplication.getContext(), "pref_first_name", "Ria");
+        MyPrefs.putString(MyApplication.getContext(), "pref_last_class", "Bose");
+        MyPrefs.putString(MyApplication.getContext(), "username", "Ria Bose");
+        AppointmentDelegate.getInstance("Telrerio", "5.3.6");
+    }
+
+    /** A screen the app's own screens start from. */
+    public static AppCompatActivity host() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen the activity started last, as the system would start it. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at a position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
