@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.appointment_upload_document.UploadDocumentActivity;
-import com.welronor.telrerio.stub.AppointmentRoutes;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -62,7 +62,7 @@ public class AppointmentBookActivityTest extends AreaTest {
     @Test
     public void bookingASlotStoresItAndTakesItOffTheFreeSlots() throws Exception {
         signIn("9200000201");
-        backend.table("doctors").put("9100000201", AppointmentRoutes.doctor("9100000201", "Meera Das", "Paediatrics"));
+        doctor("9100000201", "Meera Das");
         AppointmentBookActivity book = bookingScreen("9100000201", "Meera Das");
         click(row(tomorrowsSlots(book), 0));
         AppointmentReviewActivity review = next(book, AppointmentReviewActivity.class);
@@ -81,5 +81,41 @@ public class AppointmentBookActivityTest extends AreaTest {
 
         RecyclerView slots = tomorrowsSlots(bookingScreen("9100000201", "Meera Das"));
         assertEquals("09:30 AM", ((TextView) row(slots, 0)).getText().toString());
+    }
+
+    /** The review screen for tomorrow at a time, as the slot screen opens it. */
+    static AppointmentReviewActivity review(String doctorNo, String time, String rescheduledId) {
+        Intent intent = new Intent().putExtra("DOCTOR_NAME", "Dr. Meera Das").putExtra("DOCTOR_NO", doctorNo)
+                .putExtra("DEPARTMENT", "").putExtra("DOCTOR_SPECIALISATION", "Paediatrics").putExtra("CLINIC_ID", "")
+                .putExtra("DATE", TOMORROW.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))).putExtra("TIME", time)
+                .putExtra("HOSPITAL_NAME", "City Care Hospital").putExtra("follow_up_id", "")
+                .putExtra("Reschedule", rescheduledId != null).putExtra("APPOINTMENT_ID", rescheduledId);
+        return start(AppointmentReviewActivity.class, intent);
+    }
+
+    @Test
+    public void aSlotTakenMeanwhileIsRefused() throws Exception {
+        doctor("9100000202", "Meera Das");
+        signIn("9200000202");
+        AppointmentReviewActivity review = review("9100000202", "0900", null);
+        signIn("9200000203");
+        book("9100000202", TOMORROW, "09:00");
+        signIn("9200000202");
+        confirm(review);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("This slot is not available, please choose another one", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(review).getNextStartedActivity());
+        assertNull(bookingOf("9200000202"));
+    }
+
+    @Test
+    public void aRescheduleWhoseBookingIsGoneBooksNothing() throws Exception {
+        doctor("9100000204", "Meera Das");
+        signIn("9200000204");
+        AppointmentReviewActivity review = confirm(review("9100000204", "09:00", "999999"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No such appointment", ShadowToast.getTextOfLatestToast());
+        assertNull(bookingOf("9200000204"));
+        assertNull(shadowOf(review).getNextStartedActivity());
     }
 }

@@ -10,9 +10,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
 import com.welronor.telrerio.main.MyApplication;
+import com.welronor.telrerio.model.BookOpdRequest;
+import com.welronor.telrerio.stub.AppointmentRoutes;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
+import com.welronor.telrerio.telrerio_help.OkhttpClientManager;
+
+import java.io.IOException;
+import java.time.LocalDate;
 
 import org.robolectric.Robolectric;
 
@@ -28,6 +37,20 @@ public abstract class AreaTest extends AppTest {
         MyPrefs.putString(MyApplication.getContext(), "pref_last_class", "Bose");
         MyPrefs.putString(MyApplication.getContext(), "username", "Ria Bose");
         AppointmentDelegate.getInstance("Telrerio", "5.3.6");
+    }
+
+    /** A doctor of City Care Hospital, seen every day 09:00-13:00 and 16:00-19:00. */
+    public static void doctor(String phone, String name) {
+        backend.table("doctors").put(phone, AppointmentRoutes.doctor(phone, name, "Paediatrics"));
+    }
+
+    /** Books a slot for the signed-in patient with the app's booking request; returns the booking's fields. */
+    public static JsonObject book(String doctorNo, LocalDate day, String time) throws IOException {
+        String patient = MyPrefs.getString(MyApplication.getContext(), "phone_id", "");
+        OkhttpClientManager.getInstance("Telrerio", "5.3.6").postRequest(Constants.URL + "appointment/booking", new Gson().toJson(
+                new BookOpdRequest("patient", patient, doctorNo, "Ria Bose", day.toString(), "", time, "City Care Hospital", "", false, "")));
+        return backend.table("opd_bookings").values().stream().filter(b -> b.get("patient").getAsString().equals(patient)
+                && b.getAsJsonObject("fields").get("bookingTime").getAsString().equals(time)).findFirst().get().getAsJsonObject("fields");
     }
 
     /** A screen the app's own screens start from. */
