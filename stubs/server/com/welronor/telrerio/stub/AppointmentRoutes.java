@@ -48,6 +48,7 @@ public class AppointmentRoutes {
         Map<String, JsonObject> meetings = b.table("chime_meetings");
         doctors.put("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));
         doctors.put("9100000002", doctor("9100000002", "Vikram Sen", "Dermatology"));
+        doctors.get("9100000001").addProperty("panel", true);
         doctors.get("9100000002").addProperty("multi_clinic", true);
         clinics.put("1", clinic("1", "9100000002", "Sen Skin Clinic", "Park Street", "10:00-13:00", "Mon", "Wed", "Fri", "Sat"));
         content.put("1", json("id", "1", "title", "Staying active with a heart condition", "content",
@@ -272,7 +273,7 @@ public class AppointmentRoutes {
         });
     }
 
-    /** A doctor working every day 09:00-13:00 and 16:00-19:00, at City Care Hospital. */
+    /** A doctor seen every day 09:00-13:00 and 16:00-19:00 at City Care Hospital, not on the video panel. */
     public static JsonObject doctor(String phone, String name, String specialization) {
         JsonObject timings = new JsonObject();
         for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
@@ -283,7 +284,7 @@ public class AppointmentRoutes {
                 "fee", "500", "recurring_fee", "300", "recurring_days", "7", "city", "Kolkata", "state", "West Bengal",
                 "area", "Park Street", "address", "12 Park Street", "image", "", "display_pic", "", "license_no", "WB-" + phone,
                 "about_doctor", name + " has practised " + specialization + " for twelve years.", "qualification", "MD",
-                "multi_clinic", false, "panel", true, "code", "DR" + phone.substring(phone.length() - 4), "available_timings", timings);
+                "multi_clinic", false, "panel", false, "code", "DR" + phone.substring(phone.length() - 4), "available_timings", timings);
     }
 
     public static JsonObject clinic(String id, String doctor, String name, String address, String timing, String... days) {

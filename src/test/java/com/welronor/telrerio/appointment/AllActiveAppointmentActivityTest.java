@@ -1,7 +1,6 @@
 package com.welronor.telrerio.appointment;
 
 import static com.welronor.telrerio.appointment.AppointmentBookActivityTest.TOMORROW;
-import static com.welronor.telrerio.appointment.AppointmentsVisitsParentFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
