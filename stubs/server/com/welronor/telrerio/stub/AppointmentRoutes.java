@@ -34,7 +34,7 @@ public class AppointmentRoutes {
      * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until cancelled),
      * "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform), "visits" (by pk:
      * patient_telrerio_id, doctor, start_time, feedback), "investigations" (by id), "follow_ups" (by id), "content" (by
-     * id), "linkages" ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username,
+     * id: title, content as listed, the full body if the list leaves it out), "linkages" ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username,
      * received_on, message, from_name).
      */
     public void register(Backend b) {
@@ -246,7 +246,8 @@ public class AppointmentRoutes {
         b.route("GET", "content", c -> json("result", "SUCCESS", "content", new ArrayList<>(content.values())));
         b.route("GET", "content/get/content", c -> {
             JsonObject article = content.get(String.valueOf(c.query("id")));
-            return article == null ? failure("No such article") : json("result", "SUCCESS", "content", List.of(json("content", article.get("content"))));
+            if (article == null) return failure("No such article");
+            return json("result", "SUCCESS", "content", List.of(json("content", article.get(article.has("body") ? "body" : "content"))));
         });
 
         // ---- Chime meetings of video appointments

@@ -82,18 +82,20 @@ public class MeetingActivity extends AppCompatActivity implements RealtimeObserv
                     .enqueue(new Callback<CreateMeetingModel>() {
                         @Override
                         public void onResponse(@NonNull Call<CreateMeetingModel> call, @NonNull Response<CreateMeetingModel> response) {
-                            model = response.body();
-                            if (model != null && "SUCCESS".equalsIgnoreCase(model.getResult())) {
-                                join();
-                            } else {
-                                fail();
-                            }
+                            runOnUiThread(() -> {
+                                model = response.body();
+                                if (model != null && "SUCCESS".equalsIgnoreCase(model.getResult())) {
+                                    join();
+                                } else {
+                                    fail();
+                                }
+                            });
                         }
 
                         @Override
                         public void onFailure(@NonNull Call<CreateMeetingModel> call, @NonNull Throwable t) {
                             Log.e(TAG, "meeting fetch failed", t);
-                            fail();
+                            runOnUiThread(() -> fail());
                         }
                     });
         }

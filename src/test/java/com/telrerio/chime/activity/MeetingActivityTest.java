@@ -1,0 +1,104 @@
+package com.telrerio.chime.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import com.amazonaws.services.chime.sdk.meetings.session.Attendee;
+import com.amazonaws.services.chime.sdk.meetings.session.CreateAttendeeResponse;
+import com.amazonaws.services.chime.sdk.meetings.session.CreateMeetingResponse;
+import com.amazonaws.services.chime.sdk.meetings.session.DefaultMeetingSession;
+import com.amazonaws.services.chime.sdk.meetings.session.MediaPlacement;
+import com.amazonaws.services.chime.sdk.meetings.session.Meeting;
+import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration;
+import com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger;
+import com.amazonaws.services.chime.sdk.meetings.utils.logger.LogLevel;
+import com.google.gson.JsonObject;
+import com.telrerio.chime.R;
+import com.telrerio.chime.network.ApiClient;
+import com.welronor.telrerio.appointment.AreaTest;
+import com.welronor.telrerio.chat.video.AlertActivity;
+import com.welronor.telrerio.main.MyApplication;
+import com.welronor.telrerio.main.ui.homefragment.WaitingScreenActivity;
+import com.welronor.telrerio.stub.Backend;
+
+import ccom.telrerio.chime.data.CreateMeetingModel;
+
+import java.time.LocalDate;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+public class MeetingActivityTest extends AreaTest {
+
+    /** A Chime video appointment of today between the patient and a doctor. */
+    static void appointment(String id, String patient, String doctorNo) {
+        backend.table("video_appointments").put(id, Backend.json("id", id, "doctor", doctorNo, "doctor_name", "Sara Khan",
+                "user", patient, "booking_date", LocalDate.now().toString(), "timeslot", "11:00", "video_platform", "chime"));
+    }
+
+    /** The doctor joins the meeting from the doctor's app, with the doctor's attendee of the server's meeting. */
+    static void doctorJoins(String appointmentId) {
+        JsonObject meeting = backend.table("chime_meetings").get(appointmentId);
+        JsonObject doctor = meeting.getAsJsonArray("Attendee").get(0).getAsJsonObject();
+        new DefaultMeetingSession(new MeetingSessionConfiguration(
+                new CreateMeetingResponse(new Meeting(null, new MediaPlacement("", "", "", ""), "ap-south-1",
+                        meeting.getAsJsonObject("Meeting").get("MeetingId").getAsString())),
+                new CreateAttendeeResponse(new Attendee(doctor.get("AttendeeId").getAsString(),
+                        doctor.get("ExternalUserId").getAsString(), doctor.get("JoinToken").getAsString()))),
+                new ConsoleLogger(LogLevel.INFO), MyApplication.getContext()).getAudioVideo().start();
+    }
+
+    @Test
+    public void theWaitingRoomOpensTheMeetingAndLeavingEndsIt() throws Exception {
+        signIn("9200001301");
+        nameNetworks();
+        appointment("7301", "9200001301", "9100001301");
+        WaitingScreenActivity waiting = start(WaitingScreenActivity.class, new Intent().putExtra("appointment_id", "7301")
+                .putExtra("Telrerio", "Sara Khan").putExtra("doctor_number_pref", "9100001301").putExtra("patient_number", "9200001301")
+                .putExtra("APPOINTMENT_TIME", "11:00 AM").putExtra("DOCTOR_SPECIALITY", "Paediatrics"));
+        waitFor(() -> shadowOf(waiting).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult call = shadowOf(waiting).getNextStartedActivityForResult();
+        MeetingActivity meeting = start(MeetingActivity.class, call.intent);
+        waitFor(() -> text(meeting.getWindow().getDecorView(), R.id.message_main).equals("Waiting for Dr. Sara Khan to join"));
+        doctorJoins("7301");
+        assertEquals("", text(meeting.getWindow().getDecorView(), R.id.message_main));
+
+        click(meeting.findViewById(R.id.buttonLeave));
+        assertTrue(meeting.isFinishing());
+        shadowOf(waiting).receiveResult(call.intent, shadowOf(meeting).getResultCode(), null);
+        assertTrue(waiting.isFinishing());
+        waitFor(() -> backend.table("chime_meetings").get("7301").has("expired"));
+
+        MeetingActivity again = start(MeetingActivity.class, call.intent);
+        waitFor(again::isFinishing);
+        assertEquals("Could not join the video call", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAnsweredCallJoinsTheMeetingItCarries() throws Exception {
+        signIn("9200001302");
+        nameNetworks();
+        appointment("7302", "9200001302", "9100001302");
+        Uri tone = Uri.parse("content://media/internal/audio/media/1"); // the phone's ringtone
+        Settings.System.putString(MyApplication.getContext().getContentResolver(), Settings.System.RINGTONE, tone.toString());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getContext(), tone), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        CreateMeetingModel pushed = ApiClient.getRetrofitInstance().getMeeting("7302").execute().body(); // the doctor starts the call
+        Intent ringing = new Intent().putExtra("DOCTOR NAME", "Sara Khan").putExtra("DOCTOR NO", "9100001302")
+                .putExtra("chime_data", pushed);
+        AlertActivity alert = start(AlertActivity.class, ringing);
+        click(alert.findViewById(com.welronor.telrerio.R.id.img_pick_call));
+        MeetingActivity meeting = next(alert, MeetingActivity.class);
+        doctorJoins("7302");
+        assertEquals("", text(meeting.getWindow().getDecorView(), R.id.message_main));
+        assertEquals("Dr. Sara Khan", text(meeting.getWindow().getDecorView(), R.id.video_call_header));
+    }
+}

@@ -1,0 +1,41 @@
+package com.welronor.telrerio.doctor_department.doctorProfileActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.appointment.AreaTest;
+import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class DoctorProfileActivityTest extends AreaTest {
+
+    static DoctorProfileActivity profileOf(String doctorNo) {
+        Activity home = host();
+        DoctorsDepartmentsDelegate.getInstance("Telrerio", "5.3.6").showDoctorProfile(home, doctorNo);
+        return next(home, DoctorProfileActivity.class);
+    }
+
+    @Test
+    public void showsTheDoctorsProfile() throws Exception {
+        signIn("9200001001");
+        doctor("9100001001", "Kavya Iyer");
+        DoctorProfileActivity profile = profileOf("9100001001");
+        waitFor(() -> !text(profile.getWindow().getDecorView(), R.id.textViewDoctorName).isEmpty());
+        assertEquals("Dr. Kavya Iyer", text(profile.getWindow().getDecorView(), R.id.textViewDoctorName));
+        assertEquals("WB-9100001001", text(profile.getWindow().getDecorView(), R.id.textViewLicenseNo));
+        assertTrue(text(profile.getWindow().getDecorView(), R.id.textViewTimings).contains("09:00 AM-01:00 PM (Monday)"));
+    }
+
+    @Test
+    public void anUnknownDoctorClosesTheProfile() throws Exception {
+        signIn("9200001002");
+        DoctorProfileActivity profile = profileOf("9100001099");
+        waitFor(profile::isFinishing);
+        assertEquals("Doctor profile not found", ShadowToast.getTextOfLatestToast());
+    }
+}
