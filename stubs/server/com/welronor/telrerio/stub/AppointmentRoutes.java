@@ -31,11 +31,12 @@ public class AppointmentRoutes {
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /**
-     * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until cancelled),
-     * "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform), "visits" (by pk:
-     * patient_telrerio_id, doctor, start_time, feedback), "investigations" (by id), "follow_ups" (by id), "content" (by
-     * id: title, content as listed, the full body if the list leaves it out), "linkages" ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username,
-     * received_on, message, from_name).
+     * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until
+     * cancelled), "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform),
+     * "visits" (by pk: patient_telrerio_id, doctor, start_time, feedback), "investigations" (by id), "follow_ups" (by
+     * id), "content" (by id: title, content as listed, the full body when the list leaves it out), "linkages"
+     * ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username, received_on, message,
+     * from_name).
      */
     public void register(Backend b) {
         Map<String, JsonObject> doctors = b.table("doctors");
@@ -163,17 +164,19 @@ public class AppointmentRoutes {
                     "approx_start", f.get("bookingTime"), "approx_end", f.get("endTime"), "patient_name", f.get("patient_name")));
         });
 
-        // ---- active appointments (OPD and video) and the video cancel
+        // ---- active appointments (OPD and video, from today on) and the video cancel
         b.route("GET", "videoapp/fetchappointments", c -> {
             JsonArray data = new JsonArray();
             for (JsonObject x : bookings.values()) {
-                if (!x.get("patient").getAsString().equals(c.query("user"))) continue;
                 JsonObject f = x.getAsJsonObject("fields");
+                if (!x.get("patient").getAsString().equals(c.query("user")) || f.get("completed").getAsBoolean()
+                        || LocalDate.parse(f.get("bookingDate").getAsString()).isBefore(LocalDate.now())) continue;
                 data.add(json("id", x.get("pk").getAsInt(), "date", LocalDate.parse(f.get("bookingDate").getAsString()).format(DMY),
                         "time", f.get("bookingTime"), "docname", f.get("doctor_name"), "type", "OPD Appointment"));
             }
             for (JsonObject v : videos.values()) {
-                if (!v.get("user").getAsString().equals(c.query("user")) || v.has("cancelled")) continue;
+                if (!v.get("user").getAsString().equals(c.query("user")) || v.has("cancelled")
+                        || LocalDate.parse(v.get("booking_date").getAsString()).isBefore(LocalDate.now())) continue;
                 data.add(json("id", v.get("id").getAsInt(), "date", LocalDate.parse(v.get("booking_date").getAsString()).format(DMY),
                         "time", v.get("timeslot"), "docname", v.get("doctor_name"), "type", "Video Appointment"));
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,11 +40,8 @@ public class AppointmentBookActivityTest extends AreaTest {
     static RecyclerView tomorrowsSlots(AppointmentBookActivity book) throws InterruptedException {
         RecyclerView calendar = book.findViewById(R.id.date_picker);
         RecyclerView slots = book.findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            click(row(calendar, 0));
-            click(row(calendar, 1));
-            return slots.getAdapter().getItemCount() > 0;
-        });
+        waitFor(() -> book.findViewById(R.id.progress_bar).getVisibility() != View.VISIBLE);
+        click(row(calendar, 1));
         return slots;
     }
 

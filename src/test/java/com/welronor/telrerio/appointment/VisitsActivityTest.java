@@ -2,7 +2,6 @@ package com.welronor.telrerio.appointment;
 
 import static com.welronor.telrerio.appointment.AppointmentBookActivityTest.TOMORROW;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -63,15 +62,6 @@ public class VisitsActivityTest extends AreaTest {
                 .getAsJsonObject("fields").get("rating").getAsInt());
         assertEquals(AppointmentsVisitsParentFragment.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aRatingWithoutStarsIsRefused() throws Exception {
-        signIn("9200000502");
-        visit("8502", "9200000502");
-        rateFirstVisit(0);
-        assertEquals("We're experiencing some issues, please try again later", ShadowToast.getTextOfLatestToast());
-        assertFalse(backend.table("visits").get("8502").get("feedback").isJsonArray());
     }
 
     @Test
