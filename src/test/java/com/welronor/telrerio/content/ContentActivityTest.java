@@ -1,7 +1,6 @@
 package com.welronor.telrerio.content;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -37,6 +36,7 @@ public class ContentActivityTest extends AreaTest {
         assertEquals("14-03-2024", text(detail.getWindow().getDecorView(), R.id.tv_date));
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_article_content).equals("Sleep seven hours a night."));
         click(detail.findViewById(R.id.img_article));
-        assertEquals("https://images.example/sleep.png", shadowOf(detail).getNextStartedActivity().getStringExtra("image_url"));
+        ImageOpenActivity image = next(detail, ImageOpenActivity.class);
+        assertEquals("https://images.example/sleep.png", image.getIntent().getStringExtra("image_url"));
     }
 }
