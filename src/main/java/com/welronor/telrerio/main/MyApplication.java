@@ -26,6 +26,7 @@ import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.telrerio_help.OkhttpClientManager;
 import com.welronor.telrerio.socket_chat.Events;
+import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.telrerio.chime.activity.MeetingActivity;
 
 import io.reactivex.Observable;
@@ -321,6 +322,8 @@ public class MyApplication extends Application implements LifecycleObserver {
         mSocket.on(Socket.EVENT_CONNECT_ERROR, onConnectError);
 
         context = this;
+        // the package whose HomeActivity the modules' restart guards start (onRestart)
+        MyPrefs.putString(this, Constants.PACKAGE, HomeActivity.class.getPackage().getName());
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 

@@ -209,7 +209,7 @@ public class UserApiHandler {
 
             @Override
             public void onError(Throwable e) {
-                apiCallback.onApiCallSuccess(e.getLocalizedMessage());
+                apiCallback.onApiCallFailure(e.getLocalizedMessage());
             }
 
             @Override

@@ -72,9 +72,9 @@ public class HomeActivity extends AppCompatActivity {
         // Results of registerForFcm arrive here.
         homeActivityViewModel.getRegistrationResponse().observe(this,this::handleApiResponse);
         checkPermissionsFromMarshMallow();
-        String username = MyPrefs.getString(this, "username", "");
+        String username = MyPrefs.getString(this, "phone_id", "");
         MyApplication app = (MyApplication) getApplication();
-        // Joins with the stored username, or with "" when none is saved.
+        // Joins with the stored number, or with "" when none is saved.
         app.joinRoom(username);
         getToken();
         HomeContainerFragment homeContainerFragment = new HomeContainerFragment();
