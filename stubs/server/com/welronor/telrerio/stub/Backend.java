@@ -53,6 +53,13 @@ public class Backend {
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private static Backend shared;
+    /** What the outside parties do, by name, for the start command's "server <name> <args>"; each *Routes adds its own. */
+    public final Map<String, Action> actions = new ConcurrentHashMap<>();
+
+    /** One move of an outside party (e.g. the doctor joins a call); the result is printed. */
+    public interface Action {
+        Object run(String... args) throws Exception;
+    }
 
     public Backend() {
         io.register();
@@ -150,6 +157,12 @@ public class Backend {
 
     public static JsonObject failure(String reason) {
         return json("result", "FAILURE", "error_reason", reason);
+    }
+
+    public Object act(String name, String... args) throws Exception {
+        Action action = actions.get(name);
+        if (action == null) throw new IllegalArgumentException("no server action " + name + "; known: " + actions.keySet());
+        return action.run(args);
     }
 
     // ---- state

@@ -27,6 +27,7 @@ public class StartRoutes {
         b.openRoute("POST", "telrerio/otp_service", c -> {
             String number = c.param("patient_num");
             if (number == null || number.isEmpty()) return failure("patient_num is required");
+            b.record("otp_service", c.json());
             b.sendOtp(number);
             return json("result", "SUCCESS");
         });
@@ -97,9 +98,13 @@ public class StartRoutes {
 
         // MyApplication joins the room named by the user's number once its socket connects
         b.io.on("/", "joinRoom", (client, args) -> client.join(args.get(0).getAsString()));
+        b.actions.put("expire", args -> {
+            b.expireSessions(args[0]);
+            return "sessions of " + args[0] + " ended";
+        });
     }
 
-    static JsonObject profile(String number, String name, String gender, String dob) {
+    public static JsonObject profile(String number, String name, String gender, String dob) {
         return json("user", json("username", number, "first_name", name, "last_name", "", "email", ""),
                 "phone", number, "gender", gender, "date_of_birth", dob, "subscription", "FREE",
                 "subscription_date", "", "trial_period_end_date", "", "uhids", "", "doctors_linked", "",

@@ -1,0 +1,321 @@
+// Stand-in for the phone: boots the app under Robolectric from the manifest's launcher activity beside the stand-in
+// backend, prints the visible screen and plays the user's part (and the outside world's: SMS, push) from stdin.
+// Run: mvn -q test-compile exec:exec@run -Drun.main=com.welronor.telrerio.stub.Device
+package com.welronor.telrerio.stub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.welronor.telrerio.main.service.FirebaseMessageReceivingService;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(org.robolectric.RobolectricTestRunner.class)
+public class Device {
+
+    public static void main(String[] args) {
+        boolean ok = JUnitCore.runClasses(Device.class).wasSuccessful();
+        System.exit(ok ? 0 : 1);
+    }
+
+    /** The activity stack, top first, with the request code each was started for (-1: none). */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private int toasts;
+    private static Backend backend;
+
+    /** Before the app is created, so that its addresses point at the stand-in backend. */
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.shared();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.boot(app);
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            String rest = line.trim().contains(" ") ? line.trim().substring(w[0].length()).trim() : "";
+            try {
+                switch (w[0]) {
+                    case "": continue;
+                    case "quit": return;
+                    case "screen": show(); continue;
+                    case "otp": System.out.println("SMS to " + rest + ": " + backend.otp(rest)); continue;
+                    case "tap": tap(find(rest)); break;
+                    case "type": type(find(w[1]), w.length > 2 ? w[2] : ""); break;
+                    case "back": back(); break;
+                    case "wait": advance(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000))); break;
+                    case "push": push(rest); break;
+                    case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
+                    default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
+                            + " | otp <number> | push <json> | server <action> <args> | quit; actions: " + backend.actions.keySet());
+                        continue;
+                }
+                settle();
+            } catch (Throwable e) {
+                System.out.println("!! " + e);
+                show();
+            }
+        }
+    }
+
+    // ---- activities
+
+    private void start(Intent intent, int requestCode) {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("-> outside the app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.pop());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(c -> c.get().getClass().getName().equals(info.activityInfo.name))) {
+            while (!stack.peek().get().getClass().getName().equals(info.activityInfo.name)) close(stack.pop());
+            close(stack.pop());
+        }
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(info.activityInfo.name);
+            ActivityController<Activity> c = Robolectric.buildActivity(type, intent);
+            stack.push(c);
+            requestCodes.put(c.get(), requestCode);
+            System.out.println("-> " + type.getSimpleName());
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void close(ActivityController<? extends Activity> c) {
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already past that state
+        }
+    }
+
+    /** Starts what the app asked for and drops what finished, until nothing changes. */
+    private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult r; (r = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(0, r);
+            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult r : started) {
+                start(r.intent, r.requestCode);
+                changed = true;
+            }
+            if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                Activity finished = done.get();
+                close(done);
+                System.out.println("<- " + finished.getClass().getSimpleName() + " finished");
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                    if (requestCodes.get(finished) >= 0) {
+                        shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
+                                shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                    }
+                }
+                changed = true;
+            }
+        }
+    }
+
+    /** Lets background work (okhttp, Rx io) answer: runs the main looper in real time until the screen holds still. */
+    private void settle() throws InterruptedException {
+        String last = null;
+        long still = System.currentTimeMillis(), end = still + 8000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 700) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                follow();
+            } catch (RuntimeException e) {
+                System.out.println("!! the app failed: " + e);
+            }
+            String now = screen();
+            if (!now.equals(last)) {
+                last = now;
+                still = System.currentTimeMillis();
+            }
+            Thread.sleep(25);
+        }
+        show();
+    }
+
+    private void advance(Duration time) throws InterruptedException {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            Thread.sleep(5);
+        }
+    }
+
+    // ---- the screen
+
+    private List<Dialog> dialogs() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(0, d);
+        return shown;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
+        if (!stack.isEmpty()) roots.add(stack.peek().get().findViewById(android.R.id.content));
+        return roots;
+    }
+
+    private String screen() {
+        StringBuilder s = new StringBuilder(stack.isEmpty() ? "(no activity)\n" : "[" + stack.peek().get().getClass().getSimpleName() + "]\n");
+        for (Dialog d : dialogs()) describe(d.getWindow().getDecorView(), 1, s.append("(dialog)\n"));
+        if (!stack.isEmpty()) describe(stack.peek().get().findViewById(android.R.id.content), 1, s);
+        return s.toString();
+    }
+
+    private void show() {
+        System.out.print(screen());
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
+        toasts = ShadowToast.shownToastCount();
+        System.out.println("> ");
+    }
+
+    private static void describe(View v, int depth, StringBuilder s) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (id != null || text != null && text.length() > 0 || !(v instanceof ViewGroup)) {
+            s.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+            if (id != null) s.append(" #").append(id);
+            if (text != null && text.length() > 0) s.append(" \"").append(text).append('"');
+            if (v instanceof AdapterView && ((AdapterView<?>) v).getSelectedItem() != null) {
+                s.append(" [").append(((AdapterView<?>) v).getSelectedItem()).append(']');
+            }
+            s.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), depth + 1, s);
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null; // no id, or a generated one
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    // ---- the user
+
+    /** The shown view with this id name, else with this text; dialogs first. */
+    private View find(String key) {
+        for (View root : roots()) {
+            View v = find(root, key, true);
+            if (v == null) v = find(root, key, false);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("nothing shown is called " + key);
+    }
+
+    private static View find(View v, String key, boolean byId) {
+        if (!v.isShown()) return null;
+        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key, byId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or its nearest clickable parent; a row of a list is clicked as its item. */
+    private static void tap(View v) {
+        for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) t.getParent();
+                int position = list.getPositionForView(t);
+                list.performItemClick(t, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (t.isClickable()) {
+                t.performClick();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("nothing to tap there");
+    }
+
+    /** Types into a text field, picks a spinner entry by its text, or sets a date picker (yyyy-m-d). */
+    private static void type(View v, String text) {
+        if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getCount(); i++) if (text.equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);
+        } else if (v instanceof DatePicker) {
+            String[] d = text.split("-");
+            ((DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else {
+            ((TextView) v).setText(text);
+        }
+    }
+
+    private void back() {
+        List<Dialog> shown = dialogs();
+        if (!shown.isEmpty()) shown.get(0).onBackPressed();
+        else stack.peek().get().onBackPressed();
+    }
+
+    // ---- the outside world
+
+    /** Delivers an FCM data message to the app's messaging service, as the host does. */
+    private static void push(String json) {
+        Map<String, String> data = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            data.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        FirebaseMessageReceivingService service = Robolectric.buildService(FirebaseMessageReceivingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("device@fcm.googleapis.com").setData(data).build());
+    }
+}
