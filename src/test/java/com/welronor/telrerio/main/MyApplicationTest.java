@@ -1,0 +1,68 @@
+package com.welronor.telrerio.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import android.os.Looper;
+
+
+import com.google.gson.JsonObject;
+import com.welronor.telrerio.AppTest;
+import com.welronor.telrerio.main.ui.splash.SplashScreenActivity;
+import com.welronor.telrerio.stub.Host;
+import com.welronor.telrerio.telrerio_help.MyPrefs;
+
+import io.socket.client.Socket;
+
+import java.time.Duration;
+import java.util.Optional;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Presence, the socket room and call logs: what MyApplication sends in the background. */
+public class MyApplicationTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Optional<JsonObject> last(String record, String key, String number) {
+        return backend.records(record).stream().filter(o -> o.has(key) && number.equals(o.get(key).getAsString())).reduce((a, b) -> b);
+    }
+
+    @Test
+    public void presenceAndCallLogsReachTheServerUnderTheNumber() throws Exception {
+        String number = "33040001";
+        MyPrefs.putString(app, "phone_id", number);
+        Host.boot(app); // the process lifecycle and named networks, as on a phone
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        waitFor(() -> last("UserStatusInsert", "patient_username", number).isPresent());
+        splash.pause().stop(); // the app goes to the background
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> last("UserStatusDelete", "patient_username", number).isPresent());
+        assertEquals("default", last("UserStatusDelete", "patient_username", number).get().get("offline_status").getAsString());
+
+        MyApplication.updateCallLogs("PatientOpenedTheWaitingRoom", app, "99887766", "opentok", "501");
+        MyApplication.videoCallStreamInfo(app, "", splash.get());
+        waitFor(() -> last("videoeventslogger", "username", number).isPresent() && last("VideoStreamInfoInsert", "username", number).isPresent());
+        JsonObject log = last("videoeventslogger", "username", number).get();
+        assertEquals("PatientOpenedTheWaitingRoom", log.get("event").getAsString());
+        assertEquals("99887766", log.get("doctor_number").getAsString());
+        assertEquals("501", log.get("appointment_id").getAsString());
+        assertEquals("Mobile Data", log.get("connected_on").getAsString());
+        assertEquals("ReadyToCall", last("VideoStreamInfoInsert", "username", number).get().get("status").getAsString());
+    }
+
+    @Test
+    public void socketJoinsTheRoomOfTheNumberOnConnect() throws Exception {
+        String number = "33040002";
+        MyPrefs.putString(app, "phone_id", number);
+        Socket socket = ((MyApplication) app).getSocket();
+        socket.disconnect(); // as when the connection drops: on reconnecting the app joins again
+        socket.connect();
+        waitFor(() -> backend.io.clients("/").stream().anyMatch(c -> c.rooms.contains(number)));
+    }
+}
