@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import android.os.Looper;
 
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
+import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.welronor.telrerio.main.ui.splash.SplashScreenActivity;
+import com.welronor.telrerio.report.MainActivity;
+import com.welronor.telrerio.report.ReportDelegate;
 import com.welronor.telrerio.stub.Host;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
@@ -64,5 +68,20 @@ public class MyApplicationTest extends AppTest {
         socket.disconnect(); // as when the connection drops: on reconnecting the app joins again
         socket.connect();
         waitFor(() -> backend.io.clients("/").stream().anyMatch(c -> c.rooms.contains(number)));
+    }
+
+    @Test
+    public void screenRestartedAfterTheProcessWasRecreatedGoesHome() {
+        ActivityController<MainActivity> reports = Robolectric.buildActivity(MainActivity.class).setup();
+        String name = ReportDelegate.APP_NAME;
+        ReportDelegate.APP_NAME = null; // a new process: the module's statics are gone
+        try {
+            reports.pause().stop().restart();
+        } finally {
+            ReportDelegate.APP_NAME = name;
+        }
+        Intent home = shadowOf(reports.get()).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
     }
 }

@@ -16,6 +16,7 @@ import com.welronor.telrerio.AppTest;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.stub.StartRoutes;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
+import com.welronor.telrerio.user.UserApiHandler;
 
 import java.time.Duration;
 import java.util.List;
@@ -98,5 +99,23 @@ public class NewLoginActivityTest extends AppTest {
         assertEquals("Enter valid phone number.", ShadowToast.getTextOfLatestToast());
         assertTrue(shown() instanceof MobileFragment);
         assertNull(backend.otp("33011"));
+    }
+
+    @Test
+    public void profileThatCannotBeFetchedIsReportedAsAFailure() throws Exception {
+        String number = "33010004";
+        backend.table("users").put(number, StartRoutes.profile(number, "Asha Rao", "Female", "1990-04-12"));
+        MyPrefs.putString(login, "phone_id", number);
+        MyPrefs.putString(login, "auth_token", backend.login(number));
+        backend.expireSessions(number); // the session ends before the profile is fetched
+        OtpFragment otp = OtpFragment.newInstance(number);
+        login.replaceFragment(otp);
+        shadowOf(Looper.getMainLooper()).idle();
+        int toasts = ShadowToast.shownToastCount();
+
+        UserApiHandler.getUserProfile(otp, login);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(shown() instanceof OtpFragment);
+        assertNull(MyPrefs.getString(login, "USER_PACK", null));
     }
 }
