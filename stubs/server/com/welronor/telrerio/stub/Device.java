@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -51,9 +52,9 @@ public class Device {
         System.exit(ok ? 0 : 1);
     }
 
-    /** The activity stack, top first, with the request code each was started for (-1: none). */
+    /** The activity stack, top first, and the request code each was started for (-1: none). */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
-    private final Map<Activity, Integer> requestCodes = new java.util.HashMap<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int toasts;
     private static Backend backend;
 
@@ -151,11 +152,12 @@ public class Device {
                 close(done);
                 System.out.println("<- " + finished.getClass().getSimpleName() + " finished");
                 if (!stack.isEmpty()) {
-                    stack.peek().restart().resume();
-                    if (requestCodes.get(finished) >= 0) {
+                    stack.peek().restart();
+                    if (requestCodes.remove(finished) >= 0) {
                         shadowOf(stack.peek().get()).receiveResult(finished.getIntent(),
                                 shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
                     }
+                    stack.peek().resume();
                 }
                 changed = true;
             }
@@ -227,7 +229,10 @@ public class Device {
         if (id != null || text != null && text.length() > 0 || !(v instanceof ViewGroup)) {
             s.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) s.append(" #").append(id);
-            if (text != null && text.length() > 0) s.append(" \"").append(text).append('"');
+            if (text != null && text.length() > 0) {
+                String line = text.toString().replace("\n", "\\n");
+                s.append(" \"").append(line.length() > 160 ? line.substring(0, 160) + "..." : line).append('"');
+            }
             if (v instanceof AdapterView && ((AdapterView<?>) v).getSelectedItem() != null) {
                 s.append(" [").append(((AdapterView<?>) v).getSelectedItem()).append(']');
             }
