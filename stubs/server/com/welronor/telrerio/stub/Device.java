@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +58,7 @@ public class Device {
     /** The activity stack, top first, and the request code each was started for (-1: none). */
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
-    private int toasts;
+    private int toasts, shownNotifications;
     private static Backend backend;
 
     /** Before the app is created, so that its addresses point at the stand-in backend. */
@@ -85,9 +88,10 @@ public class Device {
                     case "back": back(); break;
                     case "wait": advance(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000))); break;
                     case "push": push(rest); break;
+                    case "notification": notifications().get(Integer.parseInt(rest) - 1).contentIntent.send(); break;
                     case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
                     default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
-                            + " | otp <number> | push <json> | server <action> <args> | quit; actions: " + backend.actions.keySet());
+                            + " | otp <number> | push <json> | notification <n> | server <action> <args> | quit; actions: " + backend.actions.keySet());
                         continue;
                 }
                 settle();
@@ -219,7 +223,16 @@ public class Device {
         System.out.print(screen());
         if (ShadowToast.shownToastCount() > toasts) System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
+        List<Notification> all = notifications();
+        for (; shownNotifications < all.size(); shownNotifications++) {
+            Bundle n = all.get(shownNotifications).extras;
+            System.out.println("(notification " + (shownNotifications + 1) + ") " + n.get(Notification.EXTRA_TITLE) + ": " + n.get(Notification.EXTRA_TEXT));
+        }
         System.out.println("> ");
+    }
+
+    private static List<Notification> notifications() {
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
     }
 
     private static void describe(View v, int depth, StringBuilder s) {
