@@ -21,12 +21,12 @@ import com.example.internet_speed_testing.InternetSpeedBuilder;
 import com.example.internet_speed_testing.ProgressionModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.telrerio_help.OkhttpClientManager;
 import com.welronor.telrerio.socket_chat.Events;
-import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.telrerio.chime.activity.MeetingActivity;
 
 import io.reactivex.Observable;
