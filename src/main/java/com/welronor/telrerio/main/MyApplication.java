@@ -21,6 +21,7 @@ import com.example.internet_speed_testing.InternetSpeedBuilder;
 import com.example.internet_speed_testing.ProgressionModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
@@ -321,6 +322,8 @@ public class MyApplication extends Application implements LifecycleObserver {
         mSocket.on(Socket.EVENT_CONNECT_ERROR, onConnectError);
 
         context = this;
+        // the package whose HomeActivity the modules' restart guards start (onRestart)
+        MyPrefs.putString(this, Constants.PACKAGE, HomeActivity.class.getPackage().getName());
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
