@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.welronor.telrerio.stub.Backend;
+import com.welronor.telrerio.stub.Host;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the app's tests: the stand-in backend runs, and the address setting points the app at it. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +23,12 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() {
         backend = Backend.shared();
+    }
+
+    /** What a phone has and Robolectric lacks (named networks, a ringtone). */
+    @Before
+    public void device() {
+        Host.device(RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, while background work (Rx io, okhttp) goes on. */

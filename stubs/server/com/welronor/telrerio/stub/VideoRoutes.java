@@ -33,6 +33,11 @@ public class VideoRoutes {
      * (uploads by name). Records: "chat_messages", "opentok_signals".
      */
     public void register(Backend b) {
+        // the doctor's side, for the start command's `server <action> <args>`
+        b.actions.put("video-call", a -> Backend.GSON.toJson(call(b, a[0], a[1])));
+        b.actions.put("doctor-joins", a -> { doctorJoins(b, a[0]); return "joined " + a[0]; });
+        b.actions.put("doctor-leaves", a -> { doctorLeaves(b, a[0]); return "left " + a[0]; });
+        b.actions.put("doctor-says", a -> { doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
         doctors.putIfAbsent("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));

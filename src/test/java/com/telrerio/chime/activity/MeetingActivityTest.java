@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
 
 import com.amazonaws.services.chime.sdk.meetings.session.Attendee;
 import com.amazonaws.services.chime.sdk.meetings.session.CreateAttendeeResponse;
@@ -33,8 +31,6 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 public class MeetingActivityTest extends AreaTest {
@@ -60,7 +56,6 @@ public class MeetingActivityTest extends AreaTest {
     @Test
     public void theWaitingRoomOpensTheMeetingAndLeavingEndsIt() throws Exception {
         signIn("9200001301");
-        nameNetworks();
         appointment("7301", "9200001301", "9100001301");
         WaitingScreenActivity waiting = start(WaitingScreenActivity.class, new Intent().putExtra("appointment_id", "7301")
                 .putExtra("Telrerio", "Sara Khan").putExtra("doctor_number_pref", "9100001301").putExtra("patient_number", "9200001301")
@@ -86,11 +81,7 @@ public class MeetingActivityTest extends AreaTest {
     @Test
     public void anAnsweredCallJoinsTheMeetingItCarries() throws Exception {
         signIn("9200001302");
-        nameNetworks();
         appointment("7302", "9200001302", "9100001302");
-        Uri tone = Uri.parse("content://media/internal/audio/media/1"); // the phone's ringtone
-        Settings.System.putString(MyApplication.getContext().getContentResolver(), Settings.System.RINGTONE, tone.toString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MyApplication.getContext(), tone), new ShadowMediaPlayer.MediaInfo(2000, 0));
         CreateMeetingModel pushed = ApiClient.getRetrofitInstance().getMeeting("7302").execute().body(); // the doctor starts the call
         Intent ringing = new Intent().putExtra("DOCTOR NAME", "Sara Khan").putExtra("DOCTOR NO", "9100001302")
                 .putExtra("chime_data", pushed);

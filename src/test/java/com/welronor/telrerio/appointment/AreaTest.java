@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import java.io.IOException;
 import java.time.LocalDate;
 
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Helpers of the appointment, doctor, content and meeting tests: a signed-in patient, screens, rows. */
 public abstract class AreaTest extends AppTest {
@@ -43,12 +40,6 @@ public abstract class AreaTest extends AppTest {
         AppointmentDelegate.getInstance("Telrerio", "5.3.6");
     }
 
-    /** Names the device's networks as a phone does (Robolectric leaves the type names null; the call logs read them). */
-    public static void nameNetworks() {
-        for (NetworkInfo network : MyApplication.getContext().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
 
     /** A doctor of City Care Hospital, seen every day 09:00-13:00 and 16:00-19:00. */
     public static void doctor(String phone, String name) {

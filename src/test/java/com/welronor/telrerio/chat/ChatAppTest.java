@@ -5,11 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,14 +26,9 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -51,27 +42,17 @@ public abstract class ChatAppTest extends AppTest {
     private static TimeZone zone;
     private static Intent next;
 
-    @BeforeClass
-    public static void inIndia() {
+    @Before
+    public void inIndia() {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
     }
 
-    @AfterClass
-    public static void restoreZone() {
+    @After
+    public void restoreZone() {
         TimeZone.setDefault(zone);
     }
 
-    /** What a device has and Robolectric lacks: a ringtone, and networks with a type name (the call logs read it). */
-    @Before
-    public void device() {
-        Uri ringtone = Uri.parse("content://media/internal/audio/media/1");
-        Settings.System.putString(app().getContentResolver(), Settings.System.RINGTONE, ringtone.toString());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app(), ringtone), new ShadowMediaPlayer.MediaInfo(30000, 0));
-        for (NetworkInfo n : app().getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-    }
 
     @After
     public void endCall() {

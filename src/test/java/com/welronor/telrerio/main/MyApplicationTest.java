@@ -41,7 +41,7 @@ public class MyApplicationTest extends AppTest {
     public void presenceAndCallLogsReachTheServerUnderTheNumber() throws Exception {
         String number = "33040001";
         MyPrefs.putString(app, "phone_id", number);
-        Host.boot(app); // the process lifecycle and named networks, as on a phone
+        Host.boot(app); // the process lifecycle, as on a phone
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         waitFor(() -> last("UserStatusInsert", "patient_username", number).isPresent());
         splash.pause().stop(); // the app goes to the background
