@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -26,6 +27,7 @@ import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.telrerio_help.OkhttpClientManager;
 import com.welronor.telrerio.socket_chat.Events;
+import com.welronor.telrerio.treatment.data.receiver.NetworkCheckReceiver;
 import com.telrerio.chime.activity.MeetingActivity;
 
 import io.reactivex.Observable;
@@ -325,6 +327,8 @@ public class MyApplication extends Application implements LifecycleObserver {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         setupBaseUrl();
+        // uploads the treatments' adherence when the connection returns
+        registerReceiver(new NetworkCheckReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         FirebaseAnalytics.getInstance(this);
 

@@ -95,7 +95,13 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, TreatmentSummaryActivity.class);
                 intent.putExtra("TREATMENT_NAME", name);
-                intent.putExtra("TREATMENT_DATE", startTime);
+                // The server id, looked up as the delete below does, and the date in the form the
+                // server list gives (yyyy-MM-dd).
+                try {
+                    intent.putExtra("TREATMENT_ID", new JSONObject(MyPrefs.getString(MyApplication.getContext(), "TREATMENT_MAPPER_STRING", "")).getString(name + "__" + starDate));
+                } catch (Exception e) {
+                }
+                intent.putExtra("TREATMENT_DATE", HelperFunctions.convertLongToDate(starDate, 4));
                 mContext.startActivity(intent);
             }
         });
@@ -158,7 +164,7 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
         Observable mObserver = Observable.defer(new Callable<ObservableSource<String>>() {
             @Override
             public ObservableSource<String> call() throws Exception {
-                OkhttpClientManager okhttpClientManager = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.APP_NAME);
+                OkhttpClientManager okhttpClientManager = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE);
                 String response = okhttpClientManager.deleteRequest(URL, jsonObject.toString());
                 return Observable.just(response);
             }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
-import com.welronor.telrerio.treatment.data.network.UpdateHelper1;
+import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 /**
  * Hosts treatment fragments in R.id.placeholder and resets the toolbar title when leaving tagged
@@ -94,6 +94,9 @@ public class CurrentTreatments extends AppCompatActivity {
             finish();
         });
 
+        // The offline list goes in first, so a fragment opened below for an investigation or a
+        // notification tap replaces it and Back returns to it.
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, new MyCurrentTreatmentListOffline()).commit();
         // Opens MyTreatmentsParent only when the extra equals the exact string
         // "investigation_added".
         if (getIntent().getStringExtra("investigation_added") != null && getIntent().getStringExtra("investigation_added").equals("investigation_added")){
@@ -106,15 +109,6 @@ public class CurrentTreatments extends AppCompatActivity {
         }
 
         isNotificationClick();
-
-        // The offline list is committed after any investigation or notification transaction in
-        // this method.
-        FragmentManager mFragmentManager=getSupportFragmentManager();
-        Fragment mFragment=new MyCurrentTreatmentListOffline();
-        mFragmentManager.beginTransaction().replace(R.id.placeholder,mFragment).commit();
-        // Starts a treatment update on every create.
-        UpdateHelper1 mUpdate = new UpdateHelper1(this, false);
-        mUpdate.UpdateMyTreatments();
 
 
 
@@ -160,6 +154,8 @@ public class CurrentTreatments extends AppCompatActivity {
 
         Bundle bundle=new Bundle();
         if(treatmentName!=null){
+            // MyTreatment shows the treatment named in this preference.
+            MyPrefs.putString(this, "treatment_name", treatmentName);
             bundle.putString("treatment_name",treatmentName);
             bundle.putInt("TaskId",taskId);
             bundle.putBoolean("Notification Click",true);
@@ -169,7 +165,7 @@ public class CurrentTreatments extends AppCompatActivity {
             // Pops back stack entries before replacing the placeholder with the tagged fragment.
             for(int i=0;i<mFragmentManager.getBackStackEntryCount();i++)
                 mFragmentManager.popBackStackImmediate();
-            mFragmentManager.beginTransaction().replace(R.id.placeholder,mFragment,"MyTreatmentParent").commit();
+            mFragmentManager.beginTransaction().replace(R.id.placeholder,mFragment,"MyTreatmentParent").addToBackStack(null).commit();
 
         }
 

@@ -21,8 +21,9 @@ public class MyTreatmentViewpagerAdapter  extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only position 0 returns a page: the online view when "treatment_clicked" is set, otherwise
-     * MyTreatment. Any other position gets null, so the tab count must stay 1.
+     * Only position 0 returns a page: the online view when "treatment_clicked" is set, the
+     * investigations when "investigation_added" is, otherwise MyTreatment. Any other position gets
+     * null, so the tab count must stay 1.
      */
     @Override
     public Fragment getItem(int position) {
@@ -34,6 +35,9 @@ public class MyTreatmentViewpagerAdapter  extends FragmentStatePagerAdapter {
                       fragment = new MyTreatmentOnline() ;
                       fragment.setArguments(mArguments);
                       return fragment;
+                  }
+                  if (mArguments.getString("investigation_added") != null ) {
+                      return new InvestigationsClass();
                   }
 
               }

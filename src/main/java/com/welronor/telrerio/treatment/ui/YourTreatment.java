@@ -66,12 +66,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Callable;
 
-import org.apache.http.HttpResponse;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -476,19 +470,6 @@ public class YourTreatment extends Fragment {
                         } catch (JSONException e1) {
 
                         }
-                        HttpPost httppost;
-                        HttpClient myClient = new DefaultHttpClient();
-                        httppost = new HttpPost(URL);
-                        final String json1 = json.toString();
-                        try {
-                            httppost.setEntity(new StringEntity(json1));
-                            HttpResponse response = myClient.execute(httppost);
-                            String jsonData = EntityUtils.toString(response.getEntity());
-                            JSONObject jsonObject = new JSONObject(jsonData);
-
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        }
 
                     }
 
@@ -767,7 +748,7 @@ public class YourTreatment extends Fragment {
             json.put("name", mBundel.getString("name"));
             json.put("medication", mBundel.getString("medicine"));
             json.put("start_date", mBundel.getString("start_date"));
-            json.put("target_phone_number", MyPrefs.getString(getActivity(), "phone_id", ""));
+            json.put("target_phone_number", target_phone);
             json.put("patient_id", MyPrefs.getString(getActivity(), "phone_id", ""));
             json.put("signs", "");
             Log.d("YourTreat-Create", "Send Json To server : " + json.toString());
@@ -928,8 +909,13 @@ public class YourTreatment extends Fragment {
             b.putInt("max_days", max_days);
             b.putInt("other_index", increment);
             b.putBoolean("doctor_dialog", doctorDialog);
-            if (treatmentType.equals("care"))
+            if (treatmentType.equals("care")) {
                 b.putBoolean("care_treatment", true);
+                // The doses are logged on the other phone, so the pager shows its online calendar.
+                b.putString("treatment_clicked", mBundel.getString("name"));
+                b.putString("target_phone", target_phone);
+                b.putString("medicine_details", mBundel.getString("medicine"));
+            }
 
             MyPrefs.putString(getActivity(), "medicine", mBundel.getString("medicine"));
             MyPrefs.putString(getActivity(), "start_date", mBundel.getString("start_date"));

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -97,7 +99,7 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
                     mContext.startActivity(intentUrl);
                 } else {
                     AlertDialog.Builder message = new AlertDialog.Builder(mContext).setMessage("No available application to downloadpdf ");
-                    message.create().show();
+                    new Handler(Looper.getMainLooper()).post(() -> message.create().show());
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -476,8 +476,8 @@ public class UpdateHelper1 {
 
 
     private String updateTreatments() throws Exception {
-        String url = Constants.URL + "telrerio/" + "get/patient/treatments?patient_number=5550100199";
-        OkhttpClientManager okhttpClientManager = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.APP_NAME);
+        String url = Constants.URL + "telrerio/" + "get/patient/treatments?patient_number=" + MyPrefs.getString(context, "phone_id", "");
+        OkhttpClientManager okhttpClientManager = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE);
         return okhttpClientManager.getRequest(url);
     }
 
@@ -612,13 +612,13 @@ public class UpdateHelper1 {
 
 
     /**
-     * Keeps server treatments that are not completed and whose name is not already stored locally.
-     * Matching is by name only, so a new treatment that shares a stored name is skipped. Entries
-     * with bad JSON are left out.
+     * Keeps server treatments that are not completed and whose name is not already stored locally,
+     * care treatments included. Matching is by name only, so a new treatment that shares a stored
+     * name is skipped. Entries with bad JSON are left out.
      */
     private JSONArray TreatmentsToPop(JSONArray allTreatmentsList) {
         JSONArray filteredTreatmentList = new JSONArray();
-        ArrayList<String> localTreatments = TreatmentHelperFunctions.getTreatmentNamesAndTimes(context, true);
+        ArrayList<String> localTreatments = TreatmentHelperFunctions.getTreatmentNamesAndTimes(context, false);
         Collections.reverse(localTreatments);
         for (int i = 0; i < allTreatmentsList.length(); i++) {
             try {

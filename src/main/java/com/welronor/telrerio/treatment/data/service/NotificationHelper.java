@@ -26,7 +26,6 @@ import com.welronor.telrerio.treatment.data.receiver.MissedButton;
 import com.welronor.telrerio.treatment.data.receiver.SnoozeSwitchButtonListener;
 import com.welronor.telrerio.treatment.data.receiver.TakenButton;
 import com.welronor.telrerio.treatment.ui.CurrentTreatments;
-import com.welronor.telrerio.treatment.ui.TreatmentList.TreatmentListActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -304,7 +303,7 @@ public class NotificationHelper {
         // created below.
         builder = new NotificationCompat.Builder(context);
 
-        Intent notificationIntent = new Intent(context, TreatmentListActivity.class);
+        Intent notificationIntent = new Intent(context, CurrentTreatments.class);
         notificationIntent.putExtra("treatment_name", task.getName());
         notificationIntent.putExtra("TaskId", task.getID());
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -372,6 +371,7 @@ public class NotificationHelper {
 
             notificationManager.createNotificationChannel(notificationChannel);
         }
+        notificationManager.notify(task.getID(), notification);
 
         Log.d("NotificationHelper", "displaying notification for " + task.getgID());
         HelperFunctions.logMessage("notification Id shown -> " + task.getID());

@@ -285,7 +285,7 @@ public class OnDayReceiver extends BroadcastReceiver {
 
     /**
      * Adds one day's tasks: one at each afternoon, morning and evening time that is set. When none
-     * is set, it adds four fixed times for "Four times a day" and othersTime for any other
+     * is set, it adds four fixed times for "4 times a day" and othersTime for any other
      * regimen.
      */
     private void AddDate(Calendar start, String trename, JSONObject med) throws JSONException {
@@ -338,7 +338,7 @@ public class OnDayReceiver extends BroadcastReceiver {
     private int getOtherIndex(String regimen){
         int index=-1;
         switch (regimen) {
-            case "Four times a day":
+            case "4 times a day":
                 index=0;
                 break;
             case "Alternate day/Once in two days":

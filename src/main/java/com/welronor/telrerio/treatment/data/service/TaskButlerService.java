@@ -1,8 +1,11 @@
 package com.welronor.telrerio.treatment.data.service;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.util.Log;
 
+import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.treatment.data.AppPreference;
 import com.welronor.telrerio.treatment.data.Task;
 import com.welronor.telrerio.treatment.data.database.TasksDataSource;
@@ -49,6 +52,11 @@ public class TaskButlerService extends WakefulIntentService {
             }
             taskAlarm.setAlarm(this, task);
         }
+        // The daily maintenance: OnDayReceiver at every midnight from the next one on. The pending
+        // intent is the same on each run, so re-arming replaces the alarm.
+        PendingIntent onDay = PendingIntent.getBroadcast(this, 0, new Intent(this, OnDayReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC,
+                HelperFunctions.trimToZero(System.currentTimeMillis()) + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, onDay);
         super.onHandleIntent(intent);
     }
 }

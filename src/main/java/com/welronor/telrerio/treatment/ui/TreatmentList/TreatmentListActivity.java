@@ -164,16 +164,18 @@ public class TreatmentListActivity extends AppCompatActivity implements Treatmen
     @Override
     public void showEmpty() {
         mEmptyView.setVisibility(View.VISIBLE);
+        mAdapter.setList(Collections.emptyList());
     }
 
     @Override
     public void showDeleteSuccess() {
         Toasty.success(mContext, getString(R.string.toast_message), Toast.LENGTH_SHORT).show();
+        mPresenter.loadTreatments();
     }
 
     @Override
     public void showDeleteFailure() {
-        Toasty.success(mContext, getString(R.string.toast_message), Toast.LENGTH_SHORT).show();
+        Toasty.error(mContext, getString(R.string.error_something_went_wrong), Toast.LENGTH_SHORT).show();
     }
 
     @Override

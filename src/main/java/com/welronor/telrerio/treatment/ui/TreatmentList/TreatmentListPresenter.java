@@ -87,8 +87,7 @@ public class TreatmentListPresenter implements TreatmentPresenterContract {
 
     @Override
     public void deleteTreatments(String treatmentId) {
-        // Unlike load, delete shows no progress. On success only a toast appears, and the list on
-        // screen is left as it is.
+        // Unlike load, delete shows no progress.
         mDisposable.add(
                 Observable.defer(() -> Observable.just(mModel.deleteTreatment(treatmentId)))
                         .subscribeOn(Schedulers.io())
@@ -128,9 +127,7 @@ public class TreatmentListPresenter implements TreatmentPresenterContract {
 
     @Override
     public void stop() {
-        if (mDisposable.isDisposed()) {
-            mDisposable.dispose();
-        }
+        mDisposable.clear();
     }
 
 }
