@@ -3,11 +3,14 @@ package com.welronor.telrerio.treatment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,6 +25,7 @@ import com.welronor.telrerio.treatment.data.network.UpdateHelper1;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Before;
@@ -31,15 +35,18 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /** Base of the treatment tests: a new phone signed in, an empty dose store, and the doctor's side of the server. */
 public abstract class TreatmentTest extends AppTest {
     private static final AtomicLong phones = new AtomicLong(7100000000L);
-    protected Context app;
+    protected Application app;
     protected String phone;
 
     @Before
     public void signIn() throws Exception {
-        // the store is a process-wide singleton; each test runs in a new application
+        // process-wide caches that would point into the previous test's application
         Field instance = TasksDataSource.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         phone = String.valueOf(phones.incrementAndGet());
         MyPrefs.putString(app, "phone_id", phone);

@@ -1,0 +1,77 @@
+package com.welronor.telrerio.treatment.ui.TreatmentSummaryActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.stub.TreatmentRoutes;
+import com.welronor.telrerio.treatment.TreatmentTest;
+import com.welronor.telrerio.treatment.ui.TreatmentList.TreatmentListActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class TreatmentSummaryActivityTest extends TreatmentTest {
+
+    /** Opens the summary as a tap on the row of the server's treatment list does. */
+    private TreatmentSummaryActivity openFromList() throws InterruptedException {
+        JsonArray meds = new JsonArray();
+        meds.add(medicine("Paracetamol 500", day(0), 5, "08:00", "20:00"));
+        TreatmentRoutes.prescribe(backend, phone, "Cough", "Rao", "9812345678", meds);
+        TreatmentListActivity list = Robolectric.buildActivity(TreatmentListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_treatments);
+        waitFor(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        Intent summary = shadowOf(list).getNextStartedActivity();
+        TreatmentSummaryActivity activity = Robolectric.buildActivity(TreatmentSummaryActivity.class, summary).setup().get();
+        RecyclerView cards = activity.findViewById(R.id.recyclerViewSummaryTreatments);
+        waitFor(() -> cards.getChildCount() == 1);
+        return activity;
+    }
+
+    @Test
+    public void showsTheMedicinesAndOpensThePrescriptionPdf() throws Exception {
+        TreatmentSummaryActivity activity = openFromList();
+        RecyclerView cards = activity.findViewById(R.id.recyclerViewSummaryTreatments);
+        assertEquals("Paracetamol 500 tablets", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_medicine_name)).getText().toString());
+        assertEquals("5 Days", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("After Meal", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_remarks)).getText().toString());
+
+        ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
+        IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        pdf.addDataType("application/pdf");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        activity.findViewById(R.id.tv_prescription_download).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals("com.telrerio.modules.provider.Telrerio", view.getData().getAuthority());
+        File saved = new File(new File(app.getFilesDir(), "mydir"), view.getData().getLastPathSegment());
+        assertTrue(new String(Files.readAllBytes(saved.toPath())).startsWith("%PDF"));
+    }
+
+    @Test
+    public void withoutAPdfViewerSaysSo() throws Exception {
+        TreatmentSummaryActivity activity = openFromList();
+        activity.findViewById(R.id.tv_prescription_download).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("No available application to downloadpdf ", message.getText().toString());
+    }
+}
