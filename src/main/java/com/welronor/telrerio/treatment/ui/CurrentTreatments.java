@@ -105,7 +105,7 @@ public class CurrentTreatments extends AppCompatActivity {
             FragmentManager mFragmentManager=getSupportFragmentManager();
             Fragment mFragment = new MyTreatmentsParent();
             mFragment.setArguments(bundle);
-            mFragmentManager.beginTransaction().replace(R.id.placeholder, mFragment).commit();
+            mFragmentManager.beginTransaction().replace(R.id.placeholder, mFragment).addToBackStack(null).commit();
         }
 
         isNotificationClick();
