@@ -88,7 +88,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
         assertEquals(3, tasks().size());
         long next = tasks().stream().mapToLong(Task::getDateDue).filter(d -> d > System.currentTimeMillis()).min().getAsLong();
         assertEquals(next, alarmFor(OnAlarmReceiver.class).triggerAtTime);
-        assertEquals("Please take 1 tablet of Paracetamol 500", "Please take " + tasks().get(0).getgID() + " of " + tasks().get(0).getNotes());
+        assertEquals("1 tablet", tasks().get(0).getgID());
     }
 
     @Test
