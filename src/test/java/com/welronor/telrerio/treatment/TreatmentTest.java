@@ -7,8 +7,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
-
-import org.robolectric.RuntimeEnvironment;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -53,9 +54,15 @@ public abstract class TreatmentTest extends AppTest {
         MyPrefs.putString(app, "pref_pin", "1234");
     }
 
-    /** A date this many days from today, as the server writes it. */
+    /** A date this many days from today, as the server writes it (yyyy-MM-dd). */
     protected static String day(int fromToday) {
         return LocalDate.now().plusDays(fromToday).toString();
+    }
+
+    /** The same date as the screens show it (dd-MM-yyyy). */
+    protected static String shown(String day) {
+        String[] ymd = day.split("-");
+        return ymd[2] + "-" + ymd[1] + "-" + ymd[0];
     }
 
     /** One medicine of a prescription, in the server's shape; times "HH:mm" or "". */
@@ -65,14 +72,26 @@ public abstract class TreatmentTest extends AppTest {
                 "forever", false, "dur_type", "Days", "medicine_id", "1");
     }
 
-    /** The doctor prescribes; the app syncs as HomeActivity.onCreate does, until it holds that many doses. */
-    protected String prescribeAndSync(int doses, String name, JsonObject... medicines) throws InterruptedException {
+    /** Dr. Rao prescribes for this phone; returns the server id. */
+    protected String prescribe(String name, JsonObject medicine) {
         JsonArray list = new JsonArray();
-        for (JsonObject m : medicines) list.add(m);
-        String id = TreatmentRoutes.prescribe(backend, phone, name, "Rao", "9812345678", list);
+        list.add(medicine);
+        return TreatmentRoutes.prescribe(backend, phone, name, "Rao", "9812345678", list);
+    }
+
+    /** Prescribes, then the app syncs as HomeActivity.onCreate does, until it holds that many doses. */
+    protected String prescribeAndSync(int doses, String name, JsonObject medicine) throws InterruptedException {
+        String id = prescribe(name, medicine);
         new UpdateHelper1(app, false).UpdateMyTreatments();
         waitFor(() -> tasks().size() == doses);
         return id;
+    }
+
+    /** An adherence entry as a phone sent it earlier. */
+    protected void logged(String user, String treatment, String type, String day, String time) {
+        String[] ymd = day.split("-");
+        backend.record("adherence", Backend.json("username", user, "treatment_name", treatment, "medicine_name", "Paracetamol 500",
+                "activity_type", type, "due_date_and_time", ymd[1] + "/" + ymd[2] + "/" + ymd[0] + " " + time + ":00"));
     }
 
     protected List<Task> tasks() {
@@ -92,6 +111,10 @@ public abstract class TreatmentTest extends AppTest {
 
     protected ShadowNotificationManager notifications() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     protected static void idle() {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.Intent;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,8 @@ public class CurrentTreatmentsTest extends TreatmentTest {
         idle();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
-        assertEquals("Cough", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_treat_name)).getText().toString());
+        assertEquals("Cough", text(rows.getChildAt(0), R.id.tv_treat_name));
+        assertEquals(shown(day(1)), text(rows.getChildAt(0), R.id.tv_start_date));
 
         rows.getChildAt(0).findViewById(R.id.tv_view_summary).performClick();
         Intent summary = shadowOf(activity).getNextStartedActivity();

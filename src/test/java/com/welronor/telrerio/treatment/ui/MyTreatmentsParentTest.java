@@ -24,16 +24,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MyTreatmentsParentTest extends TreatmentTest {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void adherenceCalendarShowsEachDoseAndTheMedicineDetails() throws Exception {
-        // the dose of two days ago was logged as missed on the server; the rest count as taken
-        String[] ymd = day(-2).split("-");
-        backend.record("adherence", Backend.json("username", phone, "treatment_name", "Cough", "medicine_name", "Paracetamol 500",
-                "activity_type", "MISSED", "due_date_and_time", ymd[1] + "/" + ymd[2] + "/" + ymd[0] + " 08:00:00"));
+        logged(phone, "Cough", "MISSED", day(-2), "08:00");   // the rest count as taken
         prescribeAndSync(2, "Cough", medicine("Paracetamol 500", day(-2), 2, "08:00", ""));
         CurrentTreatments activity = Robolectric.buildActivity(CurrentTreatments.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
@@ -44,7 +37,7 @@ public class MyTreatmentsParentTest extends TreatmentTest {
                 && ((ExpandableListView) activity.findViewById(R.id.duration_expandable_listview)).getExpandableListAdapter() != null);
         ExpandableListView days = activity.findViewById(R.id.duration_expandable_listview);
         ExpandableListAdapter adapter = days.getExpandableListAdapter();
-        assertEquals(ymd[2] + "/" + ymd[1] + "/" + ymd[0], adapter.getGroup(0));
+        assertEquals(shown(day(-2)).replace('-', '/'), adapter.getGroup(0));
         View missed = adapter.getChildView(0, 0, false, null, days);
         assertEquals("missed", text(missed, R.id.status));
         assertEquals("08:00 AM", text(missed, R.id.time));

@@ -14,23 +14,19 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
-import com.welronor.telrerio.stub.Backend;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentTest;
 import com.welronor.telrerio.treatment.data.Task;
 import com.welronor.telrerio.treatment.data.service.OnAlarmReceiver;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,6 +61,10 @@ public class TreatmentBuilderTest extends TreatmentTest {
         return b.getSupportFragmentManager().findFragmentById(R.id.placeholder);
     }
 
+    private JsonObject stored(String name) {
+        return backend.table("treatments").values().stream().filter(t -> t.get("name").getAsString().equals(name)).findFirst().get();
+    }
+
     private static AlertDialog alert() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
@@ -81,8 +81,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
 
         b.findViewById(R.id.confirm_treatment).performClick();
         waitFor(() -> shown(b) instanceof MyTreatmentsParent);
-        JsonObject stored = backend.table("treatments").values().stream()
-                .filter(t -> t.get("name").getAsString().equals("Migraine")).findFirst().get();
+        JsonObject stored = stored("Migraine");
         assertEquals(phone, stored.get("target").getAsString());
         assertEquals(day(0), stored.getAsJsonArray("medicines").get(0).getAsJsonObject().get("start_date").getAsString());
         assertEquals(3, tasks().size());
@@ -136,24 +135,20 @@ public class TreatmentBuilderTest extends TreatmentTest {
     @Test
     public void careTreatmentNeedsTheOtpAndShowsTheirAdherence() throws Exception {
         String mum = "7999000" + phone.substring(7);
-        String today = new SimpleDateFormat("MM/dd/yyyy").format(new Date());
-        backend.record("adherence", Backend.json("username", mum, "treatment_name", "Mum BP", "medicine_name", "Paracetamol 500",
-                "activity_type", "TAKEN", "due_date_and_time", today + " 20:00:00"));
+        logged(mum, "Mum BP", "TAKEN", day(0), "20:00");
         TreatmentBuilder b = forSomeoneElse("Mum BP");
         Dialog otp = careNumber(mum);
         ((EditText) otp.findViewById(R.id.otp)).setText(backend.otp(mum));
         otp.findViewById(R.id.save_dialog).performClick();
 
         waitFor(() -> shown(b) instanceof MyTreatmentsParent);
-        assertEquals(mum, backend.table("treatments").values().stream()
-                .filter(t -> t.get("name").getAsString().equals("Mum BP")).findFirst().get().get("target").getAsString());
+        assertEquals(mum, stored("Mum BP").get("target").getAsString());
         assertEquals(-1, tasks().get(0).getRepeatType());
         assertNull(alarmFor(OnAlarmReceiver.class));
         assertEquals(1, MyPrefs.getInt(app, "careTreatmentCount", 0));
         ExpandableListView days = b.findViewById(R.id.duration_expandable_listview);
         waitFor(() -> days.getExpandableListAdapter() != null);
-        TextView status = days.getExpandableListAdapter().getChildView(0, 0, false, null, days).findViewById(R.id.status);
-        assertEquals("taken", status.getText().toString());
+        assertEquals("taken", text(days.getExpandableListAdapter().getChildView(0, 0, false, null, days), R.id.status));
     }
 
     @Test
@@ -163,7 +158,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
         ((EditText) otp.findViewById(R.id.otp)).setText("wrong");
         otp.findViewById(R.id.save_dialog).performClick();
         idle();
-        assertEquals("Enter valid otp.", ((TextView) alert().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Enter valid otp.", text(alert().getWindow().getDecorView(), android.R.id.message));
         assertTrue(tasks().isEmpty());
     }
 

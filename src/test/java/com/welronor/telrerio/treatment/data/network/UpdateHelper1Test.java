@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.welronor.telrerio.R;
-import com.welronor.telrerio.stub.TreatmentRoutes;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentTest;
 import com.welronor.telrerio.treatment.data.Task;
@@ -27,15 +25,11 @@ public class UpdateHelper1Test extends TreatmentTest {
 
     @Test
     public void importsOwnAndCareTreatmentsOnce() throws Exception {
-        String[] ymd = day(-1).split("-");
-        backend.record("adherence", com.welronor.telrerio.stub.Backend.json("username", phone, "treatment_name", "Flu",
-                "medicine_name", "Paracetamol 500", "activity_type", "MISSED", "due_date_and_time", ymd[1] + "/" + ymd[2] + "/" + ymd[0] + " 08:00:00"));
+        logged(phone, "Flu", "MISSED", day(-1), "08:00");
         String mum = "7999222" + phone.substring(7);
-        JsonArray bp = new JsonArray();
-        bp.add(medicine("Metformin 500", day(1), 1, "", "20:00"));
         // a treatment this phone set up for mum, who takes it
-        backend.table("treatments").get(TreatmentRoutes.prescribe(backend, mum, "Mum BP", "", "", bp)).addProperty("patient", phone);
-        backend.table("treatments").get(TreatmentRoutes.prescribe(backend, phone, "Old cold", "Rao", "98", bp)).addProperty("completed", "yes");
+        backend.table("treatments").get(prescribe("Mum BP", medicine("Metformin 500", day(1), 1, "", "20:00"))).addProperty("target", mum);
+        backend.table("treatments").get(prescribe("Old cold", medicine("Metformin 500", day(1), 1, "", "20:00"))).addProperty("completed", "yes");
         prescribeAndSync(7, "Flu", medicine("Paracetamol 500", day(-1), 3, "08:00", "20:00"));
         waitFor(() -> alarmFor(OnAlarmReceiver.class) != null);
 

@@ -26,16 +26,6 @@ import org.robolectric.Robolectric;
 
 public class BackgroundJobsTest extends TreatmentTest {
 
-    /** The service the app last asked for, run as the system runs it. */
-    private void runStartedService() {
-        Intent started = shadowOf(app).getNextStartedService();
-        if (started.getComponent().getClassName().equals(TaskButlerService.class.getName())) {
-            Robolectric.setupService(TaskButlerService.class).onHandleIntent(started);
-        } else {
-            Robolectric.setupService(UploadTreatmentService.class).onHandleIntent(started);
-        }
-    }
-
     private List<JsonObject> adherence() {
         return backend.records("adherence").stream().filter(a -> a.get("username").getAsString().equals(phone)).collect(Collectors.toList());
     }
@@ -45,7 +35,7 @@ public class BackgroundJobsTest extends TreatmentTest {
         prescribeAndSync(4, "Flu", medicine("Paracetamol 500", day(-2), 2, "08:00", "20:00"));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        runStartedService();
+        Robolectric.setupService(UploadTreatmentService.class).onHandleIntent(shadowOf(app).getNextStartedService());
         waitFor(() -> adherence().size() == 4);
         JsonObject first = adherence().stream().filter(a -> a.get("due_date_and_time").getAsString().endsWith("08:00:00")).findFirst().get();
         assertEquals("TAKEN", first.get("activity_type").getAsString());
@@ -62,7 +52,7 @@ public class BackgroundJobsTest extends TreatmentTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
-        runStartedService();
+        Robolectric.setupService(TaskButlerService.class).onHandleIntent(shadowOf(app).getNextStartedService());
         assertEquals(tasks().get(0).getDateDue(), alarmFor(OnAlarmReceiver.class).triggerAtTime);
         assertEquals(HelperFunctions.trimToZero(System.currentTimeMillis()) + AlarmManager.INTERVAL_DAY, alarmFor(OnDayReceiver.class).triggerAtTime);
         assertEquals(AlarmManager.INTERVAL_DAY, alarmFor(OnDayReceiver.class).interval);
@@ -70,11 +60,11 @@ public class BackgroundJobsTest extends TreatmentTest {
 
     @Test
     public void dailyMaintenanceFilesFinishedTreatmentsAndExtendsForeverOnes() throws Exception {
-        prescribeAndSync(2, "Old cold", medicine("Cetirizine 10", day(-10), 2, "08:00", ""));
+        JsonObject old = backend.table("treatments").get(prescribeAndSync(2, "Old cold", medicine("Cetirizine 10", day(-10), 2, "08:00", "")));
         JsonObject thyroid = medicine("Metformin 500", day(-3), 5, "", "");
         thyroid.addProperty("regimen", "4 times a day");
         thyroid.addProperty("forever", true);
-        prescribeAndSync(22, "Thyroid", thyroid);
+        JsonObject stored = backend.table("treatments").get(prescribeAndSync(22, "Thyroid", thyroid));
         Robolectric.setupService(TaskButlerService.class).onHandleIntent(new Intent(app, TaskButlerService.class));
 
         // one day of four doses for each day that passed since the two months ahead were last filled
@@ -85,9 +75,7 @@ public class BackgroundJobsTest extends TreatmentTest {
         Task last = tasks().get(tasks().size() - 1);
         assertEquals("22:00", HelperFunctions.getHoursAndMinutes(last.getDateDue()));
         assertTrue(MyPrefs.getString(app, "pref_treatments_in_history", "").startsWith("Old cold__"));
-        waitFor(() -> backend.table("treatments").values().stream().anyMatch(t -> t.get("name").getAsString().equals("Old cold")
-                && t.get("completed").getAsString().equals("yes")));
-        waitFor(() -> !backend.table("treatments").values().stream().filter(t -> t.get("name").getAsString().equals("Thyroid"))
-                .findFirst().get().getAsJsonArray("medicines").get(0).getAsJsonObject().get("dur").getAsString().equals("5"));
+        waitFor(() -> old.get("completed").getAsString().equals("yes"));
+        waitFor(() -> !stored.getAsJsonArray("medicines").get(0).getAsJsonObject().get("dur").getAsString().equals("5"));
     }
 }

@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.welronor.telrerio.R;
-import com.welronor.telrerio.stub.TreatmentRoutes;
 import com.welronor.telrerio.treatment.TreatmentTest;
 import com.welronor.telrerio.treatment.ui.TreatmentList.TreatmentListActivity;
 
@@ -29,15 +27,13 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
 
     /** Opens the summary as a tap on the row of the server's treatment list does. */
     private TreatmentSummaryActivity openFromList() throws InterruptedException {
-        JsonArray meds = new JsonArray();
-        meds.add(medicine("Paracetamol 500", day(0), 5, "08:00", "20:00"));
-        TreatmentRoutes.prescribe(backend, phone, "Cough", "Rao", "9812345678", meds);
+        prescribe("Cough", medicine("Paracetamol 500", day(0), 5, "08:00", "20:00"));
         TreatmentListActivity list = Robolectric.buildActivity(TreatmentListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerview_treatments);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
-        Intent summary = shadowOf(list).getNextStartedActivity();
-        TreatmentSummaryActivity activity = Robolectric.buildActivity(TreatmentSummaryActivity.class, summary).setup().get();
+        TreatmentSummaryActivity activity = Robolectric.buildActivity(TreatmentSummaryActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
         RecyclerView cards = activity.findViewById(R.id.recyclerViewSummaryTreatments);
         waitFor(() -> cards.getChildCount() == 1);
         return activity;
@@ -46,10 +42,10 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
     @Test
     public void showsTheMedicinesAndOpensThePrescriptionPdf() throws Exception {
         TreatmentSummaryActivity activity = openFromList();
-        RecyclerView cards = activity.findViewById(R.id.recyclerViewSummaryTreatments);
-        assertEquals("Paracetamol 500 tablets", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_medicine_name)).getText().toString());
-        assertEquals("5 Days", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_duration)).getText().toString());
-        assertEquals("After Meal", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_remarks)).getText().toString());
+        View card = ((RecyclerView) activity.findViewById(R.id.recyclerViewSummaryTreatments)).getChildAt(0);
+        assertEquals("Paracetamol 500 tablets", text(card, R.id.tv_medicine_name));
+        assertEquals("5 Days", text(card, R.id.tv_duration));
+        assertEquals("After Meal", text(card, R.id.tv_remarks));
 
         ComponentName viewer = new ComponentName("org.example.pdf", "org.example.pdf.Viewer");
         IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
@@ -71,7 +67,6 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
         TreatmentSummaryActivity activity = openFromList();
         activity.findViewById(R.id.tv_prescription_download).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals("No available application to downloadpdf ", message.getText().toString());
+        assertEquals("No available application to downloadpdf ", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 }
