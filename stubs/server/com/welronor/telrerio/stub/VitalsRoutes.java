@@ -1,8 +1,175 @@
-// Stand-in for the Telrerio server's endpoints for body vitals, reports and the socket.io doctor chat.
+// Stand-in for the Telrerio server's endpoints for body vitals, reports and the socket.io doctor chat, with a
+// stand-in doctor who answers when a run asks him to (doctorReply, the start command's "server doctor_reply").
 package com.welronor.telrerio.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+import static com.welronor.telrerio.stub.Backend.failure;
+import static com.welronor.telrerio.stub.Backend.json;
 
 public class VitalsRoutes {
 
+    /** The stand-in doctor every patient is linked with until another area links others. */
+    public static final String DOCTOR = "9100000001";
+    static final String DOCTOR_NAME = "Asha Rao";
+
+    private final AtomicLong ids = new AtomicLong();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    /**
+     * Tables: "vital_logs" (by user and creation time), "reports" (by id), "linked_doctors" (by patient: "data", the
+     * doctors as patient_linkages lists them); records: "chat_messages" (as sent), "rx_access_log".
+     */
     public void register(Backend b) {
+        Map<String, JsonObject> vitals = b.table("vital_logs");
+        Map<String, JsonObject> reports = b.table("reports");
+
+        b.route("POST", "telrerio/get_all_measurements", c -> {
+            String user = c.param("username");
+            JsonArray logs = new JsonArray();
+            vitals.values().stream().filter(v -> v.get("user").getAsString().equals(user)).forEach(logs::add);
+            return json("result", "SUCCESS", "logs", logs);
+        });
+        b.route("POST", "telrerio/add_measurements", c -> {
+            String user = c.param("username"), name = c.param("parameter_name"), value = c.param("parameter_value");
+            if (empty(user) || empty(name) || empty(value)) return failure("username, parameter_name and parameter_value are required");
+            String time = c.param("creation_time");
+            vitals.put(user + "/" + time, json("user", user, "name", name, "value", value,
+                    "unit", c.param("parameter_unit"), "log_time", time));
+            return json("result", "SUCCESS");
+        });
+        b.route("POST", "delete_measurement_log", c -> vitals.remove(c.param("username") + "/" + c.param("creation_time")) == null
+                ? failure("No such measurement") : json("result", "SUCCESS"));
+
+        b.route("GET", "telrerio/investigations", c -> {
+            String user = c.query("user");
+            JsonArray data = new JsonArray();
+            reports.values().stream().filter(r -> r.get("user").getAsString().equals(user)).forEach(data::add);
+            return json("result", "SUCCESS", "data", data);
+        });
+        b.route("POST", "telrerio/investigations", c -> {
+            String user = c.param("user"), title = c.param("title");
+            Backend.Part file = c.parts().get("uploaded_file");
+            if (empty(user) || empty(title) || file == null && empty(c.param("document_link"))) {
+                return Backend.reply(400, failure("user, title and a file or document_link are required"));
+            }
+            long id = ids.incrementAndGet();
+            JsonObject report = json("id", id, "user", user, "title", title, "type", c.param("type"),
+                    "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"),
+                    "creation_date", c.param("creation_date"), "document_link", c.param("document_link"));
+            if (file != null) report.addProperty("uploaded_file", store(b, id, file));
+            reports.put(String.valueOf(id), report);
+            return json("result", "SUCCESS", "id", id);
+        });
+        b.route("POST", "telrerio/delete_patient_reports", c -> {
+            JsonObject report = reports.get(String.valueOf(c.param("id")));
+            if (report == null || !report.get("user").getAsString().equals(c.param("patient_number"))
+                    || !"patient".equals(report.get("uploaded_by").getAsString())) {
+                return failure("No report of the patient with this id");
+            }
+            reports.remove(String.valueOf(c.param("id")));
+            return json("result", "SUCCESS");
+        });
+        b.route("POST", "telrerio/rx_access_log", c -> {
+            b.record("rx_access_log", c.json());
+            return json("result", "SUCCESS");
+        });
+        b.openRoute("GET", "media/(\\d+)/[^/]+", c -> {
+            byte[] file = files.get(c.match.group(1));
+            return file == null ? Backend.reply(404, failure("No such file")) : new MockResponse().setBody(new Buffer().write(file));
+        });
+
+        b.route("GET", "telrerio/patient_linkages", c -> json("result", "SUCCESS", "data", linkedDoctors(b, c.user())));
+        b.route("GET", "chat/allowed_extensions", c -> json("status", "success", "data", Map.of("pdf", "application/pdf",
+                "png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg")));
+        b.route("GET", "chat/users/get", c -> {
+            String user = c.query("sender");
+            Map<String, JsonObject> receivers = new LinkedHashMap<>();
+            for (JsonObject m : conversation(b, user, null)) {
+                boolean sent = m.get("from").getAsString().equals(user);
+                String other = m.get(sent ? "to" : "from").getAsString(), side = sent ? "receiver_" : "sender_";
+                receivers.putIfAbsent(other, json("machine_id", other, "name", m.get(side + "name"),
+                        "age", m.get(side + "age"), "gender", m.get(side + "gender"),
+                        "last_message_time", m.get("epoch"), "chat_active", chatActive(b, user, other)));
+            }
+            return json("status", "success", "receivers", receivers.values());
+        });
+        b.route("GET", "chat/history", c -> {
+            List<JsonObject> all = conversation(b, c.query("sender"), c.query("receiver"));
+            int size = Integer.parseInt(c.query("size")), from = (Integer.parseInt(c.query("page")) - 1) * size;
+            return json("status", "success", "data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())),
+                    "pagination_details", json("has_next", from + size < all.size()));
+        });
+        b.route("POST", "chat/upload_file", c -> {
+            Backend.Part file = c.parts().get("file");
+            if (file == null || empty(file.filename)) return Backend.reply(400, json("status", "failure", "error_reason", "file is required"));
+            int dot = file.filename.lastIndexOf('.');
+            return json("status", "success", "file_url", store(b, ids.incrementAndGet(), file),
+                    "file_name", dot < 0 ? file.filename : file.filename.substring(0, dot),
+                    "attachment_type", dot < 0 ? "" : file.filename.substring(dot + 1).toLowerCase());
+        });
+
+        // the app shows only the messages that come back: each goes to the sending client and both parties' rooms
+        b.io.on("/", "chatMessage", (client, args) -> {
+            JsonObject message = args.get(0).getAsJsonObject();
+            deliver(b, message);
+            if (!client.rooms.contains(message.get("from").getAsString())) client.emit("message", message);
+        });
+    }
+
+    /** The stand-in doctor writes text to the patient: stored and delivered as the doctor's own message would be. */
+    public static void doctorReply(Backend b, String patient, String text) {
+        deliver(b, json("message", text, "from", DOCTOR, "to", patient, "from_type", "doctor", "to_type", "patient",
+                "epoch", System.currentTimeMillis(), "sender_name", DOCTOR_NAME, "message_type", "text"));
+    }
+
+    private static void deliver(Backend b, JsonObject message) {
+        b.record("chat_messages", message);
+        b.io.to("/", message.get("from").getAsString(), "message", message);
+        b.io.to("/", message.get("to").getAsString(), "message", message);
+    }
+
+    /** A patient's messages, with one other party or with anyone (other null), newest first. */
+    private static List<JsonObject> conversation(Backend b, String user, String other) {
+        return b.records("chat_messages").stream()
+                .filter(m -> m.get("from").getAsString().equals(user) && (other == null || m.get("to").getAsString().equals(other))
+                        || m.get("to").getAsString().equals(user) && (other == null || m.get("from").getAsString().equals(other)))
+                .sorted(Comparator.comparingLong((JsonObject m) -> m.get("epoch").getAsLong()).reversed())
+                .collect(Collectors.toList());
+    }
+
+    private static JsonArray linkedDoctors(Backend b, String patient) {
+        return b.table("linked_doctors").computeIfAbsent(String.valueOf(patient), p -> json("data", List.of(json(
+                "doctor_name", DOCTOR_NAME, "specialization", "Cardiology", "phone", DOCTOR, "telrerio_id", "D1",
+                "hospital_name", "City Care Hospital", "chat_active", true)))).getAsJsonArray("data");
+    }
+
+    private static boolean chatActive(Backend b, String patient, String doctor) {
+        for (var d : linkedDoctors(b, patient)) {
+            if (d.getAsJsonObject().get("phone").getAsString().equals(doctor)) return d.getAsJsonObject().get("chat_active").getAsBoolean();
+        }
+        return true;
+    }
+
+    private String store(Backend b, long id, Backend.Part file) {
+        files.put(String.valueOf(id), file.body);
+        return b.url() + "/media/" + id + "/" + file.filename;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
     }
 }

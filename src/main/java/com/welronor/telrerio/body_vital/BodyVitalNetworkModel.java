@@ -17,7 +17,7 @@ public class BodyVitalNetworkModel {
         // the caller.
         String url_server = Constants.URL+ "telrerio/add_measurements";
         String json = jsonObject.toString();
-        String result = OkhttpClientManager.getInstance(BodyVitalDelegate.APP_NAME, BodyVitalDelegate.APP_NAME).postRequest(url_server, json);
+        String result = OkhttpClientManager.getInstance(BodyVitalDelegate.APP_NAME, BodyVitalDelegate.VERSION_CODE).postRequest(url_server, json);
         // This marker reply is not parsed by Gson. It is returned as a Response whose result holds
         // the same text.
         if(result.equals("auth_token_refresh_required")){

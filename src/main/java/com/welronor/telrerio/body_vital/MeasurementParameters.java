@@ -9,9 +9,11 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
+import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,8 +48,8 @@ public class MeasurementParameters extends AppCompatActivity {
 
         // The last five names are matched exactly, case included, against the "parameter"
         // preference in MeasurementSubParameters. Keep their spelling identical in both places.
-        String[] general_measurements = new String[]{"Height", "Weight", "Body Mass Index", "Blood Pressure", "Heart Rate(Resting)",
-                "Blood Glucose/Sugar", "Blood Glucose (Fasting)", "HbA1c", "Haemoglobin", "LDL Cholesterol", "HDL Cholesterol", "Total Cholestrol",
+        String[] general_measurements = new String[]{"Height", "Weight", "BMI", "Blood Pressure", "Heart Rate",
+                "Blood Glucose", "Blood Glucose (Fasting)", "Hba1c", "Haemoglobin", "LDL Cholesterol", "HDL Cholesterol", "Total Cholesterol",
                 "Triglycerides", "Temperature", "Respiratory Rate", "Blood Cell count", "Renal Panel", "Liver Panel", "Serum Electrolytes",
                 "Vitamin Panel"};
 
@@ -79,7 +81,16 @@ public class MeasurementParameters extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int selectedItemPosition, long id) {
-
+                // The first 15 names are single parameters; the last five are panels of sub-parameters.
+                Fragment fragment = parameterSubFragment;
+                if (selectedItemPosition < 15) {
+                    bundle.putString("parameter", general_measurements[selectedItemPosition]);
+                    fragment = new ShowAllMeasurementData();
+                    fragment.setArguments(bundle);
+                } else {
+                    MyPrefs.putString(MeasurementParameters.this, "parameter", general_measurements[selectedItemPosition]);
+                }
+                getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, fragment).addToBackStack(null).commit();
             }
         });
     }

@@ -75,6 +75,7 @@ public class MeasurementSubParameters extends Fragment {
                 passBundleArguments(i);
                 FragmentManager fragmentManager = getFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.placeholder, ShowAllMeasurementData.class, mBundle);
                 fragmentTransaction.addToBackStack("Measurement Sub Parameters");
                 fragmentTransaction.commit();
             }
@@ -86,6 +87,8 @@ public class MeasurementSubParameters extends Fragment {
     }
 
     private void passBundleArguments(int position) {
+        mBundle = new Bundle();
+        mBundle.putString("parameter", measurement_array[position]);
     }
 
     @Override

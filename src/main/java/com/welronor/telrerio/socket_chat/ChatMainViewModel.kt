@@ -142,14 +142,8 @@ class ChatMainViewModel(application: Application) : AndroidViewModel(application
     }
 
     override fun onCleared() {
-        // The socket comes from the application object, so disconnecting here ends it for every
-        // other holder too.
-        socket?.run {
-            off(Events.RECEIVE_MESSAGE.value)
-            off(Socket.EVENT_DISCONNECT)
-            off(Socket.EVENT_CONNECT)
-            disconnect()
-        }
+        // The socket belongs to the application and stays connected; only this listener goes.
+        socket?.off(Events.RECEIVE_MESSAGE.value, onMessageReceived)
         super.onCleared()
     }
 }

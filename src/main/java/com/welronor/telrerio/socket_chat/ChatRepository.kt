@@ -154,11 +154,11 @@ class ChatRepository(private val database: AppDatabase, private val ioDispatcher
 
             val response = NetworkAPI.apiService.uploadFile(list[0] as MultipartBody.Part,
                 list[1] as RequestBody,
-                list[1] as RequestBody,
                 list[2] as RequestBody,
                 list[3] as RequestBody,
+                list[5] as RequestBody,
                 list[4] as RequestBody,
-                list[5] as RequestBody)
+                list[6] as RequestBody)
 
             _uploadProgress.postValue(false)
             if (response.result.equals("success", ignoreCase = true)) {

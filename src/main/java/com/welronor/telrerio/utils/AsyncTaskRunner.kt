@@ -12,7 +12,6 @@ import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +67,7 @@ class AsyncTaskRunner @JvmOverloads constructor(
                 progressDialog.show()
             }
             val url: URL = URL(docUrl)
-            val urlConnection = url.openConnection() as HttpsURLConnection
+            val urlConnection = url.openConnection()
             try {
                 val bis = BufferedInputStream(urlConnection.inputStream)
                 val milliSeconds = System.currentTimeMillis()

@@ -464,7 +464,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Observable.defer(() -> Observable.just(OkhttpClientManager.getInstance(BodyVitalDelegate.APP_NAME, BodyVitalDelegate.APP_NAME).postRequest(requestString, jsonObject.toString()))).subscribeOn(Schedulers.io())
+        Observable.defer(() -> Observable.just(OkhttpClientManager.getInstance(BodyVitalDelegate.APP_NAME, BodyVitalDelegate.VERSION_CODE).postRequest(requestString, jsonObject.toString()))).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -475,6 +475,9 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
             public void onNext(String value) {
 
                 hideLoading();
+                if (value.equals(Constants.AUTH_TOKEN_REFRESH_REQUIRED)) {
+                    return;
+                }
                 // Parsed on the main thread.
                 BodyVitalResponse vitalResponse1 = new Gson().fromJson(value, BodyVitalResponse.class);
                 // When logs is null, nothing changes on screen. vitalResponse is replaced only by

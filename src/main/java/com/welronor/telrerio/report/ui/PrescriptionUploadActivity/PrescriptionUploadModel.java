@@ -1,5 +1,7 @@
 package com.welronor.telrerio.report.ui.PrescriptionUploadActivity;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.welronor.telrerio.main.MyApplication;
@@ -27,6 +29,7 @@ public class PrescriptionUploadModel implements PrescriptionUploadModelContract 
     private static final String TAG = "PrescriptionUploadModel";
 
     private Call call;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private PrescriptionUploadActivityPresenter mPresenter;
 
     PrescriptionUploadModel (PrescriptionUploadActivityPresenter presenter) {
@@ -92,12 +95,12 @@ public class PrescriptionUploadModel implements PrescriptionUploadModelContract 
                 Log.d(TAG, "uploadReport: Request: " + requestBody);
                 // A response body can be read only once, and this log line reads it.
                 Log.d(TAG, "uploadReport: Response Body: " + response.body().string());
-                // Both results reach the presenter on this worker thread, not the main thread.
+                // Both results reach the presenter on the main thread, which updates the screen.
                 if (response.isSuccessful()) {
-                    mPresenter.onUploadFileSuccess();
+                    mainHandler.post(mPresenter::onUploadFileSuccess);
                 }
                 if (!response.isSuccessful()){
-                    mPresenter.onUploadError();
+                    mainHandler.post(mPresenter::onUploadError);
 
                 }
 
@@ -108,7 +111,7 @@ public class PrescriptionUploadModel implements PrescriptionUploadModelContract 
                 // No error is reported when the message is null, empty or a substring of "Socket
                 // closed". Every other failure calls onUploadError.
                 if (!"Socket closed".contains(e.getMessage() != null ? e.getMessage(): "")) {
-                    mPresenter.onUploadError();
+                    mainHandler.post(mPresenter::onUploadError);
                 }
             }
         }).start();

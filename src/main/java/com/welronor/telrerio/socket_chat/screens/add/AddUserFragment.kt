@@ -156,7 +156,7 @@ class AddUserFragment : Fragment(), NetworkStatus {
                 override fun onComplete() {}
 
                 override fun onError(e: Throwable) {
-                    onError(e)
+                    this@AddUserFragment.onError(e)
                 }
 
                 override fun onSubscribe(d: Disposable) {}

@@ -113,15 +113,15 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
         })
 
         (binding.messageList.layoutManager as LinearLayoutManager).apply {
-            // The list is filled from the bottom, so the newest messages sit next to the input
-            // field.
-            stackFromEnd = true
-            reverseLayout = false
+            // The history comes newest first; the reversed list puts the newest messages next to
+            // the input field.
+            stackFromEnd = false
+            reverseLayout = true
         }
 
         viewModel.chatHistory.observe(viewLifecycleOwner, Observer { chatHistory ->
             chatAdapter.submitList(chatHistory)
-            binding.messageList.smoothScrollToPosition(binding.messageList.bottom)
+            binding.messageList.smoothScrollToPosition(0)
             // Any change to the history hides the upload progress layout.
             viewModel.onUploadProgressComplete()
         })
@@ -205,8 +205,8 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
                 }
             }
             // Filter undesired file types
-            intent.type =
-                mainViewModel.allowedExtension.value?.joinToString(", ") ?: "*/*"
+            intent.type = "*/*"
+            mainViewModel.allowedExtension.value?.let { intent.putExtra(Intent.EXTRA_MIME_TYPES, it) }
             intent.apply {
                 action = Intent.ACTION_GET_CONTENT
                 putExtra("return-data", true)
