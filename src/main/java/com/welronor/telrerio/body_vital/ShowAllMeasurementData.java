@@ -784,8 +784,10 @@ public class ShowAllMeasurementData extends Fragment {
                                 FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
                                 // Detaching and reattaching the same instance runs onCreateView
                                 // again. That reloads arrayList from the database, so the new
-                                // entry appears.
-                                fragmentTransaction.detach(ShowAllMeasurementData.this).attach(ShowAllMeasurementData.this);
+                                // entry appears. Since fragment 1.3 both in one transaction do
+                                // nothing, so the detach goes first on its own.
+                                getFragmentManager().beginTransaction().detach(ShowAllMeasurementData.this).commitNowAllowingStateLoss();
+                                fragmentTransaction.attach(ShowAllMeasurementData.this);
                                 // The reply can arrive after the host has saved its state, and a
                                 // plain commit would then throw IllegalStateException.
                                 fragmentTransaction.commitAllowingStateLoss();
