@@ -31,7 +31,7 @@ public class VitalsRoutes {
 
     /**
      * Tables: "vital_logs" (by user and creation time), "reports" (by id), "linked_doctors" (by patient: "data", the
-     * doctors as patient_linkages lists them); records: "chat_messages" (as sent), "rx_access_log".
+     * doctors as patient_linkages lists them); records: "chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
      */
     public void register(Backend b) {
         Map<String, JsonObject> vitals = b.table("vital_logs");
@@ -116,6 +116,9 @@ public class VitalsRoutes {
         b.route("POST", "chat/upload_file", c -> {
             Backend.Part file = c.parts().get("file");
             if (file == null || empty(file.filename)) return Backend.reply(400, json("status", "failure", "error_reason", "file is required"));
+            JsonObject upload = new JsonObject();
+            for (String part : new String[]{"file_name", "attachment_type", "from", "to", "from_type", "to_type"}) upload.addProperty(part, c.param(part));
+            b.record("chat_uploads", upload);
             int dot = file.filename.lastIndexOf('.');
             return json("status", "success", "file_url", store(b, ids.incrementAndGet(), file),
                     "file_name", dot < 0 ? file.filename : file.filename.substring(0, dot),
@@ -128,6 +131,7 @@ public class VitalsRoutes {
             deliver(b, message);
             if (!client.rooms.contains(message.get("from").getAsString())) client.emit("message", message);
         });
+        b.io.on("/", "toggle", (client, args) -> b.record("chat_toggle", args.get(0).getAsJsonObject()));
     }
 
     /** The stand-in doctor writes text to the patient: stored and delivered as the doctor's own message would be. */

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.welronor.telrerio.database.AppDatabase
@@ -27,8 +26,8 @@ class ChatMainViewModel(application: Application) : AndroidViewModel(application
 
     private val database: AppDatabase = getDatabase(application.applicationContext)
     private val chatRepository = ChatRepository(database)
-    val allowedExtension = Transformations.map(chatRepository.getAllowedExtension()
-    ) { it.values.toTypedArray() }
+    // Read as a value when the picker opens; a mapped LiveData would hold none, having no observer.
+    val allowedExtension = chatRepository.getAllowedExtension()
     val userList = chatRepository.getUsers()
 
     private val _eventMessageReceived = MutableLiveData<Message>()

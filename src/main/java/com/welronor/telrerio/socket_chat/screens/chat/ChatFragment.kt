@@ -206,7 +206,7 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
             }
             // Filter undesired file types
             intent.type = "*/*"
-            mainViewModel.allowedExtension.value?.let { intent.putExtra(Intent.EXTRA_MIME_TYPES, it) }
+            mainViewModel.allowedExtension.value?.let { intent.putExtra(Intent.EXTRA_MIME_TYPES, it.values.toTypedArray()) }
             intent.apply {
                 action = Intent.ACTION_GET_CONTENT
                 putExtra("return-data", true)
