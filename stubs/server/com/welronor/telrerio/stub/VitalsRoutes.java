@@ -1,11 +1,10 @@
 // Stand-in for the Telrerio server's endpoints for body vitals, reports and the socket.io doctor chat, with a
-// stand-in doctor who answers when a run asks him to (doctorReply, the start command's "server doctor_reply").
+// stand-in doctor who writes when a run asks him to (doctorReply, the start command's "server doctor_reply").
 package com.welronor.telrerio.stub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,20 +21,23 @@ import static com.welronor.telrerio.stub.Backend.json;
 
 public class VitalsRoutes {
 
-    /** The stand-in doctor every patient is linked with until another area links others. */
+    /** The stand-in doctor (AppointmentRoutes keeps his full record). */
     public static final String DOCTOR = "9100000001";
-    static final String DOCTOR_NAME = "Asha Rao";
 
     private final AtomicLong ids = new AtomicLong();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
-     * Tables: "vital_logs" (by user and creation time), "reports" (by id), "linked_doctors" (by patient: "data", the
-     * doctors as patient_linkages lists them); records: "chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
+     * Tables: "vital_logs" (by user and creation time); shared with AppointmentRoutes: "investigations" (reports and
+     * prescriptions by id, their files served under media/), "doctors" (by number), "linkages" ("patient|doctor").
+     * Records: "socket_chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
      */
     public void register(Backend b) {
         Map<String, JsonObject> vitals = b.table("vital_logs");
-        Map<String, JsonObject> reports = b.table("reports");
+        Map<String, JsonObject> reports = b.table("investigations");
+        Map<String, JsonObject> doctors = b.table("doctors");
+        doctors.putIfAbsent(DOCTOR, json("phone", DOCTOR, "name", "Asha Rao", "specialization", "Cardiology",
+                "telrerio_id", "TD" + DOCTOR, "from_type", "City Care Hospital"));
 
         b.route("POST", "telrerio/get_all_measurements", c -> {
             String user = c.param("username");
@@ -70,7 +72,10 @@ public class VitalsRoutes {
             JsonObject report = json("id", id, "user", user, "title", title, "type", c.param("type"),
                     "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"),
                     "creation_date", c.param("creation_date"), "document_link", c.param("document_link"));
-            if (file != null) report.addProperty("uploaded_file", store(b, id, file));
+            if (file != null) {
+                report.addProperty("uploaded_file", store(b, id, file));
+                report.addProperty("file_size", file.body.length);
+            }
             reports.put(String.valueOf(id), report);
             return json("result", "SUCCESS", "id", id);
         });
@@ -92,7 +97,16 @@ public class VitalsRoutes {
             return file == null ? Backend.reply(404, failure("No such file")) : new MockResponse().setBody(new Buffer().write(file));
         });
 
-        b.route("GET", "telrerio/patient_linkages", c -> json("result", "SUCCESS", "data", linkedDoctors(b, c.user())));
+        // as AppointmentRoutes serves it (the first registered wins): the doctors linked with the caller
+        b.route("GET", "telrerio/patient_linkages", c -> {
+            JsonArray data = new JsonArray();
+            for (JsonObject d : doctors.values()) {
+                if (!b.table("linkages").containsKey(c.user() + "|" + d.get("phone").getAsString())) continue;
+                data.add(json("doctor_name", d.get("name"), "specialization", d.get("specialization"), "phone", d.get("phone"),
+                        "telrerio_id", d.get("telrerio_id"), "hospital_name", d.get("from_type"), "chat_active", true));
+            }
+            return json("result", "SUCCESS", "data", data);
+        });
         b.route("GET", "chat/allowed_extensions", c -> json("status", "success", "data", Map.of("pdf", "application/pdf",
                 "png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg")));
         b.route("GET", "chat/users/get", c -> {
@@ -103,7 +117,7 @@ public class VitalsRoutes {
                 String other = m.get(sent ? "to" : "from").getAsString(), side = sent ? "receiver_" : "sender_";
                 receivers.putIfAbsent(other, json("machine_id", other, "name", m.get(side + "name"),
                         "age", m.get(side + "age"), "gender", m.get(side + "gender"),
-                        "last_message_time", m.get("epoch"), "chat_active", chatActive(b, user, other)));
+                        "last_message_time", m.get("epoch")));
             }
             return json("status", "success", "receivers", receivers.values());
         });
@@ -134,38 +148,25 @@ public class VitalsRoutes {
         b.io.on("/", "toggle", (client, args) -> b.record("chat_toggle", args.get(0).getAsJsonObject()));
     }
 
-    /** The stand-in doctor writes text to the patient: stored and delivered as the doctor's own message would be. */
-    public static void doctorReply(Backend b, String patient, String text) {
-        deliver(b, json("message", text, "from", DOCTOR, "to", patient, "from_type", "doctor", "to_type", "patient",
-                "epoch", System.currentTimeMillis(), "sender_name", DOCTOR_NAME, "message_type", "text"));
+    /** A doctor writes to a patient: stored and delivered as the doctor's own app would send it. */
+    public static void doctorReply(Backend b, String doctor, String patient, String text) {
+        deliver(b, json("message", text, "from", doctor, "to", patient, "from_type", "doctor", "to_type", "patient",
+                "epoch", System.currentTimeMillis(), "sender_name", b.table("doctors").get(doctor).get("name"), "message_type", "text"));
     }
 
     private static void deliver(Backend b, JsonObject message) {
-        b.record("chat_messages", message);
+        b.record("socket_chat_messages", message);
         b.io.to("/", message.get("from").getAsString(), "message", message);
         b.io.to("/", message.get("to").getAsString(), "message", message);
     }
 
     /** A patient's messages, with one other party or with anyone (other null), newest first. */
     private static List<JsonObject> conversation(Backend b, String user, String other) {
-        return b.records("chat_messages").stream()
+        return b.records("socket_chat_messages").stream()
                 .filter(m -> m.get("from").getAsString().equals(user) && (other == null || m.get("to").getAsString().equals(other))
                         || m.get("to").getAsString().equals(user) && (other == null || m.get("from").getAsString().equals(other)))
                 .sorted(Comparator.comparingLong((JsonObject m) -> m.get("epoch").getAsLong()).reversed())
                 .collect(Collectors.toList());
-    }
-
-    private static JsonArray linkedDoctors(Backend b, String patient) {
-        return b.table("linked_doctors").computeIfAbsent(String.valueOf(patient), p -> json("data", List.of(json(
-                "doctor_name", DOCTOR_NAME, "specialization", "Cardiology", "phone", DOCTOR, "telrerio_id", "D1",
-                "hospital_name", "City Care Hospital", "chat_active", true)))).getAsJsonArray("data");
-    }
-
-    private static boolean chatActive(Backend b, String patient, String doctor) {
-        for (var d : linkedDoctors(b, patient)) {
-            if (d.getAsJsonObject().get("phone").getAsString().equals(doctor)) return d.getAsJsonObject().get("chat_active").getAsBoolean();
-        }
-        return true;
     }
 
     private String store(Backend b, long id, Backend.Part file) {

@@ -55,6 +55,7 @@ public class ChatMainActivityTest extends AppTest {
         MyPrefs.putString(app, "username", "Ravi");
         waitFor(() -> app.getSocket().connected());
         app.joinRoom(patient); // as on connect, once the patient is signed in
+        backend.table("linkages").put(patient + "|" + VitalsRoutes.DOCTOR, new JsonObject()); // the doctor linked the patient
 
         ActivityController<ChatMainActivity> controller = Robolectric.buildActivity(ChatMainActivity.class, new Intent(app, ChatMainActivity.class)).setup();
         ChatMainActivity activity = controller.get();
@@ -79,11 +80,11 @@ public class ChatMainActivityTest extends AppTest {
         ChatAdapter messages = (ChatAdapter) list.getAdapter();
         waitFor(() -> messages.getItemCount() == 1);
         assertEquals("", input.getText().toString());
-        assertTrue(backend.records("chat_messages").stream().anyMatch(m -> m.get("from").getAsString().equals("9300000041")
+        assertTrue(backend.records("socket_chat_messages").stream().anyMatch(m -> m.get("from").getAsString().equals("9300000041")
                 && m.get("to").getAsString().equals(VitalsRoutes.DOCTOR) && m.get("message").getAsString().equals("Hello doctor")
                 && m.get("sender_name").getAsString().equals("Ravi")));
 
-        VitalsRoutes.doctorReply(backend, "9300000041", "How are you feeling?");
+        VitalsRoutes.doctorReply(backend, VitalsRoutes.DOCTOR, "9300000041", "How are you feeling?");
         waitFor(() -> messages.getItemCount() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("How are you feeling?", messages.getCurrentList().get(0).getMessage());

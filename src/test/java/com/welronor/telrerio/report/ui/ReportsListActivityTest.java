@@ -74,7 +74,7 @@ public class ReportsListActivityTest extends AppTest {
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_report).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()) && rows.getAdapter().getItemCount() == 1);
-        assertFalse(backend.table("reports").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Lipid profile")));
-        assertTrue(backend.table("reports").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Antibiotics")));
+        assertFalse(backend.table("investigations").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Lipid profile")));
+        assertTrue(backend.table("investigations").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Antibiotics")));
     }
 }

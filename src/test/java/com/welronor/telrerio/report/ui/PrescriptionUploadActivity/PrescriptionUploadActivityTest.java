@@ -41,7 +41,7 @@ public class PrescriptionUploadActivityTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private JsonObject report(String user) {
-        return backend.table("reports").values().stream().filter(r -> r.get("user").getAsString().equals(user)).findFirst().orElse(null);
+        return backend.table("investigations").values().stream().filter(r -> r.get("user").getAsString().equals(user)).findFirst().orElse(null);
     }
 
     private static void chooseOption(PrescriptionUploadActivity activity, int option) {
