@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,6 @@ import com.welronor.telrerio.stub.VitalsRoutes;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -107,7 +105,7 @@ public class ChatMainActivityTest extends AppTest {
         assertEquals("*/*", pick.getType());
         assertTrue(Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("application/pdf"));
 
-        Uri pdf = FileProvider.getUriForFile(app, "com.telrerio.modules.provider.Telrerio", new File(app.getFilesDir(), "mydir/ecg.pdf"));
+        Uri pdf = Uri.parse("content://com.telrerio.modules.provider.Telrerio/mydir/ecg.pdf"); // a file the app's provider shares
         shadowOf(app.getContentResolver()).registerInputStream(pdf, new ByteArrayInputStream(new byte[]{'%', 'P', 'D', 'F'}));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pdf));
         ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
