@@ -182,32 +182,8 @@ public class AppointmentRoutes {
             }
             return json("result", "SUCCESS", "status", 1, "data", data);
         });
-        b.route("POST", "videoapp/appointment/cancel", c -> {
-            JsonObject v = videos.get(String.valueOf(c.param("id")));
-            if (v == null || v.has("cancelled") || !v.get("user").getAsString().equals(c.user())) return failure("No such appointment");
-            v.addProperty("cancelled", true);
-            return json("result", "SUCCESS");
-        });
 
-        // ---- documents, follow-up, visits and feedback
-        b.route("POST", "telrerio/investigations", c -> {
-            Map<String, Backend.Part> parts = c.parts();
-            String title = c.param("title");
-            if (title == null || title.isEmpty() || !parts.containsKey("uploaded_file") && !parts.containsKey("document_link")) {
-                return failure("A title and a file or link are required");
-            }
-            String id = String.valueOf(ids.incrementAndGet());
-            JsonObject doc = json("id", id, "user", c.param("user"), "type", c.param("type"), "title", title,
-                    "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"), "creation_date", c.param("creation_date"));
-            if (parts.containsKey("uploaded_file")) {
-                doc.addProperty("file_name", parts.get("uploaded_file").filename);
-                doc.addProperty("file_size", parts.get("uploaded_file").body.length);
-            } else {
-                doc.addProperty("document_link", c.param("document_link"));
-            }
-            b.table("investigations").put(id, doc);
-            return json("result", "SUCCESS");
-        });
+        // ---- follow-up, visits and feedback (documents: VitalsRoutes' telrerio/investigations; video cancel: VideoRoutes)
         b.route("POST", "telrerio/follow_details", c -> {
             LocalDate last = LocalDate.parse(c.param("last_appointment_dt"), DMY), booked = LocalDate.parse(c.param("booked_dt"), DMY);
             String doctor = c.param("doctor"), patient = c.param("patient");

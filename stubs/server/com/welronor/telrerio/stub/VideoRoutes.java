@@ -165,14 +165,6 @@ public class VideoRoutes {
             linkages.put(patient + "|" + doctor, json("linked_on", LocalDate.now().toString()));
             return json("result", "SUCCESS");
         });
-        b.route("GET", "telrerio/patient_linkages", c -> {
-            JsonArray data = new JsonArray();
-            for (JsonObject d : doctors.values()) {
-                if (!linkages.containsKey(c.user() + "|" + d.get("phone").getAsString())) continue;
-                data.add(json("doctor_name", d.get("name"), "specialization", d.get("specialization"), "phone", d.get("phone"), "chat_active", true));
-            }
-            return json("result", "SUCCESS", "data", data);
-        });
 
         // doctor chat: socket.io "/chat" relays between the parties, each in the room of its number
         b.io.on("/chat", "connectUser", (client, args) -> client.join(args.get(0).getAsJsonObject().get("client_id").getAsString()));

@@ -97,16 +97,6 @@ public class VitalsRoutes {
             return file == null ? Backend.reply(404, failure("No such file")) : new MockResponse().setBody(new Buffer().write(file));
         });
 
-        // as AppointmentRoutes serves it (the first registered wins): the doctors linked with the caller
-        b.route("GET", "telrerio/patient_linkages", c -> {
-            JsonArray data = new JsonArray();
-            for (JsonObject d : doctors.values()) {
-                if (!b.table("linkages").containsKey(c.user() + "|" + d.get("phone").getAsString())) continue;
-                data.add(json("doctor_name", d.get("name"), "specialization", d.get("specialization"), "phone", d.get("phone"),
-                        "telrerio_id", d.get("telrerio_id"), "hospital_name", d.get("from_type"), "chat_active", true));
-            }
-            return json("result", "SUCCESS", "data", data);
-        });
         b.route("GET", "chat/allowed_extensions", c -> json("status", "success", "data", Map.of("pdf", "application/pdf",
                 "png", "image/png", "jpg", "image/jpeg", "jpeg", "image/jpeg")));
         b.route("GET", "chat/users/get", c -> {
