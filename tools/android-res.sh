@@ -84,7 +84,7 @@ extra_pkgs=$(IFS=:; echo "${pkgs[*]}")
 
 # First -S wins on duplicates: the app's res, then the AARs in class path order.
 aapt package -f -m --auto-add-overlay --no-crunch \
-  -M "$manifest" "${res_args[@]}" \
+  -M "$manifest" "${res_args[@]}" -A "$basedir/src/main/assets" \
   -I "$framework" \
   -J "$gen" --extra-packages "$extra_pkgs" \
   --output-text-symbols "$target" \
