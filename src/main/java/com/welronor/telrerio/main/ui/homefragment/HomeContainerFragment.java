@@ -257,13 +257,13 @@ public class HomeContainerFragment extends Fragment {
             // Highlights the selected tab and clears the other, keeping exactly one tab marked.
             fragmentHomeBinding.itemHome.setBackgroundResource(R.drawable.radio_bg);
             fragmentHomeBinding.itemFeed.setBackground(null);
-            getParentFragmentManager().beginTransaction().replace(R.id.placeholderFragment, new HomeFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.placeholderFragment, new HomeFragment()).commit();
         }
 
         public void onFeedClicked() {
             fragmentHomeBinding.itemFeed.setBackgroundResource(R.drawable.radio_bg);
             fragmentHomeBinding.itemHome.setBackground(null);
-            getParentFragmentManager().beginTransaction().replace(R.id.placeholderFragment, new ContentFragment()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.placeholderFragment, new ContentFragment()).commit();
         }
 
 
