@@ -442,6 +442,7 @@ public class HomeFragment extends Fragment {
                 }
             });
         });
+        getAllActiveAppointment();
     }
 
 
@@ -980,7 +981,7 @@ public class HomeFragment extends Fragment {
 
             MultipartBody requestBodyOneTest = null;
             // The document part is added only when a file was picked in this dialog. Without one,
-            // the same fields are sent minus document and amount.
+            // the same fields are sent minus document.
             if (uploadedFile) {
 
                 File file1 = new File(filePath);
@@ -1000,7 +1001,6 @@ public class HomeFragment extends Fragment {
                         .addFormDataPart("city", city)
                         .addFormDataPart("pincode", pinCode)
                         .addFormDataPart("order_for", orderType)
-                        .addFormDataPart("amount", number)
                         .build();
 
             } else {
