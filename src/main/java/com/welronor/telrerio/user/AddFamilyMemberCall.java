@@ -82,12 +82,12 @@ class AddFamilyMemberCall {
                     public void onNext(JSONObject jsonObject) {
                         try {
                             // Only a result of "SUCCESS" reaches onSuccess. Any other value logs
-                            // error_reason and shows a generic dialog here.
+                            // error_reason and goes to onFailure, which ends the progress.
                             if ("SUCCESS".equals(jsonObject.getString("result"))) {
                                 mCallback.onSuccess();
                             } else {
                                 Log.d("AddFamilyMemberCall:", jsonObject.getString("error_reason"));
-                                HelperFunctions.displayDialog(mContext, mContext.getString(R.string.SomethingWentWrong));
+                                mCallback.onFailure();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
