@@ -73,13 +73,13 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<InvoiceListAdapter.
         void bind(InvoiceResponse.InvoiceListItem item) {
             // A null name is shown as "Dr. null" because of string concatenation.
             mDocName.setText("Dr. " + item.getDocName());
-            // A null or empty date shows blank. Otherwise the date is parsed with format code 9
+            // A null or empty date shows blank. Otherwise the date is parsed with format code 1
             // and shown with code 5.
             if (item.getCreationDate() != null && !item.getCreationDate().isEmpty()) {
                 mCreationDate.setText(HelperFunctions.convertLongToDate(
                         HelperFunctions.convertDateStringTolong(
                                 item.getCreationDate(),
-                                9
+                                1
                         ), 5));
             } else {
                 mCreationDate.setText("");
