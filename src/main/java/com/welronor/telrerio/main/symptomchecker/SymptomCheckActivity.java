@@ -262,7 +262,7 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
         if (cg.getChildCount() == 0) {
             Toasty.info(this, " Select a Symptom").show();
         } else {
-            DialogFragmentChips bottomSheet = DialogFragmentChips.newInstance(tempSelectedList, title);
+            DialogFragmentChips bottomSheet = DialogFragmentChips.newInstance(tempSelectedList, city);
             FragmentTransaction ft = fragmentManager.beginTransaction();
             // Replaces the whole content area. It goes on the back stack so that back, via
             // onBackPressed, returns to this screen.

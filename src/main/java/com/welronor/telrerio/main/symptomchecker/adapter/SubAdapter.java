@@ -94,12 +94,12 @@ public class SubAdapter extends RecyclerView.Adapter<SubAdapter.ViewHolder> impl
                 // the item from the activity's shared selection list, and redraws the row as
                 // unselected.
                 chipGroup.removeView(chip);
-                arrayListAll.get(index).setSelected(false);
+                arrayListReal.get(index).setSelected(false);
 
                 if (SymptomCheckActivity.tempSelectedList != null)
-                    SymptomCheckActivity.tempSelectedList.remove(arrayListAll.get(index));
+                    SymptomCheckActivity.tempSelectedList.remove(arrayListReal.get(index));
 
-                notifyItemChanged(index);
+                notifyDataSetChanged();
             }
         });
         chipArrayList.add(chip);
@@ -132,11 +132,11 @@ public class SubAdapter extends RecyclerView.Adapter<SubAdapter.ViewHolder> impl
             if (!item.isSelected()){
                 if (SymptomCheckActivity.tempSelectedList != null)
                     SymptomCheckActivity.tempSelectedList.remove(item);
-                chipGroup.removeView(chipArrayList.get(position));
+                chipGroup.removeView(chipArrayList.get(arrayListReal.indexOf(item)));
             }
 
             // The listener is called for both select and deselect and gets the new state.
-            symptomClickListener.onClick(position, arrayListAll.get(position), item.isSelected(), chipArrayList.get(position));
+            symptomClickListener.onClick(position, arrayListAll.get(position), item.isSelected(), chipArrayList.get(arrayListReal.indexOf(item)));
 
         });
 

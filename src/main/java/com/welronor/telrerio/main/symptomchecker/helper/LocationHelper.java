@@ -3,6 +3,7 @@ package com.welronor.telrerio.main.symptomchecker.helper;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,6 +14,9 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.provider.Settings;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -29,18 +33,31 @@ import java.util.Locale;
 public class LocationHelper implements LocationListener {
 
     /**
-     * Request code of the location settings screen opened from the dialog.
+     * Request code under which the activity gets the outcome of the location settings dialog.
      */
     public static final int REQUEST_CHECK_SETTINGS = 214;
 
     private final Activity activity;
     private final OnLocationAvailable onLocationAvailable;
     private final LocationManager locationManager;
+    private final ActivityResultLauncher<Intent> settings;
 
+    /**
+     * Call before the activity starts (it registers for the settings screen's result).
+     */
     public LocationHelper(Activity activity, OnLocationAvailable onLocationAvailable) {
         this.activity = activity;
         this.onLocationAvailable = onLocationAvailable;
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        // As Play services' location dialog does, the activity gets REQUEST_CHECK_SETTINGS back
+        // with RESULT_OK once location is on, else RESULT_CANCELED.
+        settings = ((ComponentActivity) activity).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            try {
+                activity.createPendingResult(REQUEST_CHECK_SETTINGS, new Intent(), 0)
+                        .send(isLocationEnabled(activity) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
+            } catch (PendingIntent.CanceledException ignored) {
+            }
+        });
     }
 
     public boolean checkLocationPermission() {
@@ -55,14 +72,14 @@ public class LocationHelper implements LocationListener {
     }
 
     /**
-     * The settings screen returns to the activity's onActivityResult with REQUEST_CHECK_SETTINGS.
+     * The settings screen's outcome reaches the activity's onActivityResult with
+     * REQUEST_CHECK_SETTINGS.
      */
     public void showGPSDialog(Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("Location is off")
                 .setMessage("Turn on location to find doctors near you.")
-                .setPositiveButton("Settings", (dialog, which) -> activity.startActivityForResult(
-                        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), REQUEST_CHECK_SETTINGS))
+                .setPositiveButton("Settings", (dialog, which) -> settings.launch(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
                 .setNegativeButton("Cancel", null)
                 .show();
     }
