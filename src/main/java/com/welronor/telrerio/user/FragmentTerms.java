@@ -901,6 +901,6 @@ public class FragmentTerms extends Fragment {
         MyPrefs.putString(context, "PREF_MAIN_PASS",
                 (String) UserDetailsCache.getDetails().get("pin"));
         MyPrefs.putString(context, "PREF_MAIN_USER_NAME",
-                (String) UserDetailsCache.getDetails().get("first_name last_name"));
+                UserDetailsCache.getDetails().get("first_name") + " " + UserDetailsCache.getDetails().get("last_name"));
     }
 }
