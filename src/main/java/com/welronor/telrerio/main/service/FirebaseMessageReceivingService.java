@@ -57,6 +57,7 @@ import java.util.Random;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,7 +85,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                 String message_code = data.get("message_code");
                 Log.d(TAG, "processInfo: Message Code: " + message_code);
                 Log.d(TAG, "processInfo: Data from FCM: " + data.keySet());
-                switch (message_code) {
+                switch (String.valueOf(message_code)) {
 
                     case "100":
                         String message = data.get("message");
@@ -120,7 +121,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                         if (!inWaitingScreen) {
                             try {
                                 Gson gson = new Gson();
-                                CreateMeetingModel createMeetingModel = gson.fromJson(data.toString(), CreateMeetingModel.class);
+                                CreateMeetingModel createMeetingModel = gson.fromJson(toJson(data).toString(), CreateMeetingModel.class);
 
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:s");
                                 Log.d("timestamp", dateFormat.format(Long.valueOf(createMeetingModel.getTimeData().getTimestamp()) * 1000) + " - " + dateFormat.format(System.currentTimeMillis()));
@@ -149,7 +150,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
 
                                             JSONObject jsonObject = null;
                                             try {
-                                                jsonObject = new JSONObject(data.toString());
+                                                jsonObject = toJson(data);
                                             } catch (JSONException e) {
                                                 e.printStackTrace();
                                             }
@@ -350,6 +351,19 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
             } catch (JSONException e) {
                 e.getMessage();
             }
+    }
+
+    /**
+     * The push's data as one JSON object. FCM carries every value as text, so the values that are
+     * JSON themselves (the Chime meeting, its attendees, the timestamp) are nested as such.
+     */
+    private static JSONObject toJson(Map<String, String> data) throws JSONException {
+        JSONObject json = new JSONObject();
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            String value = entry.getValue().trim();
+            json.put(entry.getKey(), value.startsWith("{") ? new JSONObject(value) : value.startsWith("[") ? new JSONArray(value) : entry.getValue());
+        }
+        return json;
     }
 
     private boolean isInBackground() {
