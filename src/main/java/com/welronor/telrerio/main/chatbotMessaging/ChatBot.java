@@ -26,6 +26,8 @@ public class ChatBot
     private List<Message> conversation;
 
     private final AIConfiguration config = new AIConfiguration(ACCESS_TOKEN, ai.api.AIConfiguration.SupportedLanguages.English, AIConfiguration.RecognitionEngine.System);
+    // The agent's address (api.ai's v1 base), pointed through the address setting before the service takes it.
+    { config.setServiceUrl(com.welronor.telrerio.telrerio_help.Constants.server("https://api.api.ai/v1/")); }
     private final AIDataService aiDataService = new AIDataService(config);
     private final AIRequest aiRequest = new AIRequest();
 
