@@ -100,11 +100,10 @@ public class ForgotPassword extends AppCompatActivity {
         try {
             body.put("username", number);
             body.put("device_id", pin);
-            body.put("for", "reset-pin");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        post("telrerio/user/", body, response -> {
+        post("telrerio/user/reset_pin/", body, response -> {
             JSONObject json = new JSONObject(response);
             if ("SUCCESS".equals(json.getString("result"))) {
                 Toasty.success(this, "PIN changed, please login", Toast.LENGTH_SHORT).show();

@@ -116,7 +116,7 @@ public class NewUserProfile extends Fragment {
     }
 
     /**
-     * Edits name, gender and hospital code through videoapp/post/edit/userprofile/ and keeps the
+     * Edits name, gender and hospital code through telrerio/patient_detail/ (POST) and keeps the
      * stored name and gender in step.
      */
     public static class EditProfile extends Fragment {
@@ -158,7 +158,7 @@ public class NewUserProfile extends Fragment {
             }
             binding.progressBar.setVisibility(View.VISIBLE);
             disposable = Observable.defer(() -> Observable.just(OkhttpClientManager.getInstance(UserDelegate.APP_NAME,
-                    UserDelegate.VERSION_CODE).postRequest(Constants.URL + "videoapp/post/edit/userprofile/", body.toString())))
+                    UserDelegate.VERSION_CODE).postRequest(Constants.URL + "telrerio/patient_detail/", body.toString())))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         binding.progressBar.setVisibility(View.GONE);
