@@ -1,0 +1,77 @@
+package com.welronor.telrerio.main;
+
+import static com.welronor.telrerio.stub.Backend.json;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.welronor.telrerio.AppTest;
+import com.welronor.telrerio.telrerio_help.MyPrefs;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Tests of the home and account area: a patient registered with the backend and signed in as a login leaves it. */
+public abstract class SignedInTest extends AppTest {
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Registers the number (a woman born 1990-05-20, no ID document) and stores the prefs a login leaves. */
+    protected static void signIn(String number, String first, String last) {
+        backend.table("users").put(number, json("user", json("username", number, "first_name", first + " " + last,
+                "last_name", "", "email", ""), "phone", number, "gender", "Female", "date_of_birth", "1990-05-20",
+                "subscription", "FREE", "identification_document", ""));
+        Context c = context();
+        MyPrefs.putString(c, "phone_id", number);
+        MyPrefs.putString(c, "PREF_MAIN_USER", number);
+        MyPrefs.putString(c, "auth_token", backend.login(number));
+        MyPrefs.putString(c, "pref_first_name", first);
+        MyPrefs.putString(c, "pref_last_class", last);
+        MyPrefs.putString(c, "main_account_name", first + " " + last);
+        MyPrefs.putString(c, "pref_student_dob", "1990-05-20");
+        MyPrefs.putString(c, "pref_gender", "Female");
+        MyPrefs.putBoolean(c, "pref_registered", true);
+    }
+
+    /** A paid video consultation with Dr. Meera Nair (9800000001) as the booking stores it, its slot starting at start. */
+    protected static JsonObject videoAppointment(String id, String patient, LocalDateTime start) {
+        DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HHmm");
+        JsonObject a = json("appointment_id", id, "new_appointment_id", "None", "user", patient, "user_name", "Asha Rao",
+                "doctor", "9800000001", "doctor_name", "Meera Nair", "specialization", "General Physician", "fees", "500",
+                "booking_date", start.toLocalDate().toString(), "timeslot", start.format(hhmm) + "-" + start.plusMinutes(30).format(hhmm),
+                "payment_status", "paid", "request_acknowledged", "notYet", "appointment_completed", "notYet",
+                "is_followup_appointment", false);
+        backend.table("video_appointments").put(id, a);
+        return a;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the dialog shown last. */
+    protected static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+}
