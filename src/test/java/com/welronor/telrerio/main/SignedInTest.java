@@ -3,9 +3,12 @@ package com.welronor.telrerio.main;
 import static com.welronor.telrerio.stub.Backend.json;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Tests of the home and account area: a patient registered with the backend and signed in as a login leaves it. */
 public abstract class SignedInTest extends AppTest {
@@ -42,6 +46,13 @@ public abstract class SignedInTest extends AppTest {
         MyPrefs.putString(c, "pref_student_dob", "1990-05-20");
         MyPrefs.putString(c, "pref_gender", "Female");
         MyPrefs.putBoolean(c, "pref_registered", true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the networks have their type names, as on a device (the call logs read them)
+        ConnectivityManager networks = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo n : networks.getAllNetworkInfo()) {
+            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     /** A paid video consultation with Dr. Meera Nair (9800000001) as the booking stores it, its slot starting at start. */
@@ -63,6 +74,13 @@ public abstract class SignedInTest extends AppTest {
     protected static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /** Lays a list out on a phone-sized area (the paused looper draws no frames), so its rows exist. */
+    protected static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     protected static String text(Activity activity, int id) {
