@@ -3,7 +3,6 @@ package com.welronor.telrerio.main.symptomchecker.helper;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +19,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+
+import com.welronor.telrerio.main.symptomchecker.SymptomCheckActivity;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,6 +42,7 @@ public class LocationHelper implements LocationListener {
     private final OnLocationAvailable onLocationAvailable;
     private final LocationManager locationManager;
     private final ActivityResultLauncher<Intent> settings;
+    private final Geocoder geocoder;
 
     /**
      * Call before the activity starts (it registers for the settings screen's result).
@@ -49,15 +51,12 @@ public class LocationHelper implements LocationListener {
         this.activity = activity;
         this.onLocationAvailable = onLocationAvailable;
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(activity, Locale.getDefault());
         // As Play services' location dialog does, the activity gets REQUEST_CHECK_SETTINGS back
         // with RESULT_OK once location is on, else RESULT_CANCELED.
-        settings = ((ComponentActivity) activity).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            try {
-                activity.createPendingResult(REQUEST_CHECK_SETTINGS, new Intent(), 0)
-                        .send(isLocationEnabled(activity) ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
-            } catch (PendingIntent.CanceledException ignored) {
-            }
-        });
+        settings = ((ComponentActivity) activity).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> ((SymptomCheckActivity) activity).onActivityResult(REQUEST_CHECK_SETTINGS,
+                        isLocationEnabled(activity) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null));
     }
 
     public boolean checkLocationPermission() {
@@ -103,8 +102,7 @@ public class LocationHelper implements LocationListener {
             String locality = "";
             if (Geocoder.isPresent()) {
                 try {
-                    List<Address> addresses = new Geocoder(activity, Locale.getDefault())
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null) {
                         locality = addresses.get(0).getLocality();
                     }

@@ -1,0 +1,92 @@
+package com.welronor.telrerio.main.symptomchecker;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.welronor.telrerio.R;
+import com.welronor.telrerio.main.SignedInTest;
+import com.welronor.telrerio.main.symptomchecker.doctors.DoctorSympListActivity;
+
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+public class SymptomCheckActivityTest extends SignedInTest {
+
+    private static LocationManager location(boolean on) {
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(on);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+        return manager;
+    }
+
+    @Test
+    public void pickedSymptomLeadsToItsSpecialistsInTheUsersCity() throws Exception {
+        signIn("9100000051", "Asha", "Rao");
+        LocationManager manager = location(true);
+        SymptomCheckActivity check = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
+        Address pune = new Address(Locale.getDefault());
+        pune.setLocality("Pune");
+        shadowOf((Geocoder) ReflectionHelpers.getField(check.locationHelper, "geocoder")).setFromLocation(List.of(pune));
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        shadowOf(manager).simulateLocation(fix);
+        RecyclerView categories = check.findViewById(R.id.recyclerView);
+        waitFor(() -> categories.getAdapter() != null);
+        waitFor(() -> "Pune".equals(check.city));
+
+        layOut(categories);
+        ((EditText) check.findViewById(R.id.searchView)).setText("itch");
+        RecyclerView skin = categories.getChildAt(1).findViewById(R.id.mSubRecyclerView);
+        waitFor(() -> skin.getAdapter().getItemCount() == 1);
+        layOut(categories);
+        click(skin.getChildAt(0));
+        ChipGroup chosen = check.findViewById(R.id.chipGroup);
+        assertEquals("Itching", ((Chip) chosen.getChildAt(0)).getText().toString());
+
+        click(check.findViewById(R.id.btnChoose));
+        click(check.findViewById(R.id.radioOPD));
+        click(check.findViewById(R.id.btnDiagnose));
+        Intent doctors = shadowOf(check).getNextStartedActivity();
+        assertEquals(DoctorSympListActivity.class.getName(), doctors.getComponent().getClassName());
+        assertEquals("Dermatologist|Pune|opd|false", doctors.getStringExtra("Specialization") + "|" + doctors.getStringExtra("City")
+                + "|" + doctors.getStringExtra("mode") + "|" + doctors.getBooleanExtra("isVideo", true));
+    }
+
+    @Test
+    public void symptomsLoadOnceLocationIsTurnedOnInTheSettings() throws Exception {
+        signIn("9100000052", "Asha", "Rao");
+        location(false);
+        SymptomCheckActivity check = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
+        RecyclerView categories = check.findViewById(R.id.recyclerView);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent settings = shadowOf(check).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        location(true);
+        shadowOf(check).receiveResult(settings, Activity.RESULT_CANCELED, null); // what a settings screen returns
+        waitFor(() -> categories.getAdapter() != null);
+        assertEquals(3, categories.getAdapter().getItemCount());
+    }
+}
