@@ -1,12 +1,14 @@
 package com.welronor.telrerio.main;
 
 import static com.welronor.telrerio.stub.Backend.json;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -31,11 +34,16 @@ public abstract class SignedInTest extends AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Registers the number (a woman born 1990-05-20, no ID document) and stores the prefs a login leaves. */
-    protected static void signIn(String number, String first, String last) {
+    /** Registers the number with the backend: a woman born 1990-05-20, no ID document. */
+    protected static void register(String number, String first, String last) {
         backend.table("users").put(number, json("user", json("username", number, "first_name", first + " " + last,
                 "last_name", "", "email", ""), "phone", number, "gender", "Female", "date_of_birth", "1990-05-20",
                 "subscription", "FREE", "identification_document", ""));
+    }
+
+    /** Registers the number and stores the prefs a login leaves. */
+    protected static void signIn(String number, String first, String last) {
+        register(number, first, last);
         Context c = context();
         MyPrefs.putString(c, "phone_id", number);
         MyPrefs.putString(c, "PREF_MAIN_USER", number);
@@ -81,6 +89,13 @@ public abstract class SignedInTest extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Builds the activity the given one started last, checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static String text(Activity activity, int id) {
