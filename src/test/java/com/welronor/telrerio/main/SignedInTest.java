@@ -6,14 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Tests of the home and account area: a patient registered with the backend and signed in as a login leaves it. */
+/** Tests of the home and account area: a patient registered with the backend, and helpers for its screens. */
 public abstract class SignedInTest extends AppTest {
 
     protected static Context context() {
@@ -41,29 +43,25 @@ public abstract class SignedInTest extends AppTest {
                 "subscription", "FREE", "identification_document", ""));
     }
 
-    /** Registers the number and stores the prefs a login leaves. */
+    /** Registers the number, stores the prefs a login leaves and grants the permissions home asks for. */
     protected static void signIn(String number, String first, String last) {
         register(number, first, last);
         Context c = context();
-        MyPrefs.putString(c, "phone_id", number);
-        MyPrefs.putString(c, "PREF_MAIN_USER", number);
-        MyPrefs.putString(c, "auth_token", backend.login(number));
-        MyPrefs.putString(c, "pref_first_name", first);
-        MyPrefs.putString(c, "pref_last_class", last);
-        MyPrefs.putString(c, "main_account_name", first + " " + last);
-        MyPrefs.putString(c, "pref_student_dob", "1990-05-20");
-        MyPrefs.putString(c, "pref_gender", "Female");
+        for (String[] p : new String[][]{{"phone_id", number}, {"PREF_MAIN_USER", number}, {"auth_token", backend.login(number)},
+                {"pref_first_name", first}, {"pref_last_class", last}, {"main_account_name", first + " " + last},
+                {"pref_student_dob", "1990-05-20"}, {"pref_gender", "Female"}}) {
+            MyPrefs.putString(c, p[0], p[1]);
+        }
         MyPrefs.putBoolean(c, "pref_registered", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        // the networks have their type names, as on a device (the call logs read them)
-        ConnectivityManager networks = (ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo n : networks.getAllNetworkInfo()) {
+        // the networks have type names, as on a device (the call logs read them)
+        for (NetworkInfo n : ((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
     }
 
-    /** A paid video consultation with Dr. Meera Nair (9800000001) as the booking stores it, its slot starting at start. */
+    /** A paid video consultation with Dr. Meera Nair (9800000001) as a booking stores it, its slot starting at start. */
     protected static JsonObject videoAppointment(String id, String patient, LocalDateTime start) {
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HHmm");
         JsonObject a = json("appointment_id", id, "new_appointment_id", "None", "user", patient, "user_name", "Asha Rao",
@@ -84,6 +82,25 @@ public abstract class SignedInTest extends AppTest {
         idle();
     }
 
+    protected static void type(TextView field, String text) {
+        field.setText(text);
+        idle();
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Presses the positive button of the dialog shown last. */
+    protected static void confirm() {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The message of the dialog shown last. */
+    protected static String dialogMessage() {
+        return text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message));
+    }
+
     /** Lays a list out on a phone-sized area (the paused looper draws no frames), so its rows exist. */
     protected static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -96,15 +113,5 @@ public abstract class SignedInTest extends AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The message of the dialog shown last. */
-    protected static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

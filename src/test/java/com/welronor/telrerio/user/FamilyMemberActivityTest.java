@@ -3,7 +3,7 @@ package com.welronor.telrerio.user;
 import static com.welronor.telrerio.stub.Backend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,10 +11,8 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
@@ -30,15 +28,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 public class FamilyMemberActivityTest extends SignedInTest {
 
-    /** Fills the add-member form (born 9 July 2015) and confirms it. */
+    /** Fills the add-member form (born 9 July 2015, the gender left at Male) and confirms it. */
     private static void addMember(AddFamilyMember form, String name) {
-        ((EditText) form.findViewById(R.id.value_name)).setText(name);
+        type(form.findViewById(R.id.value_name), name);
         click(form.findViewById(R.id.value_dob));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2015, 6, 9);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         click(form.findViewById(R.id.btn_add));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
     }
 
     @Test
@@ -55,8 +53,8 @@ public class FamilyMemberActivityTest extends SignedInTest {
             }
         });
         FamilyMemberActivity family = next(drawer, FamilyMemberActivity.class);
-        waitFor(() -> family.findViewById(R.id.tv_empty).getVisibility() == android.view.View.VISIBLE);
-        assertEquals("Asha Rao", text(family, R.id.primary_name));
+        waitFor(() -> family.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        assertEquals("Asha Rao", text(family.findViewById(R.id.primary_name)));
 
         click(family.findViewById(R.id.btn_add_member));
         Intent add = shadowOf(family).getNextStartedActivityForResult().intent;
@@ -71,7 +69,7 @@ public class FamilyMemberActivityTest extends SignedInTest {
                 + backend.table("family").get("9100000091-1").get("sex").getAsString());
 
         layOut(members);
-        assertEquals("Arjun Rao", ((TextView) members.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Arjun Rao", text(members.getChildAt(0).findViewById(R.id.tv_name)));
         click(members.getChildAt(0).findViewById(R.id.tv_switch_to_account));
         waitFor(restarted::get);
         assertEquals("9100000091-1|Arjun|Rao", MyPrefs.getString(family, "phone_id", "") + "|"
@@ -89,6 +87,6 @@ public class FamilyMemberActivityTest extends SignedInTest {
         waitFor(() -> !((ProgressDialog) ReflectionHelpers.getField(form, "mDialog")).isShowing());
         assertEquals(context().getString(R.string.SomethingWentWrong), dialogMessage());
         assertFalse(form.isFinishing());
-        assertTrue(backend.table("family").keySet().stream().noneMatch(k -> k.equals("9100000092-2")));
+        assertNull(backend.table("family").get("9100000092-2"));
     }
 }

@@ -19,10 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends SignedInTest {
-    private final AtomicBoolean home = new AtomicBoolean();
 
-    /** The welcome screen as the user module's delegate opens it, with a host callback that records "home". */
-    private UserSelectActivity welcome() {
+    /** The welcome screen as the user module's delegate opens it; the host's callback sets home when it would go home. */
+    static UserSelectActivity welcome(AtomicBoolean home) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         UserDelegate.getInstance("Telrerio", "5.3.6").gotoUserSelectActivity(host, new UserModuleCallback() {
             public void registerUserForXmpp() {
@@ -38,20 +37,20 @@ public class LoginActivityTest extends SignedInTest {
         return next(host, UserSelectActivity.class);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        idle();
+    private static LoginActivity login(AtomicBoolean home) {
+        UserSelectActivity welcome = welcome(home);
+        click(welcome.findViewById(R.id.tv_existing));
+        return next(welcome, LoginActivity.class);
     }
 
     @Test
     public void existingPatientLogsInWithNumberAndHospitalCode() throws Exception {
         register("9100000071", "Asha", "Rao");
-        UserSelectActivity welcome = welcome();
-        click(welcome.findViewById(R.id.tv_existing));
-        LoginActivity login = next(welcome, LoginActivity.class);
-        type(login, R.id.phone_no, "9100000071");
-        type(login, R.id.code, "care1");
-        waitFor(() -> text(login, R.id.code).equals("care1 (City Care Hospital)"));
+        AtomicBoolean home = new AtomicBoolean();
+        LoginActivity login = login(home);
+        type(login.findViewById(R.id.phone_no), "9100000071");
+        type(login.findViewById(R.id.code), "care1");
+        waitFor(() -> text(login.findViewById(R.id.code)).equals("care1 (City Care Hospital)"));
         click(login.findViewById(R.id.sign_in));
         waitFor(home::get);
 
@@ -64,31 +63,27 @@ public class LoginActivityTest extends SignedInTest {
     @Test
     public void forgottenPinIsResetAfterTheOtp() throws Exception {
         register("9100000072", "Asha", "Rao");
-        UserSelectActivity welcome = welcome();
-        click(welcome.findViewById(R.id.tv_existing));
-        LoginActivity login = next(welcome, LoginActivity.class);
+        LoginActivity login = login(new AtomicBoolean());
         click(login.findViewById(R.id.forgot_pass));
         ForgotPassword forgot = next(login, ForgotPassword.class);
-        type(forgot, R.id.phone_no, "9100000072");
-        type(forgot, R.id.pin, "4321");
-        type(forgot, R.id.confirm_pin, "1234");
+        type(forgot.findViewById(R.id.phone_no), "9100000072");
+        type(forgot.findViewById(R.id.pin), "4321");
+        type(forgot.findViewById(R.id.confirm_pin), "1234");
         click(forgot.findViewById(R.id.sign_in));
         assertEquals("Pins do not match", ShadowToast.getTextOfLatestToast());
 
-        type(forgot, R.id.confirm_pin, "4321");
+        type(forgot.findViewById(R.id.confirm_pin), "4321");
         click(forgot.findViewById(R.id.sign_in));
-        waitFor(() -> backend.otp("9100000072") != null && ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog otp = ShadowDialog.getLatestDialog();
-        ((EditText) otp.findViewById(R.id.otp)).setText("0000".equals(backend.otp("9100000072")) ? "1111" : "0000");
+        type(otp.findViewById(R.id.otp), "0000".equals(backend.otp("9100000072")) ? "1111" : "0000");
         click(otp.findViewById(R.id.save_dialog));
         assertEquals("Enter valid otp.", ((EditText) otp.findViewById(R.id.otp)).getError().toString());
 
-        ((EditText) otp.findViewById(R.id.otp)).setText(backend.otp("9100000072"));
+        type(otp.findViewById(R.id.otp), backend.otp("9100000072"));
         click(otp.findViewById(R.id.save_dialog));
-        waitFor(() -> backend.table("users").get("9100000072").has("device_id"));
+        waitFor(() -> "PIN changed, please login".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4321", backend.table("users").get("9100000072").get("device_id").getAsString());
-        idle();
-        assertEquals("PIN changed, please login", ShadowToast.getTextOfLatestToast());
         next(forgot, LoginActivity.class);
     }
 }

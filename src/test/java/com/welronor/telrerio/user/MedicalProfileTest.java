@@ -6,14 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ScrollView;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
@@ -44,18 +38,18 @@ public class MedicalProfileTest extends SignedInTest {
         Activity greeting = Robolectric.buildActivity(Activity.class).setup().get();
         UserDelegate.getInstance("Telrerio", "5.3.6").launchUserProfile(greeting, home);
         MedicalProfile profile = next(greeting, MedicalProfile.class);
-        waitFor(() -> text(profile, R.id.file_name).equals("Government ID not uploaded"));
-        assertEquals("Asha Rao|9100000101", text(profile, R.id.name_value) + "|" + text(profile, R.id.mobile_value));
+        waitFor(() -> text(profile.findViewById(R.id.file_name)).equals("Government ID not uploaded"));
+        assertEquals("Asha Rao|9100000101", text(profile.findViewById(R.id.name_value)) + "|" + text(profile.findViewById(R.id.mobile_value)));
 
         click(profile.findViewById(R.id.edit_profile_btn));
-        ((EditText) profile.findViewById(R.id.name_value)).setText("Asha R Menon");
+        type(profile.findViewById(R.id.name_value), "Asha R Menon");
         ((Spinner) profile.findViewById(R.id.gender_value)).setSelection(2);
-        ((EditText) profile.findViewById(R.id.hospital_value)).setText("NOPE1");
+        type(profile.findViewById(R.id.hospital_value), "NOPE1");
         click(profile.findViewById(R.id.update_profile_btn));
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Invalid hospital code", dialogMessage());
 
-        ((EditText) profile.findViewById(R.id.hospital_value)).setText("CARE1");
+        type(profile.findViewById(R.id.hospital_value), "CARE1");
         click(profile.findViewById(R.id.update_profile_btn));
         waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject user = backend.table("users").get("9100000101");
@@ -63,9 +57,8 @@ public class MedicalProfileTest extends SignedInTest {
                 + user.get("gender").getAsString() + "|" + backend.table("hospital_links").get("9100000101").get("hospital_code").getAsString());
         assertEquals("Asha|R Menon", MyPrefs.getString(profile, "pref_first_name", "") + "|" + MyPrefs.getString(profile, "pref_last_class", ""));
 
-        idle();
         click(profile.findViewById(R.id.logout_btn));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        confirm();
         assertTrue(restarted.get());
         assertFalse(MyPrefs.getBoolean(profile, "pref_registered", true));
         assertEquals("", MyPrefs.getString(profile, "auth_token", ""));
@@ -78,9 +71,9 @@ public class MedicalProfileTest extends SignedInTest {
         Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
         UserDelegate.getInstance("Telrerio", "5.3.6").startMedicalHistoryActivity(drawer, home);
         MedicalInformationActivity history = next(drawer, MedicalInformationActivity.class);
-        TextView lines = (TextView) ((ScrollView) ((ViewGroup) history.findViewById(R.id.placeholder)).getChildAt(0)).getChildAt(0);
-        waitFor(() -> lines.getText().length() > 0);
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) history.findViewById(R.id.placeholder)).getChildAt(0);
+        waitFor(() -> !text(scroll.getChildAt(0)).isEmpty());
         assertEquals("Name: Asha Rao\n\nGender: Female\n\nDate of birth: 1990-05-20\n\nBlood group: B+\n\nAllergies: Penicillin",
-                lines.getText().toString());
+                text(scroll.getChildAt(0)));
     }
 }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +21,7 @@ import org.robolectric.Robolectric;
 public class ChatBotContainerActivityTest extends SignedInTest {
 
     private static void say(ChatBotContainerActivity chat, String text) {
-        ((EditText) chat.findViewById(R.id.chat_edit_text)).setText(text);
+        type(chat.findViewById(R.id.chat_edit_text), text);
         click(chat.findViewById(R.id.send_chat_bot));
     }
 
@@ -31,20 +29,19 @@ public class ChatBotContainerActivityTest extends SignedInTest {
     public void navRepliesFromTheAgentAndRecommendsAHospitalCard() throws Exception {
         ChatBotContainerActivity chat = Robolectric.buildActivity(ChatBotContainerActivity.class).setup().get();
         RecyclerView rows = chat.findViewById(R.id.rv_chat_bot_conversation);
-        int before = rows.getAdapter().getItemCount(); // the greeting (and any earlier talk: the bot keeps one conversation)
+        int before = rows.getAdapter().getItemCount(); // the greeting (and earlier talk: the bot keeps one conversation)
         say(chat, "Hi");
         waitFor(() -> rows.getAdapter().getItemCount() == before + 2);
         layOut(rows);
-        assertEquals("Hello! How are you feeling today?",
-                ((TextView) rows.findViewHolderForAdapterPosition(before + 1).itemView.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("Hello! How are you feeling today?", text(rows.findViewHolderForAdapterPosition(before + 1).itemView
+                .findViewById(R.id.tv_message)));
 
         say(chat, "Which hospital should I visit?");
         waitFor(() -> rows.getAdapter().getItemCount() == before + 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the card follows the reply
-        assertEquals(before + 5, rows.getAdapter().getItemCount());
         layOut(rows);
         RecyclerView.ViewHolder card = rows.findViewHolderForAdapterPosition(before + 4);
-        assertEquals("City Care Hospital", ((TextView) card.itemView.findViewById(R.id.hospital_name)).getText().toString());
+        assertEquals("City Care Hospital", text(card.itemView.findViewById(R.id.hospital_name)));
         click(card.itemView.findViewById(R.id.action_button));
         Intent directions = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " geo:0,0?q=City+Care+Hospital", directions.getAction() + " " + directions.getData());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,29 +30,26 @@ public class InvoiceListActivityTest extends SignedInTest {
         videoAppointment("741", "9100000041", last.minusDays(20));
         videoAppointment("742", "9100000041", last).addProperty("doctor_name", "Vikram Sen");
         videoAppointment("743", "9100000041", last.minusDays(1)).addProperty("payment_status", "generated"); // unpaid
-        // a PDF viewer is installed
-        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.View");
-        shadowOf(context().getPackageManager()).addActivityIfNotPresent(viewer);
+        ComponentName viewer = new ComponentName("com.example.pdf", "com.example.pdf.View"); // a PDF viewer is installed
         IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
         pdf.addDataType("application/pdf");
         pdf.addDataScheme("content");
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context().getPackageManager()).addActivityIfNotPresent(viewer);
         shadowOf(context().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
 
         InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
         RecyclerView list = invoices.findViewById(R.id.invoice_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         layOut(list);
-        assertEquals("Dr. Vikram Sen", ((TextView) list.getChildAt(0).findViewById(R.id.doc_name)).getText().toString());
-        assertEquals(last.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")),
-                ((TextView) list.getChildAt(0).findViewById(R.id.invoice_creation_date)).getText().toString());
+        assertEquals("Dr. Vikram Sen|" + last.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(list.getChildAt(0)
+                .findViewById(R.id.doc_name)) + "|" + text(list.getChildAt(0).findViewById(R.id.invoice_creation_date)));
 
         click(list.getChildAt(1));
         waitFor(() -> shadowOf(invoices).peekNextStartedActivity() != null);
         Intent view = shadowOf(invoices).getNextStartedActivity();
         assertEquals("application/pdf content", view.getType() + " " + view.getData().getScheme());
-        File[] files = new File(invoices.getFilesDir(), "mydir").listFiles();
-        String text = new String(Files.readAllBytes(files[0].toPath()));
-        assertTrue(text, text.startsWith("%PDF") && text.contains("Invoice 741: video consultation with Dr. Meera Nair"));
+        String file = new String(Files.readAllBytes(new File(invoices.getFilesDir(), "mydir").listFiles()[0].toPath()));
+        assertTrue(file, file.startsWith("%PDF") && file.contains("Invoice 741: video consultation with Dr. Meera Nair"));
     }
 }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Pushes delivered as the FCM SDK hands the host's RECEIVE intent to the service (its MESSAGING_EVENT work). */
+/** Pushes as the FCM SDK hands the host's RECEIVE intent to the service (its MESSAGING_EVENT work). */
 public class FirebaseMessageReceivingServiceTest extends SignedInTest {
 
     private static void push(String... keyValues) {
@@ -51,19 +51,18 @@ public class FirebaseMessageReceivingServiceTest extends SignedInTest {
     }
 
     @Test
-    public void chimeCallRingsWithTheMeetingFromThePush() {
+    public void chimeCallRingsWithTheMeetingFromThePushUnlessSignedOut() {
         signIn("9100000062", "Asha", "Rao");
-        long soon = System.currentTimeMillis() / 1000 + 60;
         push("message_code", "chime", "bookin_id", "762", "result", "SUCCESS", "status", "200",
-                "timestamp", "{\"timestamp\": \"" + soon + "\"}",
+                "timestamp", "{\"timestamp\": \"" + (System.currentTimeMillis() / 1000 + 60) + "\"}",
                 "Meeting", "{\"MeetingId\": \"m-762\", \"MediaRegion\": \"ap-south-1\", \"MediaPlacement\": "
                         + "{\"AudioHostUrl\": \"wss://127.0.0.1/audio\", \"SignalingUrl\": \"wss://127.0.0.1/control\"}}",
                 "Attendee", "[{\"ExternalUserId\": \"9800000001\", \"AttendeeId\": \"a-1\", \"doc_name\": \"Meera Nair\", "
                         + "\"JoinToken\": \"t-1\"}]");
         Intent alert = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("Meera Nair|9800000001", alert.getStringExtra("DOCTOR NAME") + "|" + alert.getStringExtra("DOCTOR NO"));
         CreateMeetingModel meeting = (CreateMeetingModel) alert.getSerializableExtra("chime_data");
-        assertEquals("m-762 wss://127.0.0.1/control", meeting.getMeeting().getMeetingId() + " "
+        assertEquals("Meera Nair|9800000001|m-762|wss://127.0.0.1/control", alert.getStringExtra("DOCTOR NAME") + "|"
+                + alert.getStringExtra("DOCTOR NO") + "|" + meeting.getMeeting().getMeetingId() + "|"
                 + meeting.getMeeting().getMediaPlacement().getSignalingUrl());
 
         MyPrefs.putBoolean(context(), "pref_registered", false);

@@ -5,19 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.ViewGroup;
-import android.widget.EditText;
+import android.provider.Settings;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.main.SignedInTest;
@@ -28,7 +24,6 @@ import java.util.Locale;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 public class SymptomCheckActivityTest extends SignedInTest {
@@ -53,17 +48,15 @@ public class SymptomCheckActivityTest extends SignedInTest {
         fix.setLongitude(73.85);
         shadowOf(manager).simulateLocation(fix);
         RecyclerView categories = check.findViewById(R.id.recyclerView);
-        waitFor(() -> categories.getAdapter() != null);
-        waitFor(() -> "Pune".equals(check.city));
+        waitFor(() -> categories.getAdapter() != null && "Pune".equals(check.city));
 
         layOut(categories);
-        ((EditText) check.findViewById(R.id.searchView)).setText("itch");
         RecyclerView skin = categories.getChildAt(1).findViewById(R.id.mSubRecyclerView);
+        type(check.findViewById(R.id.searchView), "itch");
         waitFor(() -> skin.getAdapter().getItemCount() == 1);
         layOut(categories);
         click(skin.getChildAt(0));
-        ChipGroup chosen = check.findViewById(R.id.chipGroup);
-        assertEquals("Itching", ((Chip) chosen.getChildAt(0)).getText().toString());
+        assertEquals("Itching", text(((ChipGroup) check.findViewById(R.id.chipGroup)).getChildAt(0)));
 
         click(check.findViewById(R.id.btnChoose));
         click(check.findViewById(R.id.radioOPD));
@@ -80,10 +73,9 @@ public class SymptomCheckActivityTest extends SignedInTest {
         location(false);
         SymptomCheckActivity check = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
         RecyclerView categories = check.findViewById(R.id.recyclerView);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirm();
         Intent settings = shadowOf(check).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
         location(true);
         shadowOf(check).receiveResult(settings, Activity.RESULT_CANCELED, null); // what a settings screen returns
         waitFor(() -> categories.getAdapter() != null);

@@ -5,9 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
@@ -33,10 +32,10 @@ public class HomeActivityTest extends SignedInTest {
         waitFor(() -> backend.table("fcm_tokens").containsKey("9100000001") && waiting.getAdapter().getItemCount() == 1
                 && banners.getAdapter() != null && home.findViewById(R.id.medicine_card).getVisibility() == View.VISIBLE);
 
-        assertEquals("Hi, ASHA RAO", text(home, R.id.textViewProfile));
+        assertEquals("Hi, ASHA RAO", text(home.findViewById(R.id.textViewProfile)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.missing_govt_id_banner).getVisibility());
         assertEquals(1, banners.getAdapter().getItemCount()); // the Android banner only
-        assertEquals("Order medicines", text(home, R.id.medicine_title));
+        assertEquals("Order medicines", text(home.findViewById(R.id.medicine_title)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.waiting_appt).getVisibility());
         assertEquals(MyPrefs.getString(home, FirebaseConstants.PREF_FIREBASE_TOKEN, "-"),
                 backend.table("fcm_tokens").get("9100000001").get("token").getAsString());
@@ -50,10 +49,9 @@ public class HomeActivityTest extends SignedInTest {
         home.getWindow().getDecorView().findViewsWithText(feed, "Feed", View.FIND_VIEWS_WITH_TEXT);
         click(feed.get(0));
 
-        Fragment container = home.getSupportFragmentManager().findFragmentById(R.id.placeholder);
-        Fragment shown = container.getChildFragmentManager().findFragmentById(R.id.placeholderFragment);
-        assertTrue(shown instanceof ContentFragment);
-        assertEquals(1, container.getChildFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.placeholderFragment).count());
+        FragmentManager tabs = home.getSupportFragmentManager().findFragmentById(R.id.placeholder).getChildFragmentManager();
+        assertTrue(tabs.findFragmentById(R.id.placeholderFragment) instanceof ContentFragment);
+        assertEquals(1, tabs.getFragments().stream().filter(f -> f.getId() == R.id.placeholderFragment).count());
         assertNull(home.findViewById(R.id.help_card)); // the dashboard is gone
         waitFor(() -> home.findViewById(R.id.shimmer).getVisibility() == View.GONE); // the articles were fetched
     }

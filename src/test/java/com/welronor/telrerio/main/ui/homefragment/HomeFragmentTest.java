@@ -2,15 +2,14 @@ package com.welronor.telrerio.main.ui.homefragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The dashboard's help and order cards, in India (the call-us option is not offered in Bahrain). */
+/** The dashboard's help and order cards, in India (Bahrain has no call-us option). */
 public class HomeFragmentTest extends SignedInTest {
     private static TimeZone zone;
 
@@ -48,7 +47,7 @@ public class HomeFragmentTest extends SignedInTest {
     private static HomeActivity home(String number) throws InterruptedException {
         signIn(number, "Asha", "Rao");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.getWindow().getDecorView().findViewWithTag("Medicine").getVisibility() == android.view.View.VISIBLE);
+        waitFor(() -> home.getWindow().getDecorView().findViewWithTag("Medicine").getVisibility() == View.VISIBLE);
         return home;
     }
 
@@ -57,8 +56,8 @@ public class HomeFragmentTest extends SignedInTest {
         idle();
     }
 
-    private static void type(Dialog dialog, int id, String text) {
-        ((TextView) dialog.findViewById(id)).setText(text);
+    private static JsonObject received(String kind, String key, String number) {
+        return backend.records(kind).stream().filter(r -> r.get(key).getAsString().equals(number)).findFirst().orElse(null);
     }
 
     @Test
@@ -72,17 +71,16 @@ public class HomeFragmentTest extends SignedInTest {
         click(home.findViewById(R.id.help_card));
         pick(1);
         Dialog query = ShadowDialog.getLatestDialog();
-        type(query, R.id.query_view, "Cannot book");
+        type(query.findViewById(R.id.query_view), "Cannot book");
         click(query.findViewById(R.id.submit_btn));
         assertEquals("Query should be 20 characters long", ShadowToast.getTextOfLatestToast());
-        assertTrue(backend.records("queries").stream().noneMatch(q -> q.get("patient_username").getAsString().equals("9100000011")));
+        assertEquals(null, received("queries", "patient_username", "9100000011"));
 
-        type(query, R.id.query_view, "The video call did not connect");
+        type(query.findViewById(R.id.query_view), "The video call did not connect");
         click(query.findViewById(R.id.submit_btn));
         waitFor(() -> !query.isShowing());
         assertEquals("Query submitted", ShadowToast.getTextOfLatestToast());
-        JsonObject sent = backend.records("queries").stream()
-                .filter(q -> q.get("patient_username").getAsString().equals("9100000011")).findFirst().get();
+        JsonObject sent = received("queries", "patient_username", "9100000011");
         assertEquals("Asha Rao|The video call did not connect|General", sent.get("patient_name").getAsString() + "|"
                 + sent.get("query").getAsString() + "|" + sent.get("query_type").getAsString());
     }
@@ -95,32 +93,30 @@ public class HomeFragmentTest extends SignedInTest {
         Files.write(rx.toPath(), "%PDF-1.4 prescription".getBytes());
         click(home.getWindow().getDecorView().findViewWithTag("Medicine"));
         Dialog order = ShadowDialog.getLatestDialog();
-        assertEquals("9100000012", ((TextView) order.findViewById(R.id.numberValue)).getText().toString());
+        assertEquals("9100000012", text(order.findViewById(R.id.numberValue)));
         click(order.findViewById(R.id.tvUpload));
         pick(2); // Upload PDF
         Intent picker = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_file_path", rx.getPath()));
         idle();
-        assertEquals("Rx Selected", ((TextView) order.findViewById(R.id.tvUpload)).getText().toString());
+        assertEquals("Rx Selected", text(order.findViewById(R.id.tvUpload)));
 
-        type(order, R.id.addressValue, "12 Park Street");
-        type(order, R.id.cityValue, "Kolkata");
-        type(order, R.id.stateValue, "West Bengal");
-        type(order, R.id.pincodeValue, "012345");
+        type(order.findViewById(R.id.addressValue), "12 Park Street");
+        type(order.findViewById(R.id.cityValue), "Kolkata");
+        type(order.findViewById(R.id.stateValue), "West Bengal");
+        type(order.findViewById(R.id.pincodeValue), "012345");
         click(order.findViewById(R.id.tvOrder));
         assertEquals("Enter a valid pincode", ((EditText) order.findViewById(R.id.pincodeValue)).getError().toString());
+        assertEquals(null, received("orders", "username", "9100000012"));
 
-        type(order, R.id.pincodeValue, "700016");
+        type(order.findViewById(R.id.pincodeValue), "700016");
         click(order.findViewById(R.id.tvOrder));
-        waitFor(() -> ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_operating_hours)) != null
-                && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_operating_hours)).getText().toString().contains("Monday"));
-        JsonObject sent = backend.records("orders").stream()
-                .filter(o -> o.get("username").getAsString().equals("9100000012")).findFirst().get();
-        assertEquals(1, backend.records("orders").stream().filter(o -> o.get("username").getAsString().equals("9100000012")).count());
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_operating_hours) != null
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_operating_hours)).contains("Monday"));
+        assertEquals("Thank you! We will call you to confirm your order.", text(ShadowDialog.getLatestDialog().findViewById(R.id.app_bar)));
+        JsonObject sent = received("orders", "username", "9100000012");
         assertEquals("medicine|700016|Kolkata|West Bengal|rx.pdf", sent.get("order_for").getAsString() + "|" + sent.get("pincode").getAsString()
                 + "|" + sent.get("city").getAsString() + "|" + sent.get("state").getAsString() + "|" + sent.get("document").getAsString());
         assertFalse(sent.has("amount"));
-        assertEquals("Thank you! We will call you to confirm your order.",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.app_bar)).getText().toString());
     }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.telrerio.chime.activity.MeetingActivity;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.main.SignedInTest;
@@ -25,8 +26,10 @@ import org.robolectric.Robolectric;
 /** The home screen's waiting-room card and the Video Consult Room it opens. */
 public class WaitingScreenActivityTest extends SignedInTest {
 
-    /** Taps the first waiting-room card of the home screen; returns the intent it started, if any. */
-    private static Intent tapWaitingCard(String number) throws InterruptedException {
+    /** Signs in with one video consultation starting at start, taps its card; returns what that started. */
+    private static Intent tapWaitingCard(String number, LocalDateTime start, String platform) throws InterruptedException {
+        signIn(number, "Asha", "Rao");
+        videoAppointment(number, number, start).addProperty("video_platform", platform);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView cards = home.findViewById(R.id.active_appts);
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
@@ -37,38 +40,32 @@ public class WaitingScreenActivityTest extends SignedInTest {
 
     @Test
     public void roomOpensAnHourBeforeTheSlotAndJoinsTheDoctorsOpenTokSession() throws Exception {
-        signIn("9100000021", "Asha", "Rao");
-        videoAppointment("721", "9100000021", LocalDateTime.now().plusMinutes(40));
-        Intent room = tapWaitingCard("9100000021");
+        Intent room = tapWaitingCard("9100000021", LocalDateTime.now().plusMinutes(40), "opentok");
         WaitingScreenActivity screen = Robolectric.buildActivity(WaitingScreenActivity.class, room).setup().get();
-        assertEquals("Dr. Meera Nair", text(screen, R.id.doctor_value));
-        assertEquals("General Physician", text(screen, R.id.doctor_speciality));
+        assertEquals("Dr. Meera Nair|General Physician", text(screen.findViewById(R.id.doctor_value)) + "|"
+                + text(screen.findViewById(R.id.doctor_speciality)));
 
-        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the room connects 3 s after the platform answer
+        waitFor(() -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0); // the platform answered
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the room is asked for 3 s later
         waitFor(() -> !MyPrefs.getString(screen, Constants.SESSION_ID, "").isEmpty());
-        String session = MyPrefs.getString(screen, Constants.SESSION_ID, "");
-        assertEquals("9800000001|9100000021", backend.table("opentok_rooms").get(session).get("doctor").getAsString()
-                + "|" + backend.table("opentok_rooms").get(session).get("patient").getAsString());
-        assertEquals(backend.table("opentok_rooms").get(session).get("token").getAsString(), MyPrefs.getString(screen, Constants.TOKEN, ""));
+        JsonObject session = backend.table("opentok_rooms").get(MyPrefs.getString(screen, Constants.SESSION_ID, ""));
+        assertEquals("9800000001|9100000021|" + session.get("token").getAsString(), session.get("doctor").getAsString() + "|"
+                + session.get("patient").getAsString() + "|" + MyPrefs.getString(screen, Constants.TOKEN, ""));
     }
 
     @Test
     public void chimeAppointmentOpensTheMeeting() throws Exception {
-        signIn("9100000022", "Asha", "Rao");
-        videoAppointment("722", "9100000022", LocalDateTime.now().plusMinutes(10)).addProperty("video_platform", "chime");
-        WaitingScreenActivity screen = Robolectric.buildActivity(WaitingScreenActivity.class, tapWaitingCard("9100000022")).setup().get();
+        Intent room = tapWaitingCard("9100000022", LocalDateTime.now().plusMinutes(10), "chime");
+        WaitingScreenActivity screen = Robolectric.buildActivity(WaitingScreenActivity.class, room).setup().get();
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent meeting = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MeetingActivity.class.getName(), meeting.getComponent().getClassName());
-        assertEquals("722", meeting.getStringExtra("appointment_id"));
+        assertEquals(MeetingActivity.class.getName() + " 9100000022", meeting.getComponent().getClassName() + " "
+                + meeting.getStringExtra("appointment_id"));
     }
 
     @Test
     public void roomIsClosedUntilAnHourBeforeTheSlot() throws Exception {
-        signIn("9100000023", "Asha", "Rao");
-        videoAppointment("723", "9100000023", LocalDateTime.now().plusHours(3));
-        assertNull(tapWaitingCard("9100000023"));
+        assertNull(tapWaitingCard("9100000023", LocalDateTime.now().plusHours(3), "opentok"));
         assertEquals("The Video Consult Room will be available 1 hour before the appointment time.", dialogMessage());
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import com.welronor.telrerio.user.MedicalInformationActivity;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.Period;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -34,21 +32,18 @@ public class NavigationFragmentTest extends SignedInTest {
     public void drawerShowsThePatientAndOpensEveryScreen() {
         signIn("9100000031", "Asha", "Rao");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertEquals("Asha Rao", text(home, R.id.tv_name));
-        assertEquals(Period.between(LocalDate.of(1990, 5, 20), LocalDate.now()).getYears() + ", Female", text(home, R.id.tv_dob));
+        assertEquals("Asha Rao|" + Period.between(LocalDate.of(1990, 5, 20), LocalDate.now()).getYears() + ", Female",
+                text(home.findViewById(R.id.tv_name)) + "|" + text(home.findViewById(R.id.tv_dob)));
 
-        Map<String, Class<?>> screens = new LinkedHashMap<>();
-        screens.put("Medical History", MedicalInformationActivity.class);
-        screens.put("Family Members", FamilyMemberActivity.class);
-        screens.put("Body vitals", BodyVitalsActivity.class);
-        screens.put("Invoices", InvoiceListActivity.class);
-        screens.put("Terms and Conditions", TermsAndConditionActivity.class);
+        Map<String, Class<?>> screens = Map.of("Medical History", MedicalInformationActivity.class, "Family Members",
+                FamilyMemberActivity.class, "Body vitals", BodyVitalsActivity.class, "Invoices", InvoiceListActivity.class,
+                "Terms and Conditions", TermsAndConditionActivity.class);
         RecyclerView items = home.findViewById(R.id.recyclerViewNavigation);
         layOut(items);
         assertEquals(screens.size(), items.getChildCount()); // "Panel Doctors" only when enabled
         for (int i = 0; i < items.getChildCount(); i++) {
             View item = items.getChildAt(i);
-            String label = ((TextView) item.findViewById(R.id.tv_navigation)).getText().toString();
+            String label = text(item.findViewById(R.id.tv_navigation));
             click(item);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the drawer closes first
             Intent next = shadowOf(home).getNextStartedActivity();

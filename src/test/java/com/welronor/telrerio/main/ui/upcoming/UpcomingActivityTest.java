@@ -2,8 +2,6 @@ package com.welronor.telrerio.main.ui.upcoming;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
@@ -21,10 +19,6 @@ public class UpcomingActivityTest extends SignedInTest {
                 due, due, due, "g" + id, notes, true, "", ""));
     }
 
-    private static String row(RecyclerView list, int i) {
-        return ((TextView) list.getChildAt(i).findViewById(R.id.activity_content)).getText().toString();
-    }
-
     @Test
     public void todaysPillsAndThenEverythingUpcoming() throws Exception {
         signIn("9100000111", "Asha", "Rao");
@@ -40,11 +34,11 @@ public class UpcomingActivityTest extends SignedInTest {
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
         layOut(list);
-        assertEquals("Upcoming pill for your treatment - Paracetamol is 1 tablet after food", row(list, 0));
+        assertEquals("Upcoming pill for your treatment - Paracetamol is 1 tablet after food", text(list.getChildAt(0).findViewById(R.id.activity_content)));
 
         click(upcoming.findViewById(R.id.show_all));
         assertEquals(2, list.getAdapter().getItemCount());
         layOut(list);
-        assertEquals("Upcoming pill for your treatment - Vitamin D is 1 capsule", row(list, 1));
+        assertEquals("Upcoming pill for your treatment - Vitamin D is 1 capsule", text(list.getChildAt(1).findViewById(R.id.activity_content)));
     }
 }
