@@ -361,7 +361,8 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
         JSONObject json = new JSONObject();
         for (Map.Entry<String, String> entry : data.entrySet()) {
             String value = entry.getValue().trim();
-            json.put(entry.getKey(), value.startsWith("{") ? new JSONObject(value) : value.startsWith("[") ? new JSONArray(value) : entry.getValue());
+            json.put(entry.getKey(), value.startsWith("{") ? new JSONObject(value)
+                    : value.startsWith("[") ? new JSONArray(value) : entry.getValue());
         }
         return json;
     }
