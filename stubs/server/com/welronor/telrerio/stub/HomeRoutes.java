@@ -173,7 +173,7 @@ public class HomeRoutes {
         });
         b.route("GET", "chime/get_video_platform/v2", c -> {
             JsonObject v = videos.get(String.valueOf(c.query("video_appointment_id")));
-            if (v == null || !active(v)) return failure("No such appointment");
+            if (v == null) return failure("No such appointment");
             return json("result", "SUCCESS", "video_platform", v.has("video_platform") ? v.get("video_platform").getAsString() : "opentok");
         });
         b.route("GET", "videoapp/OT/room/wait", c -> {
