@@ -229,11 +229,7 @@ public class AppointmentRoutes {
             return json("result", "SUCCESS", "content", List.of(json("content", article.get(article.has("body") ? "body" : "content"))));
         });
 
-        // ---- Chime meetings of video appointments
-        b.route("GET", "chime/get_video_platform/v2", c -> {
-            JsonObject v = videos.get(String.valueOf(c.query("video_appointment_id")));
-            return v == null ? failure("No such appointment") : json("result", "SUCCESS", "video_platform", v.get("video_platform"));
-        });
+        // ---- Chime meetings of video appointments (their platform: HomeRoutes)
         b.route("GET", "chime/get_meeting", c -> {
             String id = String.valueOf(c.query("appointment_id"));
             JsonObject v = videos.get(id);

@@ -53,6 +53,10 @@ public class HomeRoutes {
         b.route("GET", "telrerio/get_dynamic_content", c -> json("result", "SUCCESS", "data", List.of(
                 json("android", true, "content_url", origin(c) + "/banners/care.png"),
                 json("android", false, "content_url", origin(c) + "/banners/ios.png"))));
+        // the pictures of the banners and of the chatbot's hospital card: one small PNG
+        byte[] banner = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        b.openRoute("GET", "(banners|hospitals)/[^/]+", c -> new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(new okio.Buffer().write(banner)));
         JsonObject buttons = json("covid_button", true, "medicine_order_active", true, "book_labtest_active", true,
                 "android_font_size", "14", "order_med_text", "Order medicines", "book_lab_text", "Book a lab test");
         b.route("GET", "order/dynamic_order", c -> json("result", "SUCCESS", "error_reason", "", "data", buttons));

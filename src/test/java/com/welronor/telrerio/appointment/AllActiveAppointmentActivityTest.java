@@ -69,11 +69,12 @@ public class AllActiveAppointmentActivityTest extends AreaTest {
         RecyclerView rows = screen.findViewById(R.id.rv);
         backend.table("opd_bookings").values().removeIf(b -> b.get("patient").getAsString().equals("9200000102"));
         backend.table("video_appointments").get("7102").addProperty("cancelled", true);
+        String[] reasons = {"No such appointment", "This appointment can no longer be cancelled"}; // the OPD row, the video row
         for (int position = 0; position < 2; position++) {
             ShadowToast.reset();
             Dialog progress = cancel(rows, position);
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals("No such appointment", ShadowToast.getTextOfLatestToast());
+            assertEquals(reasons[position], ShadowToast.getTextOfLatestToast());
             assertFalse(progress.isShowing());
         }
     }

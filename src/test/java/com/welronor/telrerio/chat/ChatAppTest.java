@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,20 +38,12 @@ import okhttp3.Response;
 /** Base of the video and chat tests: a signed-in patient in India (outside Bahrain's payment block), no call left over. */
 public abstract class ChatAppTest extends AppTest {
     protected static final String DOCTOR = "9100000001";
-    private static TimeZone zone;
     private static Intent next;
 
     @Before
-    public void inIndia() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    public void phoneInIndia() {
+        inIndia();
     }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
-
 
     @After
     public void endCall() {

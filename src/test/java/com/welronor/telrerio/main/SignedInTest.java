@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,7 +25,6 @@ import java.time.format.DateTimeFormatter;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Tests of the home and account area: a patient registered with the backend, and helpers for its screens. */
 public abstract class SignedInTest extends AppTest {
@@ -55,16 +52,12 @@ public abstract class SignedInTest extends AppTest {
         MyPrefs.putBoolean(c, "pref_registered", true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        // the networks have type names, as on a device (the call logs read them)
-        for (NetworkInfo n : ((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(n, "mTypeName", n.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
     }
 
     /** A paid video consultation with Dr. Meera Nair (9800000001) as a booking stores it, its slot starting at start. */
     protected static JsonObject videoAppointment(String id, String patient, LocalDateTime start) {
         DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HHmm");
-        JsonObject a = json("appointment_id", id, "new_appointment_id", "None", "user", patient, "user_name", "Asha Rao",
+        JsonObject a = json("id", id, "appointment_id", id, "new_appointment_id", "None", "user", patient, "user_name", "Asha Rao",
                 "doctor", "9800000001", "doctor_name", "Meera Nair", "specialization", "General Physician", "fees", "500",
                 "booking_date", start.toLocalDate().toString(), "timeslot", start.format(hhmm) + "-" + start.plusMinutes(30).format(hhmm),
                 "payment_status", "paid", "request_acknowledged", "notYet", "appointment_completed", "notYet",

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -26,10 +25,8 @@ import com.welronor.telrerio.stub.VitalsRoutes;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,14 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 public class ChatMainActivityTest extends AppTest {
 
     private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-
-    /** The view-model factory is a singleton holding the first test's application; each test has its own. */
-    @Before
-    public void forgetTheLastApplication() throws ReflectiveOperationException {
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
 
     /** Opens the chat as HomeFragment's chat card does, and a conversation with the linked doctor. */
     private ActivityController<ChatMainActivity> openChatWithDoctor(String patient) throws InterruptedException {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -22,10 +21,8 @@ import com.welronor.telrerio.treatment.data.Task;
 import com.welronor.telrerio.treatment.data.database.TasksDataSource;
 import com.welronor.telrerio.treatment.data.network.UpdateHelper1;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Before;
@@ -41,13 +38,6 @@ public abstract class TreatmentTest extends AppTest {
 
     @Before
     public void signIn() throws Exception {
-        // process-wide caches that would point into the previous test's application
-        Field instance = TasksDataSource.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         phone = String.valueOf(phones.incrementAndGet());
         MyPrefs.putString(app, "phone_id", phone);

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.AppTest;
@@ -22,16 +21,13 @@ import com.welronor.telrerio.report.ReportDelegate;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,14 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportsListActivityTest extends AppTest {
-
-    /** FileProvider keeps the paths of the first test's application; each test has its own files directory. */
-    @Before
-    public void forgetTheLastFilesDirectory() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** What the doctor's side (or an earlier session) uploaded for the patient. */
     private static void upload(String user, String type, String title, String by, String date, String file) throws IOException {

@@ -20,10 +20,8 @@ import com.welronor.telrerio.main.ui.home.HomeActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.TimeZone;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,17 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The dashboard's help and order cards, in India (Bahrain has no call-us option). */
 public class HomeFragmentTest extends SignedInTest {
-    private static TimeZone zone;
-
-    @BeforeClass
-    public static void inIndia() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-    }
-
-    @AfterClass
-    public static void back() {
-        TimeZone.setDefault(zone);
+    @Before
+    public void phoneInIndia() {
+        inIndia();
     }
 
     private static HomeActivity home(String number) throws InterruptedException {
