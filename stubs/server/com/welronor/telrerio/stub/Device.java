@@ -89,9 +89,10 @@ public class Device {
                     case "wait": advance(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000))); break;
                     case "push": push(rest); break;
                     case "notification": notifications().get(Integer.parseInt(rest) - 1).contentIntent.send(); break;
+                    case "start": start(new Intent().setClassName(RuntimeEnvironment.getApplication(), rest), -1); break;
                     case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
                     default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
-                            + " | otp <number> | push <json> | notification <n> | server <action> <args> | quit; actions: " + backend.actions.keySet());
+                            + " | otp <number> | push <json> | notification <n> | start <activity class> | server <action> <args> | quit; actions: " + backend.actions.keySet());
                         continue;
                 }
                 settle();

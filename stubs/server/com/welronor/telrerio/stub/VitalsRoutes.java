@@ -1,5 +1,5 @@
 // Stand-in for the Telrerio server's endpoints for body vitals, reports and the socket.io doctor chat, with a
-// stand-in doctor who writes when a run asks him to (doctorReply, the start command's "server doctor_reply").
+// stand-in doctor who writes when a run asks him to (doctorReply, the start command's "server socket-chat-reply").
 package com.welronor.telrerio.stub;
 
 import com.google.gson.JsonArray;
@@ -33,6 +33,7 @@ public class VitalsRoutes {
      * Records: "socket_chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
      */
     public void register(Backend b) {
+        b.actions.put("socket-chat-reply", a -> { doctorReply(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> vitals = b.table("vital_logs");
         Map<String, JsonObject> reports = b.table("investigations");
         Map<String, JsonObject> doctors = b.table("doctors");

@@ -71,6 +71,16 @@ public class MyApplicationTest extends AppTest {
     }
 
     @Test
+    public void homeJoinsTheRoomOfTheNumberAfterALogin() throws Exception {
+        Socket socket = ((MyApplication) app).getSocket();
+        waitFor(socket::connected); // connected before the login, so no room was joined yet
+        MyPrefs.putString(app, "phone_id", "33040003");
+        MyPrefs.putString(app, "username", "Asha Rao");
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> backend.io.clients("/").stream().anyMatch(c -> c.rooms.contains("33040003")));
+    }
+
+    @Test
     public void screenRestartedAfterTheProcessWasRecreatedGoesHome() {
         ActivityController<MainActivity> reports = Robolectric.buildActivity(MainActivity.class).setup();
         String name = ReportDelegate.APP_NAME;
