@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.amazonaws.services.chime.sdk.meetings.session.Attendee;
@@ -23,7 +22,6 @@ import com.welronor.telrerio.appointment.AreaTest;
 import com.welronor.telrerio.chat.video.AlertActivity;
 import com.welronor.telrerio.main.MyApplication;
 import com.welronor.telrerio.main.ui.homefragment.WaitingScreenActivity;
-import com.welronor.telrerio.stub.Backend;
 
 import ccom.telrerio.chime.data.CreateMeetingModel;
 
@@ -34,12 +32,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class MeetingActivityTest extends AreaTest {
-
-    /** A Chime video appointment of today between the patient and a doctor. */
-    static void appointment(String id, String patient, String doctorNo) {
-        backend.table("video_appointments").put(id, Backend.json("id", id, "doctor", doctorNo, "doctor_name", "Sara Khan",
-                "user", patient, "booking_date", LocalDate.now().toString(), "timeslot", "11:00", "video_platform", "chime"));
-    }
 
     /** The doctor joins the meeting from the doctor's app, with the doctor's attendee of the server's meeting. */
     static void doctorJoins(String appointmentId) {
@@ -56,16 +48,16 @@ public class MeetingActivityTest extends AreaTest {
     @Test
     public void theWaitingRoomOpensTheMeetingAndLeavingEndsIt() throws Exception {
         signIn("9200001301");
-        appointment("7301", "9200001301", "9100001301");
+        videoAppointment("7301", "9200001301", "9100001301", "Sara Khan", LocalDate.now().atTime(11, 0)).addProperty("video_platform", "chime");
         WaitingScreenActivity waiting = start(WaitingScreenActivity.class, new Intent().putExtra("appointment_id", "7301")
                 .putExtra("Telrerio", "Sara Khan").putExtra("doctor_number_pref", "9100001301").putExtra("patient_number", "9200001301")
                 .putExtra("APPOINTMENT_TIME", "11:00 AM").putExtra("DOCTOR_SPECIALITY", "Paediatrics"));
         waitFor(() -> shadowOf(waiting).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult call = shadowOf(waiting).getNextStartedActivityForResult();
         MeetingActivity meeting = start(MeetingActivity.class, call.intent);
-        waitFor(() -> text(meeting.getWindow().getDecorView(), R.id.message_main).equals("Waiting for Dr. Sara Khan to join"));
+        waitFor(() -> text(meeting.findViewById(R.id.message_main)).equals("Waiting for Dr. Sara Khan to join"));
         doctorJoins("7301");
-        assertEquals("", text(meeting.getWindow().getDecorView(), R.id.message_main));
+        assertEquals("", text(meeting.findViewById(R.id.message_main)));
 
         click(meeting.findViewById(R.id.buttonLeave));
         assertTrue(meeting.isFinishing());
@@ -81,7 +73,7 @@ public class MeetingActivityTest extends AreaTest {
     @Test
     public void anAnsweredCallJoinsTheMeetingItCarries() throws Exception {
         signIn("9200001302");
-        appointment("7302", "9200001302", "9100001302");
+        videoAppointment("7302", "9200001302", "9100001302", "Sara Khan", LocalDate.now().atTime(11, 0));
         CreateMeetingModel pushed = ApiClient.getRetrofitInstance().getMeeting("7302").execute().body(); // the doctor starts the call
         Intent ringing = new Intent().putExtra("DOCTOR NAME", "Sara Khan").putExtra("DOCTOR NO", "9100001302")
                 .putExtra("chime_data", pushed);
@@ -89,7 +81,7 @@ public class MeetingActivityTest extends AreaTest {
         click(alert.findViewById(com.welronor.telrerio.R.id.img_pick_call));
         MeetingActivity meeting = next(alert, MeetingActivity.class);
         doctorJoins("7302");
-        assertEquals("", text(meeting.getWindow().getDecorView(), R.id.message_main));
-        assertEquals("Dr. Sara Khan", text(meeting.getWindow().getDecorView(), R.id.video_call_header));
+        assertEquals("", text(meeting.findViewById(R.id.message_main)));
+        assertEquals("Dr. Sara Khan", text(meeting.findViewById(R.id.video_call_header)));
     }
 }

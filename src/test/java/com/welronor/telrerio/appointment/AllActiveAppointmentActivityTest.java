@@ -8,13 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.main.ui.homefragment.HomeFragmentViewModel;
 import com.welronor.telrerio.model.ActiveAppointmentModel;
-import com.welronor.telrerio.stub.Backend;
 import com.welronor.telrerio.telrerio_help.Constants;
 
 import java.util.ArrayList;
@@ -31,8 +29,7 @@ public class AllActiveAppointmentActivityTest extends AreaTest {
         signIn(patient);
         doctor(doctorNo, "Neil Roy");
         book(doctorNo, TOMORROW, "09:00");
-        backend.table("video_appointments").put(videoId, Backend.json("id", videoId, "doctor", doctorNo, "doctor_name", "Neil Roy",
-                "user", patient, "booking_date", TOMORROW.toString(), "timeslot", "11:00", "video_platform", "chime"));
+        videoAppointment(videoId, patient, doctorNo, "Neil Roy", TOMORROW.atTime(11, 0));
         AtomicReference<ArrayList<ActiveAppointmentModel.DataItem>> list = new AtomicReference<>();
         new HomeFragmentViewModel().getAllActiveAppointment(Constants.URL + "videoapp/fetchappointments/?user=" + patient)
                 .observeForever(list::set);
@@ -43,7 +40,7 @@ public class AllActiveAppointmentActivityTest extends AreaTest {
     /** Taps cancel on a row and Yes on the question; returns the progress dialog. */
     static Dialog cancel(RecyclerView rows, int position) {
         click(row(rows, position).findViewById(R.id.cancelbtn));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         return ShadowDialog.getLatestDialog();
     }
 

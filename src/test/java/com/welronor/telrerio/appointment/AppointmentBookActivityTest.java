@@ -1,16 +1,13 @@
 package com.welronor.telrerio.appointment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +18,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppointmentBookActivityTest extends AreaTest {
@@ -48,7 +44,7 @@ public class AppointmentBookActivityTest extends AreaTest {
     /** Confirms the booking on the review screen and returns the screen that follows. */
     static AppointmentReviewActivity confirm(AppointmentReviewActivity review) {
         click(review.findViewById(R.id.confirm_button));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         return review;
     }
 
@@ -64,7 +60,7 @@ public class AppointmentBookActivityTest extends AreaTest {
         AppointmentBookActivity book = bookingScreen("9100000201", "Meera Das");
         click(row(tomorrowsSlots(book), 0));
         AppointmentReviewActivity review = next(book, AppointmentReviewActivity.class);
-        assertEquals("Ria Bose", ((TextView) review.findViewById(R.id.patient_name)).getText().toString());
+        assertEquals("Ria Bose", text(review.findViewById(R.id.patient_name)));
         confirm(review);
         waitFor(() -> shadowOf(review).peekNextStartedActivity() != null);
 
@@ -74,11 +70,11 @@ public class AppointmentBookActivityTest extends AreaTest {
         UploadDocumentActivity upload = next(review, UploadDocumentActivity.class);
         click(upload.findViewById(R.id.skip_btn));
         AppointmentSuccessActivity success = next(upload, AppointmentSuccessActivity.class);
-        assertEquals(TOMORROW.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), ((TextView) success.findViewById(R.id.tv_date)).getText().toString());
-        assertEquals("09:00 AM", ((TextView) success.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals(TOMORROW.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(success.findViewById(R.id.tv_date)));
+        assertEquals("09:00 AM", text(success.findViewById(R.id.tv_time)));
 
         RecyclerView slots = tomorrowsSlots(bookingScreen("9100000201", "Meera Das"));
-        assertEquals("09:30 AM", ((TextView) row(slots, 0)).getText().toString());
+        assertEquals("09:30 AM", text(row(slots, 0)));
     }
 
     /** The review screen for tomorrow at a time, as the slot screen opens it. */

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class AppointmentsVisitsParentFragmentTest extends AreaTest {
 
@@ -63,7 +60,7 @@ public class AppointmentsVisitsParentFragmentTest extends AreaTest {
         assertEquals("9100000401", shadowOf(screen).getNextStartedActivity().getStringExtra("DOCTOR_NO"));
 
         click(row(list, 1).findViewById(R.id.cancel));
-        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertNull(backend.table("opd_bookings").get(coming.get("pk").getAsString()));
     }

@@ -11,21 +11,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonNull;
 import com.welronor.telrerio.R;
-import com.welronor.telrerio.main.MyApplication;
-import com.welronor.telrerio.main.service.FirebaseMessageReceivingService;
 import com.welronor.telrerio.stub.Backend;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class VisitsActivityTest extends AreaTest {
 
@@ -47,7 +43,7 @@ public class VisitsActivityTest extends AreaTest {
         click(row(rows, 0));
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.rating_bar)).setRating(stars);
-        click(rating.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         return screen;
     }
@@ -66,14 +62,11 @@ public class VisitsActivityTest extends AreaTest {
 
     @Test
     public void theVisitPushStoresTheVisit() throws Exception {
-        MyPrefs.putBoolean(MyApplication.getContext(), "pref_registered", true);
-        Robolectric.setupService(FirebaseMessageReceivingService.class).onMessageReceived(new RemoteMessage.Builder("patient")
-                .setData(Map.of("message_code", "2000", "visit_id", "8503", "visit_date", "14-03-2024", "visit_time", "10:30 AM",
-                        "doctor_name", "Neil Roy", "recommendation_message", "How was your visit?", "message", "Rate your visit"))
-                .build());
-        Field db = VisitFeedbackDelegate.class.getDeclaredField("db"); // the delegate's database, opened once per process
-        db.setAccessible(true);
-        Visit stored = ((AppDatabase) db.get(null)).visitFeedbackDao().getLastVisit();
+        MyPrefs.putBoolean(app(), "pref_registered", true);
+        push(Map.of("message_code", "2000", "visit_id", "8503", "visit_date", "14-03-2024", "visit_time", "10:30 AM",
+                "doctor_name", "Neil Roy", "recommendation_message", "How was your visit?", "message", "Rate your visit"));
+        AppDatabase db = ReflectionHelpers.getStaticField(VisitFeedbackDelegate.class, "db"); // the delegate's database, opened once per process
+        Visit stored = db.visitFeedbackDao().getLastVisit();
         assertEquals("8503", stored.getPk());
         assertEquals("Neil Roy", stored.getDoctor_name());
     }

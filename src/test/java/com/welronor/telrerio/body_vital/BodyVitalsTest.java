@@ -2,15 +2,11 @@ package com.welronor.telrerio.body_vital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,24 +18,18 @@ import com.welronor.telrerio.body_vital.bodyVitals.BodyVitalsGraphActivity;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BodyVitalsTest extends AppTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    private BodyVitalsGraphActivity openVital(String number, int row) throws InterruptedException {
-        MyPrefs.putString(app, "phone_id", number);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        BodyVitalDelegate.getInstance("Telrerio", "5.3.6").startBodyVitalModule(host);
-        BodyVitalsActivity list = Robolectric.buildActivity(BodyVitalsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((RecyclerView) list.findViewById(R.id.listview_body_vitals)).findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent graph = shadowOf(list).getNextStartedActivity();
-        BodyVitalsGraphActivity activity = Robolectric.buildActivity(BodyVitalsGraphActivity.class, graph).setup().get();
+    private BodyVitalsGraphActivity openVital(String number, int position) throws InterruptedException {
+        MyPrefs.putString(app(), "phone_id", number);
+        Activity home = host();
+        BodyVitalDelegate.getInstance("Telrerio", "5.3.6").startBodyVitalModule(home);
+        BodyVitalsActivity list = next(home, BodyVitalsActivity.class);
+        row(list.findViewById(R.id.listview_body_vitals), position).performClick();
+        BodyVitalsGraphActivity activity = next(list, BodyVitalsGraphActivity.class);
         waitFor(() -> activity.findViewById(R.id.frame_progress).getVisibility() == View.GONE);
         return activity;
     }
@@ -69,8 +59,7 @@ public class BodyVitalsTest extends AppTest {
         assertEquals("Weight", stored.get("name").getAsString());
         assertEquals("70.0", stored.get("value").getAsString());
         assertEquals("Kg", stored.get("unit").getAsString());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("70.0 Kg", ((TextView) history.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("70.0 Kg", text(row(history, 0), R.id.tv_value));
         assertEquals(70f, ((LineChart) activity.findViewById(R.id.linechart)).getData().getDataSets().get(0).getEntryForIndex(0).getY(), 0.01f);
     }
 

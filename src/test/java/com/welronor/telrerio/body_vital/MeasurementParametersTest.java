@@ -2,14 +2,10 @@ package com.welronor.telrerio.body_vital;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.AppTest;
@@ -17,30 +13,26 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MeasurementParametersTest extends AppTest {
 
     @Test
     public void sodiumFromTheElectrolytePanelIsLoggedAndListed() throws InterruptedException {
-        MyPrefs.putString(RuntimeEnvironment.getApplication(), "phone_id", "9300000011");
-        MeasurementParameters activity = Robolectric.buildActivity(MeasurementParameters.class).setup().get();
+        MyPrefs.putString(app(), "phone_id", "9300000011");
+        MeasurementParameters activity = start(MeasurementParameters.class);
         ((ListView) activity.findViewById(R.id.parameters_list)).performItemClick(null, 18, 0); // Serum Electrolytes
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ((ListView) activity.findViewById(R.id.listView)).performItemClick(null, 0, 0); // Sodium
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sodium (mEq/L)", ((TextView) activity.findViewById(R.id.parameter_name)).getText().toString());
+        idle();
+        assertEquals("Sodium (mEq/L)", text(activity.findViewById(R.id.parameter_name)));
 
-        activity.findViewById(R.id.tv_log_parameter).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText value = dialog.findViewById(R.id.bp_count);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        click(activity.findViewById(R.id.tv_log_parameter));
+        EditText value = ShadowDialog.getLatestDialog().findViewById(R.id.bp_count);
+        confirm();
         assertEquals("Measurement can't be empty", value.getError().toString());
         value.setText("140");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        confirm();
 
         waitFor(() -> {
             RecyclerView rows = activity.findViewById(R.id.list_parameter_data);

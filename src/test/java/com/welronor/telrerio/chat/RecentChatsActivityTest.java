@@ -13,7 +13,6 @@ import com.welronor.telrerio.stub.Backend;
 import android.content.Intent;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class RecentChatsActivityTest extends ChatAppTest {
 
@@ -26,7 +25,7 @@ public class RecentChatsActivityTest extends ChatAppTest {
         prefs.saveMessageToPrefs("Take some rest", DOCTOR, "01/06/2030 10:15", DOCTOR, "MESSAGE_TYPE_CHAT");
         prefs.incrementNewMessageSize(DOCTOR);
 
-        RecentChatsActivity recent = Robolectric.buildActivity(RecentChatsActivity.class).setup().get();
+        RecentChatsActivity recent = start(RecentChatsActivity.class);
         RecyclerView list = recent.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());

@@ -33,8 +33,8 @@ public class ContentActivityTest extends AreaTest {
         click(article);
 
         ContentActivity detail = next(home, ContentActivity.class);
-        assertEquals("14-03-2024", text(detail.getWindow().getDecorView(), R.id.tv_date));
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_article_content).equals("Sleep seven hours a night."));
+        assertEquals("14-03-2024", text(detail.findViewById(R.id.tv_date)));
+        waitFor(() -> text(detail.findViewById(R.id.tv_article_content)).equals("Sleep seven hours a night."));
         click(detail.findViewById(R.id.img_article));
         ImageOpenActivity image = next(detail, ImageOpenActivity.class);
         assertEquals("https://images.example/sleep.png", image.getIntent().getStringExtra("image_url"));

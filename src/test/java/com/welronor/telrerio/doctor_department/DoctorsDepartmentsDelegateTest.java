@@ -12,7 +12,6 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.AreaTest;
 import com.welronor.telrerio.doctor_department.DoctorsListActivity.DoctorsListActivity;
@@ -21,7 +20,6 @@ import com.welronor.telrerio.doctor_department.all_doctors.PanelDoctorsList;
 import com.welronor.telrerio.doctor_department.department_list.DepartmentsListActivity;
 import com.welronor.telrerio.doctor_department.linked_doctor_list.ActionForLinkedDoctor;
 import com.welronor.telrerio.doctor_department.linked_doctor_list.DoctorListActivity;
-import com.welronor.telrerio.stub.AppointmentRoutes;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,12 +48,6 @@ public class DoctorsDepartmentsDelegateTest extends AreaTest {
 
     static DoctorsDepartmentsDelegate delegate() {
         return DoctorsDepartmentsDelegate.getInstance("Telrerio", "5.3.6");
-    }
-
-    static JsonObject doctor(String phone, String name, String specialization) {
-        JsonObject doctor = AppointmentRoutes.doctor(phone, name, specialization);
-        backend.table("doctors").put(phone, doctor);
-        return doctor;
     }
 
     /** The row whose text view shows the text, once the list has it. */
@@ -133,7 +125,7 @@ public class DoctorsDepartmentsDelegateTest extends AreaTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ViewGroup custom = dialog.findViewById(androidx.appcompat.R.id.custom);
         ((EditText) custom.getChildAt(0)).setText(code);
-        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         return dialog;
     }
 
@@ -149,7 +141,7 @@ public class DoctorsDepartmentsDelegateTest extends AreaTest {
 
         AlertDialog asked = link(linked, "DR9999");
         waitFor(() -> ShadowDialog.getLatestDialog() != asked);
-        assertEquals("No doctor has this code", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals("No doctor has this code", dialogMessage());
         link(linked, "DR0805");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Doctor linked", ShadowToast.getTextOfLatestToast());

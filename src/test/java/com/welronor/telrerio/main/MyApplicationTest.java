@@ -3,11 +3,8 @@ package com.welronor.telrerio.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-
 import android.os.Looper;
-
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
@@ -25,13 +22,10 @@ import java.util.Optional;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Presence, the socket room and call logs: what MyApplication sends in the background. */
 public class MyApplicationTest extends AppTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     private static Optional<JsonObject> last(String record, String key, String number) {
         return backend.records(record).stream().filter(o -> o.has(key) && number.equals(o.get(key).getAsString())).reduce((a, b) -> b);
@@ -40,8 +34,8 @@ public class MyApplicationTest extends AppTest {
     @Test
     public void presenceAndCallLogsReachTheServerUnderTheNumber() throws Exception {
         String number = "33040001";
-        MyPrefs.putString(app, "phone_id", number);
-        Host.boot(app); // the process lifecycle, as on a phone
+        MyPrefs.putString(app(), "phone_id", number);
+        Host.boot(app()); // the process lifecycle, as on a phone
         ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
         waitFor(() -> last("UserStatusInsert", "patient_username", number).isPresent());
         splash.pause().stop(); // the app goes to the background
@@ -49,8 +43,8 @@ public class MyApplicationTest extends AppTest {
         waitFor(() -> last("UserStatusDelete", "patient_username", number).isPresent());
         assertEquals("default", last("UserStatusDelete", "patient_username", number).get().get("offline_status").getAsString());
 
-        MyApplication.updateCallLogs("PatientOpenedTheWaitingRoom", app, "99887766", "opentok", "501");
-        MyApplication.videoCallStreamInfo(app, "", splash.get());
+        MyApplication.updateCallLogs("PatientOpenedTheWaitingRoom", app(), "99887766", "opentok", "501");
+        MyApplication.videoCallStreamInfo(app(), "", splash.get());
         waitFor(() -> last("videoeventslogger", "username", number).isPresent() && last("VideoStreamInfoInsert", "username", number).isPresent());
         JsonObject log = last("videoeventslogger", "username", number).get();
         assertEquals("PatientOpenedTheWaitingRoom", log.get("event").getAsString());
@@ -63,8 +57,8 @@ public class MyApplicationTest extends AppTest {
     @Test
     public void socketJoinsTheRoomOfTheNumberOnConnect() throws Exception {
         String number = "33040002";
-        MyPrefs.putString(app, "phone_id", number);
-        Socket socket = ((MyApplication) app).getSocket();
+        MyPrefs.putString(app(), "phone_id", number);
+        Socket socket = ((MyApplication) app()).getSocket();
         socket.disconnect(); // as when the connection drops: on reconnecting the app joins again
         socket.connect();
         waitFor(() -> backend.io.clients("/").stream().anyMatch(c -> c.rooms.contains(number)));
@@ -72,10 +66,10 @@ public class MyApplicationTest extends AppTest {
 
     @Test
     public void homeJoinsTheRoomOfTheNumberAfterALogin() throws Exception {
-        Socket socket = ((MyApplication) app).getSocket();
+        Socket socket = ((MyApplication) app()).getSocket();
         waitFor(socket::connected); // connected before the login, so no room was joined yet
-        MyPrefs.putString(app, "phone_id", "33040003");
-        MyPrefs.putString(app, "username", "Asha Rao");
+        MyPrefs.putString(app(), "phone_id", "33040003");
+        MyPrefs.putString(app(), "username", "Asha Rao");
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> backend.io.clients("/").stream().anyMatch(c -> c.rooms.contains("33040003")));
     }

@@ -9,10 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +27,11 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 public class ChatMainActivityTest extends AppTest {
 
-    private final MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+    private final MyApplication app = (MyApplication) app();
 
     /** Opens the chat as HomeFragment's chat card does, and a conversation with the linked doctor. */
     private ActivityController<ChatMainActivity> openChatWithDoctor(String patient) throws InterruptedException {
@@ -48,11 +45,9 @@ public class ChatMainActivityTest extends AppTest {
         ChatMainActivity activity = controller.get();
         activity.getBinding().mainFabBtn.performClick();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.user_list)).getAdapter().getItemCount() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        View doctor = ((RecyclerView) activity.findViewById(R.id.user_list)).findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Dr. Asha Rao", ((TextView) doctor.findViewById(R.id.user_name)).getText().toString());
-        doctor.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        View doctor = row(activity.findViewById(R.id.user_list), 0);
+        assertEquals("Dr. Asha Rao", text(doctor, R.id.user_name));
+        click(doctor);
         return controller;
     }
 
@@ -73,7 +68,7 @@ public class ChatMainActivityTest extends AppTest {
 
         VitalsRoutes.doctorReply(backend, VitalsRoutes.DOCTOR, "9300000041", "How are you feeling?");
         waitFor(() -> messages.getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("How are you feeling?", messages.getCurrentList().get(0).getMessage());
         assertEquals(0, messages.getItemViewType(0)); // received
         assertEquals(1, messages.getItemViewType(1)); // sent
@@ -88,8 +83,7 @@ public class ChatMainActivityTest extends AppTest {
     public void attachedPdfIsUploadedForTheDoctorAndSentAsAMessage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatMainActivity activity = openChatWithDoctor("9300000042").get();
-        activity.findViewById(R.id.attach_file_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(R.id.attach_file_btn));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("*/*", pick.getType());
         assertTrue(Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("application/pdf"));

@@ -3,13 +3,8 @@ package com.welronor.telrerio.treatment;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -26,22 +21,19 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Before;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Base of the treatment tests: a new phone signed in, an empty dose store, and the doctor's side of the server. */
 public abstract class TreatmentTest extends AppTest {
     private static final AtomicLong phones = new AtomicLong(7100000000L);
-    protected Application app;
     protected String phone;
 
     @Before
     public void signIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
         phone = String.valueOf(phones.incrementAndGet());
-        MyPrefs.putString(app, "phone_id", phone);
-        MyPrefs.putString(app, "pref_pin", "1234");
+        MyPrefs.putString(app(), "phone_id", phone);
+        MyPrefs.putString(app(), "pref_pin", "1234");
     }
 
     /** A date this many days from today, as the server writes it (yyyy-MM-dd). */
@@ -72,7 +64,7 @@ public abstract class TreatmentTest extends AppTest {
     /** Prescribes, then the app syncs as HomeActivity.onCreate does, until it holds that many doses. */
     protected String prescribeAndSync(int doses, String name, JsonObject medicine) throws InterruptedException {
         String id = prescribe(name, medicine);
-        new UpdateHelper1(app, false).UpdateMyTreatments();
+        new UpdateHelper1(app(), false).UpdateMyTreatments();
         waitFor(() -> tasks().size() == doses);
         return id;
     }
@@ -85,11 +77,11 @@ public abstract class TreatmentTest extends AppTest {
     }
 
     protected List<Task> tasks() {
-        return TasksDataSource.getInstance(app).getAllTasks();
+        return TasksDataSource.getInstance(app()).getAllTasks();
     }
 
     protected ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
     }
 
     /** The scheduled alarm that goes to this receiver, or null. */
@@ -100,14 +92,6 @@ public abstract class TreatmentTest extends AppTest {
     }
 
     protected ShadowNotificationManager notifications() {
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE));
     }
 }

@@ -22,7 +22,6 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -43,7 +42,7 @@ public class FamilyMemberActivityTest extends SignedInTest {
     public void addedMemberIsListedAndTheAppSwitchesToIt() throws Exception {
         signIn("9100000091", "Asha", "Rao");
         AtomicBoolean restarted = new AtomicBoolean();
-        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity drawer = host();
         UserDelegate.getInstance("Telrerio", "5.3.6").startFamilyMemberActivity(drawer, new UserProfileCallback() {
             public void openBodyVitals(Activity activity) {
             }
@@ -58,7 +57,7 @@ public class FamilyMemberActivityTest extends SignedInTest {
 
         click(family.findViewById(R.id.btn_add_member));
         Intent add = shadowOf(family).getNextStartedActivityForResult().intent;
-        AddFamilyMember form = Robolectric.buildActivity(AddFamilyMember.class, add).setup().get();
+        AddFamilyMember form = start(AddFamilyMember.class, add);
         addMember(form, "Arjun Rao");
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -68,9 +67,9 @@ public class FamilyMemberActivityTest extends SignedInTest {
         assertEquals("2015-07-09|Male", backend.table("family").get("9100000091-1").get("dob").getAsString() + "|"
                 + backend.table("family").get("9100000091-1").get("sex").getAsString());
 
-        layOut(members);
-        assertEquals("Arjun Rao", text(members.getChildAt(0).findViewById(R.id.tv_name)));
-        click(members.getChildAt(0).findViewById(R.id.tv_switch_to_account));
+        View member = row(members, 0);
+        assertEquals("Arjun Rao", text(member, R.id.tv_name));
+        click(member.findViewById(R.id.tv_switch_to_account));
         waitFor(restarted::get);
         assertEquals("9100000091-1|Arjun|Rao", MyPrefs.getString(family, "phone_id", "") + "|"
                 + MyPrefs.getString(family, "pref_first_name", "") + "|" + MyPrefs.getString(family, "pref_last_class", ""));
@@ -82,10 +81,10 @@ public class FamilyMemberActivityTest extends SignedInTest {
         signIn("9100000092", "Asha", "Rao");
         backend.table("family").put("9100000092-1", json("username", "9100000092-1", "name", "Arjun Rao", "sex", "Male",
                 "dob", "2015-07-09", "email", "", "main", "9100000092"));
-        AddFamilyMember form = Robolectric.buildActivity(AddFamilyMember.class).setup().get();
+        AddFamilyMember form = start(AddFamilyMember.class);
         addMember(form, "Arjun Rao");
         waitFor(() -> !((ProgressDialog) ReflectionHelpers.getField(form, "mDialog")).isShowing());
-        assertEquals(context().getString(R.string.SomethingWentWrong), dialogMessage());
+        assertEquals(app().getString(R.string.SomethingWentWrong), dialogMessage());
         assertFalse(form.isFinishing());
         assertNull(backend.table("family").get("9100000092-2"));
     }

@@ -14,7 +14,6 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,7 +21,7 @@ public class LoginActivityTest extends SignedInTest {
 
     /** The welcome screen as the user module's delegate opens it; the host's callback sets home when it would go home. */
     static UserSelectActivity welcome(AtomicBoolean home) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity host = host();
         UserDelegate.getInstance("Telrerio", "5.3.6").gotoUserSelectActivity(host, new UserModuleCallback() {
             public void registerUserForXmpp() {
             }

@@ -17,7 +17,6 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +34,7 @@ public class MedicalProfileTest extends SignedInTest {
     @Test
     public void profileIsEditedOnTheServerAndLogoutEndsTheSession() throws Exception {
         signIn("9100000101", "Asha", "Rao");
-        Activity greeting = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity greeting = host();
         UserDelegate.getInstance("Telrerio", "5.3.6").launchUserProfile(greeting, home);
         MedicalProfile profile = next(greeting, MedicalProfile.class);
         waitFor(() -> text(profile.findViewById(R.id.file_name)).equals("Government ID not uploaded"));
@@ -68,7 +67,7 @@ public class MedicalProfileTest extends SignedInTest {
     public void medicalHistoryShowsWhatTheServerKeeps() throws Exception {
         signIn("9100000102", "Asha", "Rao");
         backend.table("medical_history").put("9100000102", json("blood_group", "B+", "allergies", "Penicillin"));
-        Activity drawer = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity drawer = host();
         UserDelegate.getInstance("Telrerio", "5.3.6").startMedicalHistoryActivity(drawer, home);
         MedicalInformationActivity history = next(drawer, MedicalInformationActivity.class);
         ViewGroup scroll = (ViewGroup) ((ViewGroup) history.findViewById(R.id.placeholder)).getChildAt(0);

@@ -13,8 +13,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +26,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +82,7 @@ public class UploadDocumentActivityTest extends AreaTest {
         for (int i = 0; i < sources.getListView().getCount(); i++) {
             if (sources.getListView().getItemAtPosition(i).equals(option)) sources.getListView().performItemClick(null, i, i);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 
@@ -100,7 +97,7 @@ public class UploadDocumentActivityTest extends AreaTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Robolectric.setupContentProvider(Gallery.class, "gallery.example");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         UploadDocumentActivity screen = chooseSource("9200000601", "Choose from Gallery");
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery.example/photos/1")));
@@ -109,7 +106,7 @@ public class UploadDocumentActivityTest extends AreaTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertEquals("Uploaded Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals("Upload More", ((Button) screen.findViewById(R.id.upload_btn)).getText().toString());
+        assertEquals("Upload More", text(screen.findViewById(R.id.upload_btn)));
         JsonObject stored = uploadOf("9200000601");
         assertEquals("Blood test", stored.get("title").getAsString());
         assertEquals(Gallery.photo.length(), stored.get("file_size").getAsLong());
@@ -122,12 +119,12 @@ public class UploadDocumentActivityTest extends AreaTest {
         ((EditText) drive.findViewById(R.id.et_report_name)).setText("X-ray");
         EditText link = drive.findViewById(R.id.et_drive_link);
         link.setText("https://docs.example.com/xray");
-        click(drive.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         assertEquals("Not a shareable drive link", link.getError().toString());
         assertTrue(drive.isShowing());
 
         link.setText("https://drive.google.com/file/d/42/view");
-        click(drive.getButton(AlertDialog.BUTTON_POSITIVE));
+        confirm();
         waitFor(() -> uploadOf("9200000602") != null);
         assertEquals("https://drive.google.com/file/d/42/view", uploadOf("9200000602").get("document_link").getAsString());
     }

@@ -3,11 +3,9 @@ package com.welronor.telrerio.appointment.follow_up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,6 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.AreaTest;
 import com.welronor.telrerio.chat.video.CalendarActivity;
 import com.welronor.telrerio.chat.video.ReviewAppointmentDoctorFragment;
-import com.welronor.telrerio.stub.Backend;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -32,8 +29,7 @@ public class SelectAppointmentTypeFragmentTest extends AreaTest {
     static CalendarActivity typeAsked(String patient, String doctorNo, String videoId) {
         signIn(patient);
         doctor(doctorNo, "Neil Roy");
-        backend.table("video_appointments").put(videoId, Backend.json("id", videoId, "doctor", doctorNo, "doctor_name", "Neil Roy",
-                "user", patient, "booking_date", LocalDate.now().minusDays(2).toString(), "timeslot", "11:00", "video_platform", "chime"));
+        videoAppointment(videoId, patient, doctorNo, "Neil Roy", LocalDate.now().minusDays(2).atTime(11, 0));
         CalendarActivity calendar = start(CalendarActivity.class, new Intent().putExtra("DOCTOR_NO", doctorNo)
                 .putExtra("DOCTOR_NAME", "Neil Roy").putExtra("DOCTOR_SPECIALISATION", "Paediatrics").putExtra("FEES", "500"));
         Bundle args = new Bundle();
@@ -48,7 +44,7 @@ public class SelectAppointmentTypeFragmentTest extends AreaTest {
         args.putBoolean("is_opd", false);
         calendar.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.placeholder, SelectAppointmentTypeFragment.Companion.newInstance(args)).addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return calendar;
     }
 

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +26,8 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,7 +39,7 @@ public class XmppChatActivity1Test extends ChatAppTest {
     private void open(String phone) throws InterruptedException {
         signIn(phone);
         Intent intent = new Intent().putExtra("DOCTOR_NO", DOCTOR).putExtra("DOCTOR_NAME", "Asha Rao");
-        chat = Robolectric.buildActivity(XmppChatActivity1.class, intent).setup().get();
+        chat = start(XmppChatActivity1.class, intent);
         list = chat.findViewById(R.id.listview_message);
         waitFor(() -> {
             for (SocketIo.Client c : backend.io.clients("/chat")) if (c.rooms.contains(phone)) return true;
@@ -68,8 +65,7 @@ public class XmppChatActivity1Test extends ChatAppTest {
 
         VideoRoutes.doctorSays(backend, DOCTOR, "9111000801", "Take some rest");
         waitFor(() -> rows() == 2);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("Take some rest", ((TextView) list.getChildAt(1).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("Take some rest", text(row(list, 1), R.id.tv_message));
 
         VideoRoutes.doctorSays(backend, "9100000002", "9111000801", "Your report is ready");
         XmppChatPrefs prefs = new XmppChatPrefs(app());
@@ -109,8 +105,7 @@ public class XmppChatActivity1Test extends ChatAppTest {
         XmppChatDelegate.getInstance("Telrerio", "5.3.6");
         row(list, 0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("No available application to downloadpdf ",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("No available application to downloadpdf ", dialogMessage());
         File[] downloaded = new File(app().getFilesDir(), "mydir").listFiles();
         assertEquals("%PDF-1.4 blood test", new String(Files.readAllBytes(downloaded[0].toPath())));
     }
@@ -119,8 +114,7 @@ public class XmppChatActivity1Test extends ChatAppTest {
     public void aFileThatIsNotAPdfIsRefused() throws Exception {
         open("9111000803");
         attach("notes.txt", "not a pdf");
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Please select a pdf file", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Please select a pdf file", dialogMessage());
         assertTrue(backend.table("chat_files").values().stream().noneMatch(f -> f.get("from_user").getAsString().equals("9111000803")));
         assertEquals(0, rows());
     }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
@@ -25,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AlertActivityTest extends ChatAppTest {
@@ -38,9 +36,9 @@ public class AlertActivityTest extends ChatAppTest {
         call = VideoRoutes.call(backend, DOCTOR, phone);
         push(call);
         VideoRoutes.doctorJoins(backend, call.get("session_id"));
-        AlertActivity alert = Robolectric.buildActivity(AlertActivity.class, started()).setup().get();
+        AlertActivity alert = start(AlertActivity.class, started());
         assertFalse(alert.isFinishing());
-        assertEquals("Dr. Asha Rao", ((TextView) alert.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("Dr. Asha Rao", text(alert.findViewById(R.id.tv_doctor_name)));
         return alert;
     }
 
@@ -57,13 +55,13 @@ public class AlertActivityTest extends ChatAppTest {
         AlertActivity alert = ring("9111000701");
         alert.findViewById(R.id.img_pick_call).performClick();
         assertTrue(alert.isFinishing());
-        OpenTokServerActivity screen = Robolectric.buildActivity(OpenTokServerActivity.class, started()).setup().get();
+        OpenTokServerActivity screen = start(OpenTokServerActivity.class, started());
         waitFor(() -> screen.findViewById(R.id.tv_loading).getVisibility() == View.GONE);
-        assertEquals("Video Consultation with Dr. Asha Rao", ((TextView) screen.findViewById(R.id.tv_doctor_name)).getText().toString());
+        assertEquals("Video Consultation with Dr. Asha Rao", text(screen.findViewById(R.id.tv_doctor_name)));
         assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.local_view)).getChildCount());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Poor", ((TextView) screen.findViewById(R.id.upload_speed_value)).getText().toString());
+        assertEquals("Poor", text(screen.findViewById(R.id.upload_speed_value)));
         screen.findViewById(R.id.img_mute).performClick();
         assertTrue(((AudioManager) app().getSystemService(Context.AUDIO_SERVICE)).isMicrophoneMute());
         assertEquals("Muted", ShadowToast.getTextOfLatestToast());

@@ -11,7 +11,6 @@ import com.welronor.telrerio.appointment.appointment_upload_document.UploadDocum
 import com.welronor.telrerio.chat.ChatAppTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class AppointmentSuccessFragmentTest extends ChatAppTest {
 
@@ -20,11 +19,11 @@ public class AppointmentSuccessFragmentTest extends ChatAppTest {
         signIn("9111000601");
         Intent intent = new Intent().putExtra("TIME", "10:00 am").putExtra("DATE", "2030-6-1")
                 .putExtra("DOCTOR NAME", "Asha Rao").putExtra("DOCTOR NO", DOCTOR);
-        AppointmentSuccessFragment success = Robolectric.buildActivity(AppointmentSuccessFragment.class, intent).setup().get();
-        assertEquals("Dr. Asha Rao", text(success.getWindow().getDecorView(), R.id.tv_doctor_name));
-        assertEquals("01-06-2030", text(success.getWindow().getDecorView(), R.id.tv_date));
-        assertEquals("10:00 AM", text(success.getWindow().getDecorView(), R.id.tv_time));
-        assertEquals("Ravi Kumar", text(success.getWindow().getDecorView(), R.id.tv_patient_name));
+        AppointmentSuccessFragment success = start(AppointmentSuccessFragment.class, intent);
+        assertEquals("Dr. Asha Rao", text(success.findViewById(R.id.tv_doctor_name)));
+        assertEquals("01-06-2030", text(success.findViewById(R.id.tv_date)));
+        assertEquals("10:00 AM", text(success.findViewById(R.id.tv_time)));
+        assertEquals("Ravi Kumar", text(success.findViewById(R.id.tv_patient_name)));
         waitFor(() -> backend.table("linkages").containsKey("9111000601|" + DOCTOR));
 
         success.findViewById(R.id.tv_ok).performClick();
@@ -33,7 +32,7 @@ public class AppointmentSuccessFragmentTest extends ChatAppTest {
 
     @Test
     public void tutorialListsTheFiveTipsAndGoesBackToTheHistory() throws Exception {
-        VideoPrepareTutorialFragment tips = Robolectric.buildActivity(VideoPrepareTutorialFragment.class).setup().get();
+        VideoPrepareTutorialFragment tips = start(VideoPrepareTutorialFragment.class);
         assertEquals(5, ((RecyclerView) tips.findViewById(R.id.note_value)).getAdapter().getItemCount());
         tips.findViewById(R.id.card_home).performClick();
         Intent history = started();

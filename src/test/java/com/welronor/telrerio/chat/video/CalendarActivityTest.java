@@ -13,13 +13,11 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.follow_up.SelectAppointmentTypeFragment;
 import com.welronor.telrerio.chat.ChatAppTest;
 import com.welronor.telrerio.chat.XmppChatDelegate;
-import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import java.time.LocalDate;
 import java.util.TimeZone;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class CalendarActivityTest extends ChatAppTest {
@@ -30,7 +28,7 @@ public class CalendarActivityTest extends ChatAppTest {
         signIn(phone);
         XmppChatDelegate.getInstance("Telrerio", "5.3.6")
                 .openVideoSlotsWithDoctor(DOCTOR, "Asha Rao", "General Physician", "500", "200", host(), 7, false);
-        calendar = Robolectric.buildActivity(CalendarActivity.class, started()).setup().get();
+        calendar = start(CalendarActivity.class, started());
         RecyclerView slots = calendar.findViewById(R.id.recyclerView);
         waitFor(() -> calendar.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
         row(calendar.findViewById(R.id.date_picker), day).performClick();
@@ -42,7 +40,7 @@ public class CalendarActivityTest extends ChatAppTest {
         RecyclerView slots = slots("9111000301", 1);
         assertEquals(5, slots.getAdapter().getItemCount());
         View first = row(slots, 0);
-        assertEquals("09:00 AM", ((android.widget.TextView) first).getText().toString());
+        assertEquals("09:00 AM", text(first));
         first.performClick();
         waitFor(() -> calendar.findViewById(R.id.card_book_appointment) != null);
         assertEquals("\u20b9500", text(calendar.findViewById(R.id.placeholder), R.id.fees_value));
@@ -59,7 +57,7 @@ public class CalendarActivityTest extends ChatAppTest {
 
         RecyclerView left = slots("9111000302", 1);
         assertEquals(4, left.getAdapter().getItemCount());
-        assertEquals("09:30 AM", ((android.widget.TextView) row(left, 0)).getText().toString());
+        assertEquals("09:30 AM", text(row(left, 0)));
     }
 
     @Test

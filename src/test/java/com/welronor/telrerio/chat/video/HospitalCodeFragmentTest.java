@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,12 +15,11 @@ import com.welronor.telrerio.stub.StartRoutes;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Hospital code after a valid OTP: look up, validate, submit or skip; an existing user goes home. */
 public class HospitalCodeFragmentTest extends AppTest {
 
-    private final NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+    private final NewLoginActivity login = start(NewLoginActivity.class);
     private View screen;
 
     /** Opens the screen as OtpFragment leaves it for a known user: session token and number stored. */
@@ -63,8 +61,7 @@ public class HospitalCodeFragmentTest extends AppTest {
         assertEquals("Invalid hospital code", code.getError().toString());
         assertFalse(screen.findViewById(R.id.next).isEnabled());
 
-        screen.findViewById(R.id.skip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(screen.findViewById(R.id.skip));
         assertTrue(MyPrefs.getBoolean(login, "pref_registered", false));
         assertFalse(backend.table("hospital_links").containsKey(number));
         assertEquals(HomeActivity.class.getName(), startedScreen());

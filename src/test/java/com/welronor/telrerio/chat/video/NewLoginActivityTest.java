@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NewLoginActivityTest extends AppTest {
 
     private static final int[] BOXES = {R.id.otp_code_1, R.id.otp_code_2, R.id.otp_code_3, R.id.otp_code_4};
-    private final NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+    private final NewLoginActivity login = start(NewLoginActivity.class);
 
     private Fragment shown() {
         return login.getSupportFragmentManager().findFragmentById(R.id.placeholder);
@@ -38,8 +37,7 @@ public class NewLoginActivityTest extends AppTest {
 
     private void enterNumber(String number) {
         ((EditText) login.findViewById(R.id.phone_no)).setText(number);
-        login.findViewById(R.id.next).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(login.findViewById(R.id.next));
     }
 
     private void typeOtp(String otp) {
@@ -110,7 +108,7 @@ public class NewLoginActivityTest extends AppTest {
         backend.expireSessions(number); // the session ends before the profile is fetched
         OtpFragment otp = OtpFragment.newInstance(number);
         login.replaceFragment(otp);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int toasts = ShadowToast.shownToastCount();
 
         UserApiHandler.getUserProfile(otp, login);

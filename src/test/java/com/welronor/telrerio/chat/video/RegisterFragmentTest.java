@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -17,7 +16,6 @@ import com.welronor.telrerio.main.ui.home.HomeActivity;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RegisterFragmentTest extends AppTest {
@@ -25,14 +23,13 @@ public class RegisterFragmentTest extends AppTest {
     @Test
     public void newPatientSkipsTheCodeRegistersAndGoesHome() throws Exception {
         String number = "33030001";
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        NewLoginActivity login = start(NewLoginActivity.class);
         // as OtpFragment leaves a number the server does not know: a session, no profile
         MyPrefs.putString(login, "auth_token", backend.login(number));
         HospitalCodeFragment code = HospitalCodeFragment.newInstance(number, false);
         login.replaceFragment(code);
         waitFor(() -> code.getView() != null && !code.getView().findViewById(R.id.progress_bar).isShown());
-        code.getView().findViewById(R.id.skip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(code.getView().findViewById(R.id.skip));
 
         View form = login.getSupportFragmentManager().findFragmentById(R.id.placeholder).getView();
         ((EditText) form.findViewById(R.id.first_name)).setText("Ravi");
@@ -41,8 +38,7 @@ public class RegisterFragmentTest extends AppTest {
         form.findViewById(R.id.dob_dropdown).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1985, 6, 9);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         form.findViewById(R.id.sign_up).performClick();
 
         waitFor(() -> MyPrefs.getBoolean(login, "pref_registered", false));

@@ -1,9 +1,9 @@
 package com.welronor.telrerio.chat.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,6 @@ import com.welronor.telrerio.chat.ChatAppTest;
 import java.time.LocalDate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,12 +27,12 @@ public class RescheduleActivityTest extends ChatAppTest {
         signIn(phone);
         id = book(phone, "9100000002", day, slot);
         appointment(id).addProperty("payment_status", "paid");
-        VideoCallHistoryActivity history = Robolectric.buildActivity(VideoCallHistoryActivity.class).setup().get();
+        VideoCallHistoryActivity history = start(VideoCallHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).findViewById(R.id.more_options).performClick();
-        org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.video_menu_reschedule).performClick();
-        reschedule = Robolectric.buildActivity(RescheduleActivity.class, started()).setup().get();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.video_menu_reschedule).performClick();
+        reschedule = start(RescheduleActivity.class, started());
         RecyclerView slots = reschedule.findViewById(R.id.recyclerView);
         waitFor(() -> slots.getAdapter().getItemCount() > 0);
         row(reschedule.findViewById(R.id.date_picker), day + 1).performClick();
@@ -60,8 +59,7 @@ public class RescheduleActivityTest extends ChatAppTest {
         book("9111000503", "9100000002", 3, "0900-0930");
         reschedule.findViewById(R.id.card_book_appointment).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("This slot is no longer available",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("This slot is no longer available", dialogMessage());
         assertEquals(LocalDate.now().plusDays(2).toString(), appointment(id).get("booking_date").getAsString());
     }
 }

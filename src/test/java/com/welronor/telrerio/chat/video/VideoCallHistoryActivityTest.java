@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
@@ -17,8 +15,6 @@ import com.welronor.telrerio.chat.ChatAppTest;
 import com.welronor.telrerio.chat.XmppChatDelegate;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class VideoCallHistoryActivityTest extends ChatAppTest {
@@ -28,7 +24,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
     /** The history as the home screen opens it, with its doctor-list callback. */
     private VideoCallHistoryActivity open(int rows) throws InterruptedException {
         XmppChatDelegate.getInstance("Telrerio", "5.3.6").openVideoCallHistory(host(), context -> doctorListOpened[0] = true);
-        VideoCallHistoryActivity history = Robolectric.buildActivity(VideoCallHistoryActivity.class, started()).setup().get();
+        VideoCallHistoryActivity history = start(VideoCallHistoryActivity.class, started());
         list = history.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
         if (rows == 0) waitFor(() -> history.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
@@ -76,7 +72,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
     private void cancelFirstRow() {
         row(list, 0).findViewById(R.id.more_options).performClick();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.video_menu_cancel).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
     }
 
     @Test

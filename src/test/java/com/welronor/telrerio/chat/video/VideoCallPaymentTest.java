@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import android.app.AlertDialog;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.chat.ChatAppTest;
@@ -19,7 +15,6 @@ import com.welronor.telrerio.chat.ChatAppTest;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class VideoCallPaymentTest extends ChatAppTest {
@@ -32,7 +27,7 @@ public class VideoCallPaymentTest extends ChatAppTest {
         id = book(phone, DOCTOR, 5, slot);
         Intent intent = new Intent().putExtra("PAYMENT_URL", backend.url() + "/videoapp/pay/" + id).putExtra("APPOINTMENT", id)
                 .putExtra("TIME", "10:00 AM").putExtra("DATE", "01-06-2030").putExtra("DOCTOR NAME", "Asha Rao").putExtra("DOCTOR NO", DOCTOR);
-        payment = Robolectric.buildActivity(VideoCallPayment.class, intent).setup().get();
+        payment = start(VideoCallPayment.class, intent);
     }
 
     /** What the host's web view does when the page has loaded. */
@@ -41,17 +36,13 @@ public class VideoCallPaymentTest extends ChatAppTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
     }
 
-    private AlertDialog dialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void unpaidBookingWaitsAndAPaidOneIsConfirmed() throws Exception {
         open("9111000401", "1000-1030");
         assertEquals(backend.url() + "/videoapp/pay/" + id, shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl());
         pageFinished();
         Thread.sleep(500);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertFalse(payment.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
 
@@ -66,8 +57,7 @@ public class VideoCallPaymentTest extends ChatAppTest {
     public void aPaymentFromTheHistoryFetchesTheLink() throws Exception {
         signIn("9111000404");
         String due = book("9111000404", DOCTOR, 6, "1000-1030");
-        payment = Robolectric.buildActivity(VideoCallPayment.class,
-                new Intent().putExtra("APPOINTMENT", due).putExtra("IS_LINK_REQUESTED", true)).setup().get();
+        payment = start(VideoCallPayment.class, new Intent().putExtra("APPOINTMENT", due).putExtra("IS_LINK_REQUESTED", true));
         waitFor(() -> (backend.url() + "/videoapp/pay/" + due).equals(shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl()));
     }
 
@@ -75,15 +65,15 @@ public class VideoCallPaymentTest extends ChatAppTest {
     public void aFailedPaymentPushShowsPaymentFailed() throws Exception {
         open("9111000402", "1700-1730");
         push(Map.of("message_code", "1224", "message", "FAILED"));
-        waitFor(() -> dialog() != null && dialog().isShowing());
-        assertEquals("Payment Failed", ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Payment Failed", dialogMessage());
     }
 
     @Test
     public void backingOutCancelsTheBooking() throws Exception {
         open("9111000403", "1730-1800");
         payment.onBackPressed();
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         Intent history = started();
         assertEquals(VideoCallHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertTrue(appointment(id).has("cancelled"));

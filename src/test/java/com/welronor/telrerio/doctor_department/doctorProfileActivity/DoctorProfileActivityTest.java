@@ -25,10 +25,10 @@ public class DoctorProfileActivityTest extends AreaTest {
         signIn("9200001001");
         doctor("9100001001", "Kavya Iyer");
         DoctorProfileActivity profile = profileOf("9100001001");
-        waitFor(() -> !text(profile.getWindow().getDecorView(), R.id.textViewDoctorName).isEmpty());
-        assertEquals("Dr. Kavya Iyer", text(profile.getWindow().getDecorView(), R.id.textViewDoctorName));
-        assertEquals("WB-9100001001", text(profile.getWindow().getDecorView(), R.id.textViewLicenseNo));
-        assertTrue(text(profile.getWindow().getDecorView(), R.id.textViewTimings).contains("09:00 AM-01:00 PM (Monday)"));
+        waitFor(() -> !text(profile.findViewById(R.id.textViewDoctorName)).isEmpty());
+        assertEquals("Dr. Kavya Iyer", text(profile.findViewById(R.id.textViewDoctorName)));
+        assertEquals("WB-9100001001", text(profile.findViewById(R.id.textViewLicenseNo)));
+        assertTrue(text(profile.findViewById(R.id.textViewTimings)).contains("09:00 AM-01:00 PM (Monday)"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import com.welronor.telrerio.main.fontCustomViews.ChatBotActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ChatBotContainerActivityTest extends SignedInTest {
 
@@ -27,28 +27,25 @@ public class ChatBotContainerActivityTest extends SignedInTest {
 
     @Test
     public void navRepliesFromTheAgentAndRecommendsAHospitalCard() throws Exception {
-        ChatBotContainerActivity chat = Robolectric.buildActivity(ChatBotContainerActivity.class).setup().get();
+        ChatBotContainerActivity chat = start(ChatBotContainerActivity.class);
         RecyclerView rows = chat.findViewById(R.id.rv_chat_bot_conversation);
         int before = rows.getAdapter().getItemCount(); // the greeting (and earlier talk: the bot keeps one conversation)
         say(chat, "Hi");
         waitFor(() -> rows.getAdapter().getItemCount() == before + 2);
-        layOut(rows);
-        assertEquals("Hello! How are you feeling today?", text(rows.findViewHolderForAdapterPosition(before + 1).itemView
-                .findViewById(R.id.tv_message)));
+        assertEquals("Hello! How are you feeling today?", text(row(rows, before + 1), R.id.tv_message));
 
         say(chat, "Which hospital should I visit?");
         waitFor(() -> rows.getAdapter().getItemCount() == before + 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the card follows the reply
-        layOut(rows);
-        RecyclerView.ViewHolder card = rows.findViewHolderForAdapterPosition(before + 4);
-        assertEquals("City Care Hospital", text(card.itemView.findViewById(R.id.hospital_name)));
-        click(card.itemView.findViewById(R.id.action_button));
+        View card = row(rows, before + 4);
+        assertEquals("City Care Hospital", text(card, R.id.hospital_name));
+        click(card.findViewById(R.id.action_button));
         Intent directions = shadowOf(chat).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " geo:0,0?q=City+Care+Hospital", directions.getAction() + " " + directions.getData());
     }
 
     @Test
     public void bareChatBotActivityShowsItsLayout() {
-        assertNotNull(Robolectric.buildActivity(ChatBotActivity.class).setup().get().findViewById(R.id.rv_chat_bot_conversation));
+        assertNotNull(start(ChatBotActivity.class).findViewById(R.id.rv_chat_bot_conversation));
     }
 }

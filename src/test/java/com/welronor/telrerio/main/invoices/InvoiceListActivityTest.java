@@ -19,7 +19,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class InvoiceListActivityTest extends SignedInTest {
 
@@ -35,17 +34,16 @@ public class InvoiceListActivityTest extends SignedInTest {
         pdf.addDataType("application/pdf");
         pdf.addDataScheme("content");
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(context().getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(context().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
 
-        InvoiceListActivity invoices = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        InvoiceListActivity invoices = start(InvoiceListActivity.class);
         RecyclerView list = invoices.findViewById(R.id.invoice_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        layOut(list);
-        assertEquals("Dr. Vikram Sen|" + last.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(list.getChildAt(0)
-                .findViewById(R.id.doc_name)) + "|" + text(list.getChildAt(0).findViewById(R.id.invoice_creation_date)));
+        assertEquals("Dr. Vikram Sen|" + last.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(row(list, 0), R.id.doc_name)
+                + "|" + text(row(list, 0), R.id.invoice_creation_date));
 
-        click(list.getChildAt(1));
+        click(row(list, 1));
         waitFor(() -> shadowOf(invoices).peekNextStartedActivity() != null);
         Intent view = shadowOf(invoices).getNextStartedActivity();
         assertEquals("application/pdf content", view.getType() + " " + view.getData().getScheme());

@@ -23,13 +23,12 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 public class SymptomCheckActivityTest extends SignedInTest {
 
     private static LocationManager location(boolean on) {
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setLocationEnabled(on);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
         return manager;
@@ -39,7 +38,7 @@ public class SymptomCheckActivityTest extends SignedInTest {
     public void pickedSymptomLeadsToItsSpecialistsInTheUsersCity() throws Exception {
         signIn("9100000051", "Asha", "Rao");
         LocationManager manager = location(true);
-        SymptomCheckActivity check = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
+        SymptomCheckActivity check = start(SymptomCheckActivity.class);
         Address pune = new Address(Locale.getDefault());
         pune.setLocality("Pune");
         shadowOf((Geocoder) ReflectionHelpers.getField(check.locationHelper, "geocoder")).setFromLocation(List.of(pune));
@@ -50,12 +49,10 @@ public class SymptomCheckActivityTest extends SignedInTest {
         RecyclerView categories = check.findViewById(R.id.recyclerView);
         waitFor(() -> categories.getAdapter() != null && "Pune".equals(check.city));
 
-        layOut(categories);
-        RecyclerView skin = categories.getChildAt(1).findViewById(R.id.mSubRecyclerView);
+        RecyclerView skin = row(categories, 1).findViewById(R.id.mSubRecyclerView);
         type(check.findViewById(R.id.searchView), "itch");
         waitFor(() -> skin.getAdapter().getItemCount() == 1);
-        layOut(categories);
-        click(skin.getChildAt(0));
+        click(row(skin, 0));
         assertEquals("Itching", text(((ChipGroup) check.findViewById(R.id.chipGroup)).getChildAt(0)));
 
         click(check.findViewById(R.id.btnChoose));
@@ -71,7 +68,7 @@ public class SymptomCheckActivityTest extends SignedInTest {
     public void symptomsLoadOnceLocationIsTurnedOnInTheSettings() throws Exception {
         signIn("9100000052", "Asha", "Rao");
         location(false);
-        SymptomCheckActivity check = Robolectric.buildActivity(SymptomCheckActivity.class).setup().get();
+        SymptomCheckActivity check = start(SymptomCheckActivity.class);
         RecyclerView categories = check.findViewById(R.id.recyclerView);
         confirm();
         Intent settings = shadowOf(check).getNextStartedActivityForResult().intent;

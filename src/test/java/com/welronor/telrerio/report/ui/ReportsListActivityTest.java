@@ -6,12 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,9 +26,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ReportsListActivityTest extends AppTest {
@@ -49,17 +43,16 @@ public class ReportsListActivityTest extends AppTest {
     public void opensAPrescriptionAndDeletesOwnReport() throws Exception {
         upload("9300000021", "Report", "Lipid profile", "patient", "2024-05-01", "lipid.pdf");
         upload("9300000021", "Prescription", "Antibiotics", "doctor", "2024-05-02", "rx.pdf");
-        MyPrefs.putString(RuntimeEnvironment.getApplication(), "phone_id", "9300000021");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportDelegate.getInstance("Telrerio", "5.3.6").startReportModule(host);
-        ReportsListActivity activity = Robolectric.buildActivity(ReportsListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MyPrefs.putString(app(), "phone_id", "9300000021");
+        Activity home = host();
+        ReportDelegate.getInstance("Telrerio", "5.3.6").startReportModule(home);
+        ReportsListActivity activity = next(home, ReportsListActivity.class);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        shadowOf(Looper.getMainLooper()).idle();
 
-        View newest = rows.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Antibiotics", ((TextView) newest.findViewById(R.id.investing_name)).getText().toString());
-        assertEquals("02-05-2024", ((TextView) newest.findViewById(R.id.investing_date)).getText().toString());
+        View newest = row(rows, 0);
+        assertEquals("Antibiotics", text(newest, R.id.investing_name));
+        assertEquals("02-05-2024", text(newest, R.id.investing_date));
         assertEquals(View.GONE, newest.findViewById(R.id.delete_report).getVisibility());
         newest.performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
@@ -71,8 +64,8 @@ public class ReportsListActivityTest extends AppTest {
         waitFor(() -> backend.records("rx_access_log").stream().anyMatch(r -> r.get("username").getAsString().equals("9300000021")
                 && r.get("prescription_link").getAsString().endsWith("/rx.pdf")));
 
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_report).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        row(rows, 1).findViewById(R.id.delete_report).performClick();
+        confirm();
         waitFor(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()) && rows.getAdapter().getItemCount() == 1);
         assertFalse(backend.table("investigations").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Lipid profile")));
         assertTrue(backend.table("investigations").values().stream().anyMatch(r -> r.get("title").getAsString().equals("Antibiotics")));

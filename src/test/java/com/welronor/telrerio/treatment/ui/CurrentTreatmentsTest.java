@@ -17,7 +17,6 @@ import com.welronor.telrerio.treatment.data.service.OnAlarmReceiver;
 import com.welronor.telrerio.treatment.ui.TreatmentSummaryActivity.TreatmentSummaryActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 public class CurrentTreatmentsTest extends TreatmentTest {
@@ -33,7 +32,7 @@ public class CurrentTreatmentsTest extends TreatmentTest {
         Notification reminder = notifications().getNotification(taskId);
 
         Intent tap = shadowOf(reminder.contentIntent).getSavedIntent();
-        CurrentTreatments activity = Robolectric.buildActivity(CurrentTreatments.class, tap).setup().get();
+        CurrentTreatments activity = start(CurrentTreatments.class, tap);
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.placeholder) instanceof MyTreatmentsParent);
         assertTrue(tasks().get(0).isCompleted());

@@ -1,7 +1,6 @@
 package com.welronor.telrerio.treatment.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.welronor.telrerio.treatment.TreatmentModuleDelegate;
 import com.welronor.telrerio.treatment.TreatmentTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MyPastTreatmentsTest extends TreatmentTest {
 
@@ -23,9 +21,9 @@ public class MyPastTreatmentsTest extends TreatmentTest {
         backend.table("treatments").get(done).addProperty("completed", "yes");
         prescribe("Cough", medicine("Amoxicillin 250", day(-2), 7, "08:00", "20:00"));
 
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = host();
         TreatmentModuleDelegate.getInstance("Telrerio", "5.3.6").startPastTreatment(home);
-        MyPastTreatments past = Robolectric.buildActivity(MyPastTreatments.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        MyPastTreatments past = next(home, MyPastTreatments.class);
         RecyclerView rows = past.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());

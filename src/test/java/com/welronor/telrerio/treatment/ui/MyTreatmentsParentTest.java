@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MyTreatmentsParentTest extends TreatmentTest {
@@ -28,7 +26,7 @@ public class MyTreatmentsParentTest extends TreatmentTest {
     public void adherenceCalendarShowsEachDoseAndTheMedicineDetails() throws Exception {
         logged(phone, "Cough", "MISSED", day(-2), "08:00");   // the rest count as taken
         prescribeAndSync(2, "Cough", medicine("Paracetamol 500", day(-2), 2, "08:00", ""));
-        CurrentTreatments activity = Robolectric.buildActivity(CurrentTreatments.class).setup().get();
+        CurrentTreatments activity = start(CurrentTreatments.class);
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.tv_view_adherence).performClick();
@@ -46,7 +44,7 @@ public class MyTreatmentsParentTest extends TreatmentTest {
         missed.findViewById(R.id.info_med).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Generic Name: Acetaminophen", ((TextView) shadowOf(details).getCustomTitleView()).getText().toString());
+        assertEquals("Generic Name: Acetaminophen", text(shadowOf(details).getCustomTitleView()));
         assertEquals("Nausea", text(shadowOf(details).getView(), R.id.tv_side_effects));
     }
 
@@ -56,10 +54,10 @@ public class MyTreatmentsParentTest extends TreatmentTest {
         JsonArray tests = backend.table("treatments").get(id).getAsJsonArray("investigations");
         tests.add(Backend.json("type", "pathology", "test", "Complete blood count"));
         tests.add(Backend.json("type", "radiology", "test", "Chest X-ray"));
-        MyPrefs.putString(app, "treatment_name", "Cough");
+        MyPrefs.putString(app(), "treatment_name", "Cough");
 
-        Intent added = new Intent(app, CurrentTreatments.class).putExtra("investigation_added", "investigation_added");
-        CurrentTreatments activity = Robolectric.buildActivity(CurrentTreatments.class, added).setup().get();
+        Intent added = new Intent(app(), CurrentTreatments.class).putExtra("investigation_added", "investigation_added");
+        CurrentTreatments activity = start(CurrentTreatments.class, added);
         waitFor(() -> activity.findViewById(R.id.listView_investig1) != null
                 && ((RecyclerView) activity.findViewById(R.id.listView_investig1)).getChildCount() == 2);
         RecyclerView list = activity.findViewById(R.id.listView_investig1);

@@ -16,13 +16,12 @@ import com.welronor.telrerio.treatment.data.database.ChatTreatmentCache;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TreatmentBuilderChatActivityTest extends TreatmentTest {
 
     @Test
     public void asksTheNameThenTheMedicineAndKeepsBoth() throws Exception {
-        TreatmentBuilderChatActivity chat = Robolectric.buildActivity(TreatmentBuilderChatActivity.class).setup().get();
+        TreatmentBuilderChatActivity chat = start(TreatmentBuilderChatActivity.class);
         idle();
         EditText name = chat.findViewById(R.id.treatment_name_answer);
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -29,7 +29,6 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +36,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
 
     /** Fills row 0 as a user does: a suggested medicine, daily from today at 20:00, 1 tablet for 3 days. */
     private TreatmentBuilder fill(Intent intent, String name) throws InterruptedException {
-        TreatmentBuilder b = Robolectric.buildActivity(TreatmentBuilder.class, intent).setup().get();
+        TreatmentBuilder b = start(TreatmentBuilder.class, intent);
         ((EditText) b.findViewById(R.id.tret_name)).setText(name);
         AutoCompleteTextView search = b.findViewById(R.id.inputSearch);
         search.setText("Par");
@@ -71,7 +70,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
 
     @Test
     public void createsFromTheListFabAndSchedulesTheDoses() throws Exception {
-        CurrentTreatments list = Robolectric.buildActivity(CurrentTreatments.class).setup().get();
+        CurrentTreatments list = start(CurrentTreatments.class);
         idle();
         list.findViewById(R.id.fab2).performClick();
         TreatmentBuilder b = fill(shadowOf(list).getNextStartedActivity(), "Migraine");
@@ -100,7 +99,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
 
     @Test
     public void refusesAStartDateInThePast() throws Exception {
-        TreatmentBuilder b = Robolectric.buildActivity(TreatmentBuilder.class).setup().get();
+        TreatmentBuilder b = start(TreatmentBuilder.class);
         CheckBox daily = b.findViewById(R.id.daily);
         daily.setChecked(true);
         idle();
@@ -116,18 +115,15 @@ public class TreatmentBuilderTest extends TreatmentTest {
     /** Done, confirm, "not for me": returns the builder with the care number dialog open, if any. */
     private TreatmentBuilder forSomeoneElse(String name) throws InterruptedException {
         TreatmentBuilder b = fill(new Intent(), name);
-        b.findViewById(R.id.treat_done).performClick();
-        idle();
-        b.findViewById(R.id.confirm_treatment).performClick();
-        idle();
-        alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(b.findViewById(R.id.treat_done));
+        click(b.findViewById(R.id.confirm_treatment));
+        click(alert().getButton(DialogInterface.BUTTON_NEGATIVE));
         return b;
     }
 
     private Dialog careNumber(String number) throws InterruptedException {
         ((EditText) alert().findViewById(R.id.enter_phone)).setText(number);
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.otp) != null);
         return ShadowDialog.getLatestDialog();
     }
@@ -145,7 +141,7 @@ public class TreatmentBuilderTest extends TreatmentTest {
         assertEquals(mum, stored("Mum BP").get("target").getAsString());
         assertEquals(-1, tasks().get(0).getRepeatType());
         assertNull(alarmFor(OnAlarmReceiver.class));
-        assertEquals(1, MyPrefs.getInt(app, "careTreatmentCount", 0));
+        assertEquals(1, MyPrefs.getInt(app(), "careTreatmentCount", 0));
         ExpandableListView days = b.findViewById(R.id.duration_expandable_listview);
         waitFor(() -> days.getExpandableListAdapter() != null);
         assertEquals("taken", text(days.getExpandableListAdapter().getChildView(0, 0, false, null, days), R.id.status));
@@ -156,15 +152,14 @@ public class TreatmentBuilderTest extends TreatmentTest {
         forSomeoneElse("Dad BP");
         Dialog otp = careNumber("7999111" + phone.substring(7));
         ((EditText) otp.findViewById(R.id.otp)).setText("wrong");
-        otp.findViewById(R.id.save_dialog).performClick();
-        idle();
-        assertEquals("Enter valid otp.", text(alert().getWindow().getDecorView(), android.R.id.message));
+        click(otp.findViewById(R.id.save_dialog));
+        assertEquals("Enter valid otp.", dialogMessage());
         assertTrue(tasks().isEmpty());
     }
 
     @Test
     public void freePlanAllowsOneCareTreatment() throws Exception {
-        MyPrefs.putInt(app, "careTreatmentCount", 1);
+        MyPrefs.putInt(app(), "careTreatmentCount", 1);
         forSomeoneElse("Son BP");
         assertNull(alert().findViewById(R.id.enter_phone));
     }

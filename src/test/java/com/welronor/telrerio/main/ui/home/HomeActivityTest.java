@@ -19,7 +19,6 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class HomeActivityTest extends SignedInTest {
 
@@ -27,7 +26,7 @@ public class HomeActivityTest extends SignedInTest {
     public void homeShowsThePatientsDayAndRegistersItsPushToken() throws Exception {
         signIn("9100000001", "Asha", "Rao");
         videoAppointment("701", "9100000001", LocalDateTime.now().plusMinutes(20));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class);
         RecyclerView waiting = home.findViewById(R.id.active_appts), banners = home.findViewById(R.id.bannerViewPager);
         waitFor(() -> backend.table("fcm_tokens").containsKey("9100000001") && waiting.getAdapter().getItemCount() == 1
                 && banners.getAdapter() != null && home.findViewById(R.id.medicine_card).getVisibility() == View.VISIBLE);
@@ -44,7 +43,7 @@ public class HomeActivityTest extends SignedInTest {
     @Test
     public void feedTabTakesThePlaceOfTheDashboard() throws Exception {
         signIn("9100000002", "Ravi", "Kumar");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class);
         ArrayList<View> feed = new ArrayList<>();
         home.getWindow().getDecorView().findViewsWithText(feed, "Feed", View.FIND_VIEWS_WITH_TEXT);
         click(feed.get(0));

@@ -11,8 +11,6 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.main.SignedInTest;
@@ -23,7 +21,6 @@ import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,14 +33,9 @@ public class HomeFragmentTest extends SignedInTest {
 
     private static HomeActivity home(String number) throws InterruptedException {
         signIn(number, "Asha", "Rao");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class);
         waitFor(() -> home.getWindow().getDecorView().findViewWithTag("Medicine").getVisibility() == View.VISIBLE);
         return home;
-    }
-
-    private static void pick(int item) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, item, item);
-        idle();
     }
 
     private static JsonObject received(String kind, String key, String number) {

@@ -21,7 +21,6 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The home screen's waiting-room card and the Video Consult Room it opens. */
 public class WaitingScreenActivityTest extends SignedInTest {
@@ -30,18 +29,17 @@ public class WaitingScreenActivityTest extends SignedInTest {
     private static Intent tapWaitingCard(String number, LocalDateTime start, String platform) throws InterruptedException {
         signIn(number, "Asha", "Rao");
         videoAppointment(number, number, start).addProperty("video_platform", platform);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class);
         RecyclerView cards = home.findViewById(R.id.active_appts);
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
-        layOut(cards);
-        click(cards.getChildAt(0));
+        click(row(cards, 0));
         return shadowOf(home).getNextStartedActivity();
     }
 
     @Test
     public void roomOpensAnHourBeforeTheSlotAndJoinsTheDoctorsOpenTokSession() throws Exception {
         Intent room = tapWaitingCard("9100000021", LocalDateTime.now().plusMinutes(40), "opentok");
-        WaitingScreenActivity screen = Robolectric.buildActivity(WaitingScreenActivity.class, room).setup().get();
+        WaitingScreenActivity screen = start(WaitingScreenActivity.class, room);
         assertEquals("Dr. Meera Nair|General Physician", text(screen.findViewById(R.id.doctor_value)) + "|"
                 + text(screen.findViewById(R.id.doctor_speciality)));
 
@@ -56,7 +54,7 @@ public class WaitingScreenActivityTest extends SignedInTest {
     @Test
     public void chimeAppointmentOpensTheMeeting() throws Exception {
         Intent room = tapWaitingCard("9100000022", LocalDateTime.now().plusMinutes(10), "chime");
-        WaitingScreenActivity screen = Robolectric.buildActivity(WaitingScreenActivity.class, room).setup().get();
+        WaitingScreenActivity screen = start(WaitingScreenActivity.class, room);
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent meeting = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(MeetingActivity.class.getName() + " 9100000022", meeting.getComponent().getClassName() + " "

@@ -24,14 +24,13 @@ import java.time.Period;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class NavigationFragmentTest extends SignedInTest {
 
     @Test
     public void drawerShowsThePatientAndOpensEveryScreen() {
         signIn("9100000031", "Asha", "Rao");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = start(HomeActivity.class);
         assertEquals("Asha Rao|" + Period.between(LocalDate.of(1990, 5, 20), LocalDate.now()).getYears() + ", Female",
                 text(home.findViewById(R.id.tv_name)) + "|" + text(home.findViewById(R.id.tv_dob)));
 
@@ -39,10 +38,9 @@ public class NavigationFragmentTest extends SignedInTest {
                 FamilyMemberActivity.class, "Body vitals", BodyVitalsActivity.class, "Invoices", InvoiceListActivity.class,
                 "Terms and Conditions", TermsAndConditionActivity.class);
         RecyclerView items = home.findViewById(R.id.recyclerViewNavigation);
-        layOut(items);
-        assertEquals(screens.size(), items.getChildCount()); // "Panel Doctors" only when enabled
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View item = items.getChildAt(i);
+        assertEquals(screens.size(), items.getAdapter().getItemCount()); // "Panel Doctors" only when enabled
+        for (int i = 0; i < screens.size(); i++) {
+            View item = row(items, i);
             String label = text(item.findViewById(R.id.tv_navigation));
             click(item);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the drawer closes first

@@ -12,14 +12,13 @@ import com.welronor.telrerio.AppTest;
 import com.welronor.telrerio.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TermsAndConditionActivityTest extends AppTest {
 
     @Test
     public void showsTheTextTheDrawerSends() {
         Intent intent = new Intent().putExtra("DATA", "<p>Terms of use</p>");
-        TermsAndConditionActivity activity = Robolectric.buildActivity(TermsAndConditionActivity.class, intent).setup().get();
+        TermsAndConditionActivity activity = start(TermsAndConditionActivity.class, intent);
 
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("<p>Terms of use</p>", shadowOf(webView).getLastLoadData().data);

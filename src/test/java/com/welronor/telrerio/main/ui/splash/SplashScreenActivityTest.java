@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,19 +20,15 @@ import com.welronor.telrerio.treatment.ui.TreatmentList.TreatmentListActivity;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashScreenActivityTest extends AppTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
 
     private Intent opened;
 
     /** The screen the splash opens 3 s after it is started with this intent (null: none). */
     private String next(Intent intent) {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
+        SplashScreenActivity splash = start(SplashScreenActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(splash.isFinishing());
         opened = shadowOf(splash).getNextStartedActivity();
@@ -41,7 +36,7 @@ public class SplashScreenActivityTest extends AppTest {
     }
 
     private Intent launcher() {
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     }
 
     @Test
@@ -49,13 +44,13 @@ public class SplashScreenActivityTest extends AppTest {
         assertEquals(SplashScreenActivity.class.getName(), launcher().getComponent().getClassName());
         assertEquals(NewLoginActivity.class.getName(), next(launcher()));
 
-        MyPrefs.putBoolean(app, "pref_registered", true);
+        MyPrefs.putBoolean(app(), "pref_registered", true);
         assertEquals(HomeActivity.class.getName(), next(launcher()));
     }
 
     @Test
     public void notificationOpensTheScreenItsForNames() {
-        MyPrefs.putBoolean(app, "pref_registered", true);
+        MyPrefs.putBoolean(app(), "pref_registered", true);
         assertEquals(TreatmentListActivity.class.getName(), next(launcher().putExtra("for", "treatment_added")));
         assertEquals(BroadcastHistoryMessagesActivity.class.getName(), next(launcher().putExtra("for", "broadcast")));
         assertEquals(AppointmentsVisitsParentFragment.class.getName(), next(launcher().putExtra("for", "appointment_booking")));
@@ -66,13 +61,13 @@ public class SplashScreenActivityTest extends AppTest {
     @Test
     public void partnerLinkOpensTheQueueListAfterLoginAndOtherPartnersAreSentAway() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://carehub.example/qr/7/Telrerio"));
-        assertEquals(SplashScreenActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
-        assertNull(app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://carehub.example/Telrerio")), 0));
+        assertEquals(SplashScreenActivity.class.getName(), app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        assertNull(app().getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://carehub.example/Telrerio")), 0));
 
         assertEquals(NewLoginActivity.class.getName(), next(link));
         assertEquals("Please login first to generate queue number for your appointment", ShadowToast.getTextOfLatestToast());
 
-        MyPrefs.putBoolean(app, "pref_registered", true);
+        MyPrefs.putBoolean(app(), "pref_registered", true);
         assertEquals(AppointmentsVisitsParentFragment.class.getName(), next(link));
         assertTrue(opened.getBooleanExtra("qr_enabled", false));
 

@@ -10,12 +10,11 @@ import com.welronor.telrerio.treatment.data.Task;
 import com.welronor.telrerio.treatment.data.database.TasksDataSource;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class UpcomingActivityTest extends SignedInTest {
 
     private static void pill(int id, String name, String notes, long due) {
-        TasksDataSource.getInstance(context()).addTask(new Task(id, name, false, 0, 0, true, true, false, 0, 0,
+        TasksDataSource.getInstance(app()).addTask(new Task(id, name, false, 0, 0, true, true, false, 0, 0,
                 due, due, due, "g" + id, notes, true, "", ""));
     }
 
@@ -26,19 +25,16 @@ public class UpcomingActivityTest extends SignedInTest {
         pill(1, "Vitamin D", "1 capsule", now + 86_400_000L * 2);
         pill(2, "Paracetamol", "1 tablet after food", now + 60_000);
         pill(3, "Cough syrup", "10 ml", now - 3_600_000); // already past
-        UpcomingActivity upcoming = Robolectric.buildActivity(UpcomingActivity.class).setup().get();
+        UpcomingActivity upcoming = start(UpcomingActivity.class);
         RecyclerView dates = upcoming.findViewById(R.id.rv_dates), list = upcoming.findViewById(R.id.rv_upcoming);
-        layOut(dates);
         waitFor(() -> { // today's date, tapped once the day's activities are in
-            click(dates.getChildAt(0));
+            click(row(dates, 0));
             return list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
-        layOut(list);
-        assertEquals("Upcoming pill for your treatment - Paracetamol is 1 tablet after food", text(list.getChildAt(0).findViewById(R.id.activity_content)));
+        assertEquals("Upcoming pill for your treatment - Paracetamol is 1 tablet after food", text(row(list, 0), R.id.activity_content));
 
         click(upcoming.findViewById(R.id.show_all));
         assertEquals(2, list.getAdapter().getItemCount());
-        layOut(list);
-        assertEquals("Upcoming pill for your treatment - Vitamin D is 1 capsule", text(list.getChildAt(1).findViewById(R.id.activity_content)));
+        assertEquals("Upcoming pill for your treatment - Vitamin D is 1 capsule", text(row(list, 1), R.id.activity_content));
     }
 }

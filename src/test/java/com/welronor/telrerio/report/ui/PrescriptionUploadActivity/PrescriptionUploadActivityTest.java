@@ -6,16 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,41 +27,32 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PrescriptionUploadActivityTest extends AppTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
-
     private JsonObject report(String user) {
         return backend.table("investigations").values().stream().filter(r -> r.get("user").getAsString().equals(user)).findFirst().orElse(null);
     }
 
-    private static void chooseOption(PrescriptionUploadActivity activity, int option) {
-        activity.findViewById(R.id.card_upload_file).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void pdfReportChosenFromTheListIsUploadedAndListed() throws Exception {
-        MyPrefs.putString(app, "phone_id", "9300000031");
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ReportDelegate.getInstance("Telrerio", "5.3.6").startReportModule(host);
-        ReportsListActivity list = Robolectric.buildActivity(ReportsListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MyPrefs.putString(app(), "phone_id", "9300000031");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = host();
+        ReportDelegate.getInstance("Telrerio", "5.3.6").startReportModule(home);
+        ReportsListActivity list = next(home, ReportsListActivity.class);
         waitFor(() -> list.findViewById(R.id.tv_empty_msg).getVisibility() == View.VISIBLE);
         list.findViewById(R.id.fab_add).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.card_report).performClick();
         ShadowActivity.IntentForResult upload = shadowOf(list).getNextStartedActivityForResult();
 
-        PrescriptionUploadActivity activity = Robolectric.buildActivity(PrescriptionUploadActivity.class, upload.intent).setup().get();
-        chooseOption(activity, 2); // Upload Document
-        File pdf = new File(app.getCacheDir(), "scan");
+        PrescriptionUploadActivity activity = start(PrescriptionUploadActivity.class, upload.intent);
+        click(activity.findViewById(R.id.card_upload_file));
+        pick(2); // Upload Document
+        File pdf = new File(app().getCacheDir(), "scan");
         Files.write(pdf.toPath(), "%PDF-1.4 blood test".getBytes(StandardCharsets.US_ASCII));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(pdf)));
@@ -81,19 +69,18 @@ public class PrescriptionUploadActivityTest extends AppTest {
         shadowOf(list).receiveResult(upload.intent, Activity.RESULT_OK, null);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Blood test", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.investing_name)).getText().toString());
+        assertEquals("Blood test", text(row(rows, 0), R.id.investing_name));
     }
 
     @Test
     public void reportWithoutANameOrADriveLinkElsewhereIsRefused() throws Exception {
-        MyPrefs.putString(app, "phone_id", "9300000032");
-        PrescriptionUploadActivity activity = Robolectric.buildActivity(PrescriptionUploadActivity.class,
-                new Intent().putExtra("UPLOAD_TYPE", "Report")).setup().get();
+        MyPrefs.putString(app(), "phone_id", "9300000032");
+        PrescriptionUploadActivity activity = start(PrescriptionUploadActivity.class, new Intent().putExtra("UPLOAD_TYPE", "Report"));
         activity.findViewById(R.id.card_upload_done).performClick();
         assertEquals("Please enter Report  name", ShadowToast.getTextOfLatestToast());
 
-        chooseOption(activity, 3); // Add a Link
+        click(activity.findViewById(R.id.card_upload_file));
+        pick(3); // Add a Link
         Dialog drive = ShadowDialog.getLatestDialog();
         ((TextView) drive.findViewById(R.id.et_report_name)).setText("X-ray");
         ((TextView) drive.findViewById(R.id.et_drive_link)).setText("https://example.com/xray");

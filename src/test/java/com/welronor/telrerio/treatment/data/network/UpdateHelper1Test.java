@@ -18,7 +18,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UpdateHelper1Test extends TreatmentTest {
@@ -38,19 +37,19 @@ public class UpdateHelper1Test extends TreatmentTest {
         assertTrue(flu.get(1).isCompleted());   // yesterday 20:00
         Task care = tasks().stream().filter(t -> t.getName().equals("Mum BP")).findFirst().get();
         assertEquals(-1, care.getRepeatType());
-        assertEquals(1, MyPrefs.getInt(app, "careTreatmentCount", 0));
-        assertEquals(mum, MyPrefs.getString(app, "Mum BP:number", ""));
+        assertEquals(1, MyPrefs.getInt(app(), "careTreatmentCount", 0));
+        assertEquals(mum, MyPrefs.getString(app(), "Mum BP:number", ""));
         long next = flu.stream().mapToLong(Task::getDateDue)
                 .filter(d -> d > System.currentTimeMillis()).min().getAsLong();
         assertEquals(next, alarmFor(OnAlarmReceiver.class).triggerAtTime);
 
         // the list's refresh syncs again: nothing is new
-        CurrentTreatments list = Robolectric.buildActivity(CurrentTreatments.class).setup().get();
+        CurrentTreatments list = start(CurrentTreatments.class);
         idle();
         shadowOf(list).clickMenuItem(R.id.action_treatments);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle) != null
                 && "Your treatments are up to date".equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString()));
         assertEquals(7, tasks().size());
-        assertEquals(1, MyPrefs.getInt(app, "careTreatmentCount", 0));
+        assertEquals(1, MyPrefs.getInt(app(), "careTreatmentCount", 0));
     }
 }

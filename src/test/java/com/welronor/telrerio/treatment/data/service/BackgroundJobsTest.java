@@ -33,9 +33,9 @@ public class BackgroundJobsTest extends TreatmentTest {
     @Test
     public void connectionBackUploadsTheAnsweredDoses() throws Exception {
         prescribeAndSync(4, "Flu", medicine("Paracetamol 500", day(-2), 2, "08:00", "20:00"));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        Robolectric.setupService(UploadTreatmentService.class).onHandleIntent(shadowOf(app).getNextStartedService());
+        Robolectric.setupService(UploadTreatmentService.class).onHandleIntent(shadowOf(app()).getNextStartedService());
         waitFor(() -> adherence().size() == 4);
         JsonObject first = adherence().stream().filter(a -> a.get("due_date_and_time").getAsString().endsWith("08:00:00")).findFirst().get();
         assertEquals("TAKEN", first.get("activity_type").getAsString());
@@ -47,12 +47,12 @@ public class BackgroundJobsTest extends TreatmentTest {
     public void bootRearmsTheNextDoseAndTheDailyMaintenance() throws Exception {
         prescribeAndSync(2, "Flu", medicine("Paracetamol 500", day(1), 2, "08:00", ""));
         waitFor(() -> alarmFor(OnAlarmReceiver.class) != null);
-        alarms().getScheduledAlarms().forEach(a -> ((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).cancel(a.operation));
+        alarms().getScheduledAlarms().forEach(a -> ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancel(a.operation));
         assertNull(alarmFor(OnAlarmReceiver.class));
 
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         idle();
-        Robolectric.setupService(TaskButlerService.class).onHandleIntent(shadowOf(app).getNextStartedService());
+        Robolectric.setupService(TaskButlerService.class).onHandleIntent(shadowOf(app()).getNextStartedService());
         assertEquals(tasks().get(0).getDateDue(), alarmFor(OnAlarmReceiver.class).triggerAtTime);
         assertEquals(HelperFunctions.trimToZero(System.currentTimeMillis()) + AlarmManager.INTERVAL_DAY, alarmFor(OnDayReceiver.class).triggerAtTime);
         assertEquals(AlarmManager.INTERVAL_DAY, alarmFor(OnDayReceiver.class).interval);
@@ -65,7 +65,7 @@ public class BackgroundJobsTest extends TreatmentTest {
         thyroid.addProperty("regimen", "4 times a day");
         thyroid.addProperty("forever", true);
         JsonObject stored = backend.table("treatments").get(prescribeAndSync(22, "Thyroid", thyroid));
-        Robolectric.setupService(TaskButlerService.class).onHandleIntent(new Intent(app, TaskButlerService.class));
+        Robolectric.setupService(TaskButlerService.class).onHandleIntent(new Intent(app(), TaskButlerService.class));
 
         // one day of four doses for each day that passed since the two months ahead were last filled
         long days = ChronoUnit.DAYS.between(LocalDate.parse(day(-3)).plusMonths(2), LocalDate.now().plusMonths(2));
@@ -74,7 +74,7 @@ public class BackgroundJobsTest extends TreatmentTest {
         waitFor(() -> tasks().size() == 22 + 4 * days);
         Task last = tasks().get(tasks().size() - 1);
         assertEquals("22:00", HelperFunctions.getHoursAndMinutes(last.getDateDue()));
-        assertTrue(MyPrefs.getString(app, "pref_treatments_in_history", "").startsWith("Old cold__"));
+        assertTrue(MyPrefs.getString(app(), "pref_treatments_in_history", "").startsWith("Old cold__"));
         waitFor(() -> old.get("completed").getAsString().equals("yes"));
         waitFor(() -> !stored.getAsJsonArray("medicines").get(0).getAsJsonObject().get("dur").getAsString().equals("5"));
     }

@@ -2,7 +2,6 @@ package com.welronor.telrerio.treatment.ui.TreatmentList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -13,16 +12,15 @@ import com.welronor.telrerio.treatment.TreatmentModuleDelegate;
 import com.welronor.telrerio.treatment.TreatmentTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class TreatmentListActivityTest extends TreatmentTest {
 
     /** Opened as the home screen's Treatments tile does. */
     private RecyclerView open() throws InterruptedException {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity home = host();
         TreatmentModuleDelegate.getInstance("Telrerio", "5.3.6").startTreatmentModule(home, "");
-        TreatmentListActivity activity = Robolectric.buildActivity(TreatmentListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TreatmentListActivity activity = next(home, TreatmentListActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerview_treatments);
         waitFor(() -> list.getChildCount() > 0);
         return list;

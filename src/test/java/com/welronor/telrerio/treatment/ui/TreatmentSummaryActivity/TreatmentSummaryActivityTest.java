@@ -20,7 +20,6 @@ import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class TreatmentSummaryActivityTest extends TreatmentTest {
@@ -28,12 +27,11 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
     /** Opens the summary as a tap on the row of the server's treatment list does. */
     private TreatmentSummaryActivity openFromList() throws InterruptedException {
         prescribe("Cough", medicine("Paracetamol 500", day(0), 5, "08:00", "20:00"));
-        TreatmentListActivity list = Robolectric.buildActivity(TreatmentListActivity.class).setup().get();
+        TreatmentListActivity list = start(TreatmentListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerview_treatments);
         waitFor(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
-        TreatmentSummaryActivity activity = Robolectric.buildActivity(TreatmentSummaryActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        TreatmentSummaryActivity activity = next(list, TreatmentSummaryActivity.class);
         RecyclerView cards = activity.findViewById(R.id.recyclerViewSummaryTreatments);
         waitFor(() -> cards.getChildCount() == 1);
         return activity;
@@ -51,14 +49,14 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
         IntentFilter pdf = new IntentFilter(Intent.ACTION_VIEW);
         pdf.addCategory(Intent.CATEGORY_DEFAULT);
         pdf.addDataType("application/pdf");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, pdf);
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(viewer, pdf);
         activity.findViewById(R.id.tv_prescription_download).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
         assertEquals("com.telrerio.modules.provider.Telrerio", view.getData().getAuthority());
-        File saved = new File(new File(app.getFilesDir(), "mydir"), view.getData().getLastPathSegment());
+        File saved = new File(new File(app().getFilesDir(), "mydir"), view.getData().getLastPathSegment());
         assertTrue(new String(Files.readAllBytes(saved.toPath())).startsWith("%PDF"));
     }
 
@@ -67,6 +65,6 @@ public class TreatmentSummaryActivityTest extends TreatmentTest {
         TreatmentSummaryActivity activity = openFromList();
         activity.findViewById(R.id.tv_prescription_download).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        assertEquals("No available application to downloadpdf ", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
+        assertEquals("No available application to downloadpdf ", dialogMessage());
     }
 }
