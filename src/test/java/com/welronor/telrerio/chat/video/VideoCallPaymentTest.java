@@ -16,6 +16,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 public class VideoCallPaymentTest extends ChatAppTest {
     private VideoCallPayment payment;
@@ -41,8 +42,7 @@ public class VideoCallPaymentTest extends ChatAppTest {
         open("9111000401", "1000-1030");
         assertEquals(backend.url() + "/videoapp/pay/" + id, shadowOf((WebView) payment.findViewById(R.id.webview)).getLastLoadedUrl());
         pageFinished();
-        Thread.sleep(500);
-        idle();
+        waitFor(() -> ShadowLog.getLogsForTag("VideoCallPayment").stream().anyMatch(l -> l.msg.startsWith("onNext"))); // status checked
         assertFalse(payment.isFinishing());
         assertNull(shadowOf(app()).getNextStartedActivity());
 
