@@ -71,14 +71,10 @@ public class CalendarActivityTest extends ChatAppTest {
     @Test
     public void inBahrainTheBookingIsRefused() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Bahrain"));
-        try {
-            row(slots("9111000304", 1), 0).performClick();
-            waitFor(() -> calendar.findViewById(R.id.card_book_appointment) != null);
-            calendar.findViewById(R.id.card_book_appointment).performClick();
-            assertEquals("We are facing issues in payment gateway currently, please try again later", ShadowToast.getTextOfLatestToast());
-            assertTrue(backend.table("video_appointments").values().stream().noneMatch(a -> a.get("user").getAsString().equals("9111000304")));
-        } finally {
-            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
-        }
+        row(slots("9111000304", 1), 0).performClick();
+        waitFor(() -> calendar.findViewById(R.id.card_book_appointment) != null);
+        calendar.findViewById(R.id.card_book_appointment).performClick();
+        assertEquals("We are facing issues in payment gateway currently, please try again later", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.table("video_appointments").values().stream().noneMatch(a -> a.get("user").getAsString().equals("9111000304")));
     }
 }
