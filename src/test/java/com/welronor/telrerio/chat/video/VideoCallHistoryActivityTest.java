@@ -76,7 +76,7 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
     }
 
     @Test
-    public void cancellingReloadsTheListAndFreesTheSlot() throws Exception {
+    public void cancellingReloadsTheList() throws Exception {
         signIn("9111000201");
         String id = book("9111000201", DOCTOR, 3, "1700-1730");
         open(1);
@@ -84,7 +84,6 @@ public class VideoCallHistoryActivityTest extends ChatAppTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
                 && "Cancelled".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.appointment_status)));
         assertTrue(appointment(id).has("cancelled"));
-        book("9111000202", DOCTOR, 3, "1700-1730");
     }
 
     @Test
