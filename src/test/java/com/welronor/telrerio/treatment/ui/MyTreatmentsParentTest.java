@@ -42,7 +42,8 @@ public class MyTreatmentsParentTest extends TreatmentTest {
         assertEquals("taken", text(adapter.getChildView(1, 0, false, null, days), R.id.status));
 
         missed.findViewById(R.id.info_med).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null // past the spinner, an AlertDialog too
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getCustomTitleView() != null);
         AlertDialog details = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Generic Name: Acetaminophen", text(shadowOf(details).getCustomTitleView()));
         assertEquals("Nausea", text(shadowOf(details).getView(), R.id.tv_side_effects));
