@@ -26,9 +26,9 @@ import org.junit.Test;
 public class WaitingScreenActivityTest extends SignedInTest {
 
     /** Signs in with one video consultation starting at start, taps its card; returns what that started. */
-    private static Intent tapWaitingCard(String number, LocalDateTime start, String platform) throws InterruptedException {
+    private static Intent tapWaitingCard(String number, String id, LocalDateTime start, String platform) throws InterruptedException {
         signIn(number, "Asha", "Rao");
-        videoAppointment(number, number, start).addProperty("video_platform", platform);
+        videoAppointment(id, number, start).addProperty("video_platform", platform);
         HomeActivity home = start(HomeActivity.class);
         RecyclerView cards = home.findViewById(R.id.active_appts);
         waitFor(() -> cards.getAdapter().getItemCount() == 1);
@@ -38,7 +38,7 @@ public class WaitingScreenActivityTest extends SignedInTest {
 
     @Test
     public void roomOpensAnHourBeforeTheSlotAndJoinsTheDoctorsOpenTokSession() throws Exception {
-        Intent room = tapWaitingCard("9100000021", LocalDateTime.now().plusMinutes(40), "opentok");
+        Intent room = tapWaitingCard("9100000021", "721", LocalDateTime.now().plusMinutes(40), "opentok");
         WaitingScreenActivity screen = start(WaitingScreenActivity.class, room);
         assertEquals("Dr. Meera Nair|General Physician", text(screen.findViewById(R.id.doctor_value)) + "|"
                 + text(screen.findViewById(R.id.doctor_speciality)));
@@ -53,17 +53,17 @@ public class WaitingScreenActivityTest extends SignedInTest {
 
     @Test
     public void chimeAppointmentOpensTheMeeting() throws Exception {
-        Intent room = tapWaitingCard("9100000022", LocalDateTime.now().plusMinutes(10), "chime");
+        Intent room = tapWaitingCard("9100000022", "722", LocalDateTime.now().plusMinutes(10), "chime");
         WaitingScreenActivity screen = start(WaitingScreenActivity.class, room);
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent meeting = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(MeetingActivity.class.getName() + " 9100000022", meeting.getComponent().getClassName() + " "
+        assertEquals(MeetingActivity.class.getName() + " 722", meeting.getComponent().getClassName() + " "
                 + meeting.getStringExtra("appointment_id"));
     }
 
     @Test
     public void roomIsClosedUntilAnHourBeforeTheSlot() throws Exception {
-        assertNull(tapWaitingCard("9100000023", LocalDateTime.now().plusHours(3), "opentok"));
+        assertNull(tapWaitingCard("9100000023", "723", LocalDateTime.now().plusHours(3), "opentok"));
         assertEquals("The Video Consult Room will be available 1 hour before the appointment time.", dialogMessage());
     }
 }
