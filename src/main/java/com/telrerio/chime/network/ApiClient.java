@@ -42,8 +42,8 @@ public class ApiClient {
     public static ChimeApi getRetrofitInstance() {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                        .addHeader("Authentication-Token", MyPrefs.getString(MyApplication.getContext(), "auth_token", ""))
-                        .addHeader("x-username", MyPrefs.getString(MyApplication.getContext(), "phone_id", ""))
+                        .addHeader("Authentication-Token", MyPrefs.getString(MyApplication.getContext(), Constants.AUTH_TOKEN, ""))
+                        .addHeader("x-username", MyPrefs.getString(MyApplication.getContext(), Constants.PHONE_ID, ""))
                         .addHeader("x-appversion", String.valueOf(MeetingActivity.version_name))
                         .addHeader("x-appversion_code", String.valueOf(MeetingActivity.version_code))
                         .build()))

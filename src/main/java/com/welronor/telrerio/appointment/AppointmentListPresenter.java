@@ -1,5 +1,7 @@
 package com.welronor.telrerio.appointment;
 
+import com.welronor.telrerio.telrerio_help.Constants;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -14,8 +16,6 @@ import java.util.List;
  * and answer the view on the main thread.
  */
 public class AppointmentListPresenter implements AppointmentListActivityPresenterContract {
-
-    private static final String AUTH_REFRESH = "auth_token_refresh_required";
 
     private final AppointmentListActivityView mView;
     private final AppointmentModelClass modelClass;
@@ -34,7 +34,7 @@ public class AppointmentListPresenter implements AppointmentListActivityPresente
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     mView.hideProgress();
-                    if (AUTH_REFRESH.equals(response.getResult())) {
+                    if (Constants.AUTH_TOKEN_REFRESH_REQUIRED.equals(response.getResult())) {
                         mView.refreshLogin();
                     } else if ("SUCCESS".equalsIgnoreCase(response.getResult())) {
                         List<AppointmentDataItem> items = new ArrayList<>(response.getData());
@@ -63,7 +63,7 @@ public class AppointmentListPresenter implements AppointmentListActivityPresente
                     mView.hideProgress();
                     if ("SUCCESS".equalsIgnoreCase(response.getResult())) {
                         mView.onCancelSuccess();
-                    } else if (AUTH_REFRESH.equals(response.getResult())) {
+                    } else if (Constants.AUTH_TOKEN_REFRESH_REQUIRED.equals(response.getResult())) {
                         mView.refreshLogin();
                     } else {
                         mView.showErrorWithReason(response.getError());
@@ -86,7 +86,7 @@ public class AppointmentListPresenter implements AppointmentListActivityPresente
                         QueueResponse.QueueData data = response.getData();
                         mView.showQueue(data.getQueue_no(), data.getDoctor_name(), data.getPatient_name(),
                                 data.getApprox_start(), data.getApprox_end());
-                    } else if (AUTH_REFRESH.equals(response.getResult())) {
+                    } else if (Constants.AUTH_TOKEN_REFRESH_REQUIRED.equals(response.getResult())) {
                         mView.refreshLogin();
                     } else {
                         mView.showErrorWithReason(response.getError_reason());

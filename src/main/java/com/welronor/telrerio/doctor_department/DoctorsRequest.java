@@ -3,6 +3,7 @@ package com.welronor.telrerio.doctor_department;
 import android.app.Activity;
 
 import com.welronor.telrerio.R;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.OkhttpClientManager;
 
@@ -31,7 +32,7 @@ public final class DoctorsRequest {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     onDone.run();
-                    if (response.equals("auth_token_refresh_required")) {
+                    if (response.equals(Constants.AUTH_TOKEN_REFRESH_REQUIRED)) {
                         DoctorsDepartmentsDelegate.mCallback.onAuthTokenExpiry(response);
                         activity.finish();
                         return;

@@ -33,7 +33,7 @@ public class RequestManager {
             body.put("code", code);
             String response = OkhttpClientManager.getInstance(DoctorsDepartmentsDelegate.APP_NAME,
                     DoctorsDepartmentsDelegate.VERSION_CODE).postRequest(Constants.URL + "telrerio/patient_linkages", body.toString());
-            if (response.equals("auth_token_refresh_required")) {
+            if (response.equals(Constants.AUTH_TOKEN_REFRESH_REQUIRED)) {
                 return Observable.just(new DoctorDelinkResponse(response, response));
             }
             return Observable.just(new Gson().fromJson(response, DoctorDelinkResponse.class));

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.databinding.ActivityDoctorListSymptomsBinding;
 import com.welronor.telrerio.doctor_department.department_list.DoctorItem;
+import com.welronor.telrerio.main.AppConstants;
 import com.welronor.telrerio.main.symptomchecker.SymptomCheckActivity;
 import com.welronor.telrerio.main.symptomchecker.adapter.DoctorItemSymptom;
 import com.welronor.telrerio.main.symptomchecker.adapter.DoctorListAdapter;
@@ -80,7 +81,7 @@ public class DoctorSympListActivity extends AppCompatActivity implements DoctorL
                 + (city == null || city.isEmpty() ? "" : "&city=" + Uri.encode(city));
         binding.progressBar.setVisibility(View.VISIBLE);
         disposable = Observable.defer(() -> Observable.just(
-                OkhttpClientManager.getInstance("Telrerio", "5.3.6").getRequest(url)))
+                OkhttpClientManager.getInstance(AppConstants.APP_NAME, AppConstants.VERSION_CODE).getRequest(url)))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<String>() {
                     @Override
