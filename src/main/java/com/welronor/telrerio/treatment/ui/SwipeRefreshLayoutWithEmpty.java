@@ -6,13 +6,10 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * SwipeRefreshLayout for the treatment lists, usable from code or from a layout.
+ * SwipeRefreshLayout for the treatment lists (MyCurrentTreatmentListOffline's swipeRefreshLayout
+ * field), with the constructor that layout inflation uses.
  */
 public class SwipeRefreshLayoutWithEmpty extends SwipeRefreshLayout {
-
-    public SwipeRefreshLayoutWithEmpty(Context context) {
-        super(context);
-    }
 
     public SwipeRefreshLayoutWithEmpty(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -25,10 +25,6 @@ public class DataUser {
 
     public static class PatientProfile {
 
-        @SerializedName("name")
-        private String name;
-        @SerializedName("gender")
-        private String gender;
         @SerializedName("hospital_name")
         private String hospitalName;
         /**
@@ -36,14 +32,6 @@ public class DataUser {
          */
         @SerializedName("identification_document")
         private String identificationDocument;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getGender() {
-            return gender;
-        }
 
         public String getHospitalName() {
             return hospitalName;
