@@ -26,7 +26,6 @@ class ChatMainViewModel(application: Application) : AndroidViewModel(application
 
     private val database: AppDatabase = getDatabase(application.applicationContext)
     private val chatRepository = ChatRepository(database)
-    // Read as a value when the picker opens; a mapped LiveData would hold none, having no observer.
     val allowedExtension = chatRepository.getAllowedExtension()
     val userList = chatRepository.getUsers()
 
