@@ -92,11 +92,6 @@ public class Backend {
         return "http://127.0.0.1:" + server.getPort();
     }
 
-    public void stop() throws IOException {
-        io.stop();
-        server.shutdown();
-    }
-
     /** One backend per class loader, started on a free port; it sets the property "telrerio.server" to its origin. */
     public static synchronized Backend shared() {
         if (shared == null) {
@@ -213,11 +208,6 @@ public class Backend {
     /** True when otp is the one sent to the number; it is then used up. */
     public boolean checkOtp(String number, String otp) {
         return number != null && otp != null && otps.remove(number, otp);
-    }
-
-    /** Sets a user's subscription plan (profile field "subscription", e.g. "SILVER"); registration gives "FREE". */
-    public void setPlan(String number, String plan) {
-        table("users").get(number).addProperty("subscription", plan);
     }
 
     private static class Route {

@@ -73,7 +73,6 @@ public class SocketIo {
     private final Backend backend;
     private final Map<String, Connection> connections = new ConcurrentHashMap<>();
     private final Map<String, Listener> listeners = new ConcurrentHashMap<>();
-    private ScheduledExecutorService pinger;
 
     SocketIo(Backend backend) {
         this.backend = backend;
@@ -85,22 +84,13 @@ public class SocketIo {
     }
 
     void start() {
-        pinger = Executors.newSingleThreadScheduledExecutor(r -> {
+        ScheduledExecutorService pinger = Executors.newSingleThreadScheduledExecutor(r -> {
             Thread t = new Thread(r, "socket.io ping");
             t.setDaemon(true);
             return t;
         });
         pinger.scheduleAtFixedRate(() -> connections.values().forEach(c -> c.send("2")),
                 PING_INTERVAL, PING_INTERVAL, TimeUnit.MILLISECONDS);
-    }
-
-    void stop() {
-        pinger.shutdownNow();
-        for (Connection c : connections.values()) {
-            if (c.webSocket != null) c.webSocket.close(1000, null);
-            else c.polls.add("1");
-        }
-        connections.clear();
     }
 
     /** Handles event from clients of a namespace ("/" or e.g. "/chat"). */
@@ -120,10 +110,6 @@ public class SocketIo {
     /** Emits to every client of the namespace in the room. */
     public void to(String namespace, String room, String event, Object... args) {
         for (Client c : clients(namespace)) if (c.rooms.contains(room)) c.emit(event, args);
-    }
-
-    public void broadcast(String namespace, String event, Object... args) {
-        for (Client c : clients(namespace)) c.emit(event, args);
     }
 
     // ---- Engine.IO

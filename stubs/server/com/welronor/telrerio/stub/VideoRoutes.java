@@ -40,8 +40,6 @@ public class VideoRoutes {
         b.actions.put("doctor-says", a -> { doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
-        doctors.putIfAbsent("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));
-        doctors.putIfAbsent("9100000002", doctor("9100000002", "Vikram Sen", "Dermatology"));
 
         b.route("GET", "videoapp/get/doctor/availaible/slots", c -> {
             String doctor = c.query("doctor_number");
@@ -272,12 +270,6 @@ public class VideoRoutes {
     /** A field, or "notYet" when absent (appointments other areas' tests put in). */
     static String str(JsonObject a, String key) {
         return a.has(key) ? a.get(key).getAsString() : "notYet";
-    }
-
-    /** A video doctor, in the form AppointmentRoutes keeps its doctors. */
-    static JsonObject doctor(String phone, String name, String specialization) {
-        return json("id", phone, "phone", phone, "name", name, "specialization", specialization,
-                "fee", "500", "recurring_fee", "300", "recurring_days", "7");
     }
 
     static JsonObject booking(Map<String, JsonObject> appts, String doctor, String date, String slot) {

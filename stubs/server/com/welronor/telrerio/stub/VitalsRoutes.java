@@ -36,9 +36,6 @@ public class VitalsRoutes {
         b.actions.put("socket-chat-reply", a -> { doctorReply(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> vitals = b.table("vital_logs");
         Map<String, JsonObject> reports = b.table("investigations");
-        Map<String, JsonObject> doctors = b.table("doctors");
-        doctors.putIfAbsent(DOCTOR, json("phone", DOCTOR, "name", "Asha Rao", "specialization", "Cardiology",
-                "telrerio_id", "TD" + DOCTOR, "from_type", "City Care Hospital"));
 
         b.route("POST", "telrerio/get_all_measurements", c -> {
             String user = c.param("username");
