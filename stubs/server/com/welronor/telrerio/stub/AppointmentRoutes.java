@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import static com.welronor.telrerio.stub.Backend.failure;
@@ -23,12 +22,10 @@ import static com.welronor.telrerio.stub.Backend.json;
 
 public class AppointmentRoutes {
 
-    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     static final DateTimeFormatter HM = DateTimeFormatter.ofPattern("HH:mm");
     private static final int SLOT_MINUTES = 30;
     private static final int PAGE = 20;
-    private final AtomicInteger ids = new AtomicInteger(1000);
 
     /**
      * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until
@@ -69,7 +66,7 @@ public class AppointmentRoutes {
             JsonObject available = new JsonObject();
             for (LocalDate day = first; day.getMonth() == first.getMonth(); day = day.plusDays(1)) {
                 List<String> slots = freeSlots(bookings, clinics, d, day, c.query("clinic_id"));
-                if (!slots.isEmpty()) available.add(DAY.format(day), Backend.GSON.toJsonTree(slots));
+                if (!slots.isEmpty()) available.add(day.toString(), Backend.GSON.toJsonTree(slots));
             }
             return json("result", "SUCCESS", "available", available);
         });
@@ -81,8 +78,7 @@ public class AppointmentRoutes {
                     || f.equals("query") && lower(d, "specialization").contains(c.query(f).toLowerCase(Locale.ROOT))))
                     .sorted((x, y) -> lower(x, "name").compareTo(lower(y, "name"))).collect(Collectors.toList());
             int page = Integer.parseInt(c.query("page"));
-            List<JsonObject> data = shown.subList(Math.min((page - 1) * PAGE, shown.size()), Math.min(page * PAGE, shown.size()));
-            return json("result", "SUCCESS", "data", data, "has_next", page * PAGE < shown.size());
+            return json("result", "SUCCESS", "data", Backend.page(shown, page, PAGE), "has_next", page * PAGE < shown.size());
         });
         b.route("GET", "videoapp/doctor_listing", c -> json("result", "SUCCESS", "data", doctors.values().stream()
                 .filter(d -> c.query("panel") == null || d.get("panel").getAsBoolean()).collect(Collectors.toList())));
@@ -129,10 +125,10 @@ public class AppointmentRoutes {
             JsonObject d = doctors.get(c.param("for_doctor"));
             if (d == null) return failure("No such doctor");
             String date = c.param("start_date"), time = c.param("booking_time"), clinic = c.param("clinic_id");
-            if (date == null || time == null || !freeSlots(bookings, clinics, d, LocalDate.parse(date, DAY), clinic).contains(time)) {
+            if (date == null || time == null || !freeSlots(bookings, clinics, d, LocalDate.parse(date), clinic).contains(time)) {
                 return failure("This slot is not available, please choose another one");
             }
-            String pk = String.valueOf(ids.incrementAndGet());
+            String pk = String.valueOf(b.nextId());
             JsonObject fields = json("doctor_name", d.get("name"), "bookingTime", time, "bookingDate", date, "patient_name",
                     r.get("patient_name"), "bookedOn", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")),
                     "pk", pk, "hospital_name", r.get("from_type"), "completed", false,
@@ -190,12 +186,12 @@ public class AppointmentRoutes {
             JsonObject d = doctors.get(doctor);
             boolean seen = bookings.values().stream().anyMatch(x -> x.get("patient").getAsString().equals(patient)
                     && x.getAsJsonObject("fields").get("department_id").getAsString().equals(doctor)
-                    && x.getAsJsonObject("fields").get("bookingDate").getAsString().equals(DAY.format(last)))
+                    && x.getAsJsonObject("fields").get("bookingDate").getAsString().equals(last.toString()))
                     || videos.values().stream().anyMatch(v -> v.get("user").getAsString().equals(patient)
-                    && v.get("doctor").getAsString().equals(doctor) && v.get("booking_date").getAsString().equals(DAY.format(last)));
+                    && v.get("doctor").getAsString().equals(doctor) && v.get("booking_date").getAsString().equals(last.toString()));
             boolean followUp = d != null && seen && !booked.isBefore(last)
                     && !booked.isAfter(last.plusDays(d.get("recurring_days").getAsInt()));
-            String id = followUp ? String.valueOf(ids.incrementAndGet()) : "";
+            String id = followUp ? String.valueOf(b.nextId()) : "";
             if (followUp) b.table("follow_ups").put(id, c.json());
             return json("result", "Success", "follow_up", followUp, "id", id);
         });
@@ -300,7 +296,7 @@ public class AppointmentRoutes {
                 if (LocalDateTime.of(day, t).isBefore(LocalDateTime.now())) continue;
                 String slot = HM.format(t);
                 boolean booked = bookings.values().stream().map(x -> x.getAsJsonObject("fields")).anyMatch(f ->
-                        f.get("department_id").equals(doctor.get("phone")) && f.get("bookingDate").getAsString().equals(DAY.format(day))
+                        f.get("department_id").equals(doctor.get("phone")) && f.get("bookingDate").getAsString().equals(day.toString())
                                 && f.get("bookingTime").getAsString().equals(slot));
                 if (!booked) slots.add(slot);
             }

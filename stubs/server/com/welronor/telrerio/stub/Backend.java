@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Matcher;
@@ -52,6 +53,7 @@ public class Backend {
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> otps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger ids = new AtomicInteger(1000);
     private static Backend shared;
     /** What the outside parties do, by name, for the start command's "server <name> <args>"; each *Routes adds its own. */
     public final Map<String, Action> actions = new ConcurrentHashMap<>();
@@ -154,6 +156,24 @@ public class Backend {
         return json("result", "FAILURE", "error_reason", reason);
     }
 
+    /** The rows of one page (pages count from 1, size rows each). */
+    public static <T> List<T> page(List<T> rows, int page, int size) {
+        int from = Math.min((page - 1) * size, rows.size());
+        return rows.subList(from, Math.min(from + size, rows.size()));
+    }
+
+    /** A one-page PDF showing one line of text. */
+    public static MockResponse pdf(String text) {
+        String content = "BT /F1 12 Tf 20 60 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(new Buffer().writeString(
+                "%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
+                + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
+                + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 600 120] /Contents 4 0 R"
+                + " /Resources <</Font <</F1 <</Type /Font /Subtype /Type1 /BaseFont /Helvetica>>>>>>>> endobj\n"
+                + "4 0 obj <</Length " + content.length() + ">> stream\n" + content + "\nendstream endobj\n"
+                + "trailer <</Root 1 0 R>>\n%%EOF\n", StandardCharsets.ISO_8859_1));
+    }
+
     public Object act(String name, String... args) throws Exception {
         Action action = actions.get(name);
         if (action == null) throw new IllegalArgumentException("no server action " + name + "; known: " + actions.keySet());
@@ -161,6 +181,11 @@ public class Backend {
     }
 
     // ---- state
+
+    /** A new id, unique among everything the backend numbers (bookings, treatments, reports, files). */
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
 
     /** A named in-memory table (e.g. "users" by number, "hospitals" by code), created on first use. */
     public Map<String, JsonObject> table(String name) {

@@ -7,14 +7,10 @@ package com.welronor.telrerio.stub;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
 
 import static com.welronor.telrerio.stub.Backend.failure;
 import static com.welronor.telrerio.stub.Backend.json;
@@ -51,8 +47,8 @@ public class HomeRoutes {
 
         // home screen content: banners, the order buttons and the texts of the order confirmation
         b.route("GET", "telrerio/get_dynamic_content", c -> json("result", "SUCCESS", "data", List.of(
-                json("android", true, "content_url", origin(c) + "/banners/care.png"),
-                json("android", false, "content_url", origin(c) + "/banners/ios.png"))));
+                json("android", true, "content_url", b.url() + "/banners/care.png"),
+                json("android", false, "content_url", b.url() + "/banners/ios.png"))));
         // the pictures of the banners and of the chatbot's hospital card: one small PNG
         byte[] banner = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
         b.openRoute("GET", "(banners|hospitals)/[^/]+", c -> new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "image/png")
@@ -115,15 +111,12 @@ public class HomeRoutes {
         b.route("POST", "telrerio/patient_detail", c -> {
             JsonObject user = users.get(c.param("patient_username"));
             String name = c.param("name"), code = c.param("hospital_code");
-            JsonObject hospital = code == null ? null : b.table("hospitals").get(code.trim().toUpperCase());
             if (user == null || name == null || name.trim().isEmpty()) return failure("Unknown patient or no name");
-            if (code != null && hospital == null) return failure("Invalid hospital code");
+            if (code != null && !StartRoutes.linkHospital(b, c.param("patient_username"), code)) {
+                return failure("Invalid hospital code");
+            }
             user.getAsJsonObject("user").addProperty("first_name", name.trim());
             user.addProperty("gender", c.param("gender"));
-            if (hospital != null) {
-                b.table("hospital_links").put(c.param("patient_username"),
-                        json("hospital_code", code.trim().toUpperCase(), "hospital_name", hospital.get("hospital_name")));
-            }
             return json("result", "SUCCESS");
         });
         b.openRoute("POST", "telrerio/user/reset_pin", c -> {
@@ -155,7 +148,7 @@ public class HomeRoutes {
                 if (user.equals(v.get("user").getAsString()) && "paid".equals(v.get("payment_status").getAsString())
                         && !"0".equals(v.get("fees").getAsString())) {
                     invoices.add(json("creation_date", v.get("booking_date"), "doc_name", v.get("doctor_name"),
-                            "url", origin(c) + "/videoapp/invoice/" + v.get("appointment_id").getAsString() + ".pdf"));
+                            "url", b.url() + "/videoapp/invoice/" + v.get("appointment_id").getAsString() + ".pdf"));
                 }
             }
             return json("result", "SUCCESS", "data", invoices);
@@ -163,16 +156,17 @@ public class HomeRoutes {
         b.openRoute("GET", "videoapp/invoice/(\\w+)\\.pdf", c -> {
             JsonObject v = videos.get(c.match.group(1));
             if (v == null || !"paid".equals(v.get("payment_status").getAsString())) return reply(404, failure("No such invoice"));
-            return new MockResponse().setHeader("Content-Type", "application/pdf").setBody(new Buffer().write(pdf("Invoice "
-                    + c.match.group(1) + ": video consultation with Dr. " + v.get("doctor_name").getAsString() + " on "
-                    + v.get("booking_date").getAsString() + ", fee Rs. " + v.get("fees").getAsString())));
+            return Backend.pdf("Invoice " + c.match.group(1) + ": video consultation with Dr. " + v.get("doctor_name").getAsString()
+                    + " on " + v.get("booking_date").getAsString() + ", fee Rs. " + v.get("fees").getAsString());
         });
 
         // the video consult room: the patient's (and family's) open video appointments, their platform, the OpenTok room
         b.route("GET", "videoapp/active_appointments", c -> {
             List<String> patients = c.url.queryParameterValues("user");
             List<JsonObject> open = new ArrayList<>();
-            for (JsonObject v : videos.values()) if (patients.contains(v.get("user").getAsString()) && active(v)) open.add(v);
+            for (JsonObject v : videos.values()) {
+                if (patients.contains(v.get("user").getAsString()) && VideoRoutes.active(v)) open.add(v);
+            }
             return json("result", "SUCCESS", "data", open);
         });
         b.route("GET", "chime/get_video_platform/v2", c -> {
@@ -182,17 +176,15 @@ public class HomeRoutes {
         });
         b.route("GET", "videoapp/OT/room/wait", c -> {
             String doctor = c.query("doctor"), patient = c.query("patient");
-            if (videos.values().stream().noneMatch(v -> active(v) && v.get("doctor").getAsString().equals(doctor)
+            if (videos.values().stream().noneMatch(v -> VideoRoutes.active(v) && v.get("doctor").getAsString().equals(doctor)
                     && v.get("user").getAsString().equals(patient))) {
                 return failure("No consultation with this doctor");
             }
             String session = rooms.entrySet().stream().filter(e -> e.getValue().get("doctor").getAsString().equals(doctor)
                     && e.getValue().get("patient").getAsString().equals(patient)).map(Map.Entry::getKey).findFirst().orElse(null);
-            if (session == null) {
-                session = "S" + UUID.randomUUID().toString().replace("-", "");
-                rooms.put(session, json("doctor", doctor, "patient", patient, "token", UUID.randomUUID().toString()));
-            }
-            return json("result", "SUCCESS", "data", json("token", rooms.get(session).get("token"), "session_id", session, "apiKey", "46000001"));
+            if (session == null) session = VideoRoutes.openRoom(b, doctor, patient);
+            return json("result", "SUCCESS", "data", json("token", rooms.get(session).get("token"), "session_id", session,
+                    "apiKey", VideoRoutes.API_KEY));
         });
 
         // the symptom checker's categories
@@ -212,16 +204,12 @@ public class HomeRoutes {
             while (intent < INTENTS.length && !query.toLowerCase().matches(INTENTS[intent][0])) intent++;
             String speech = intent < INTENTS.length ? INTENTS[intent][1] : FALLBACK;
             JsonObject fulfillment = json("speech", speech);
-            if (intent == 0) fulfillment.add("data", json("google", card(c, speech, b.table("hospitals").values().iterator().next())));
+            if (intent == 0) fulfillment.add("data", json("google", card(b, speech, b.table("hospitals").values().iterator().next())));
             return json("id", UUID.randomUUID().toString(), "lang", "en", "sessionId", c.query("sessionId"),
                     "result", json("source", "agent", "resolvedQuery", query, "score", 1.0, "fulfillment", fulfillment,
                             "metadata", json("intentName", intent < INTENTS.length ? "intent" + intent : "fallback")),
                     "status", json("code", 200, "errorType", "success"));
         });
-    }
-
-    private static String origin(Backend.Call c) {
-        return c.url.newBuilder().encodedPath("/").query(null).toString().replaceAll("/$", "");
     }
 
     /** A main account's members. */
@@ -237,29 +225,13 @@ public class HomeRoutes {
         return family.containsKey(number) ? family.get(number).get("main").getAsString() : number;
     }
 
-    /** A video appointment that is neither held nor cancelled. */
-    private static boolean active(JsonObject v) {
-        return "notYet".equals(v.get("appointment_completed").getAsString()) && !v.has("cancelled");
-    }
-
     /** The Actions-on-Google payload of a hospital: a spoken line and a basic card with a directions button. */
-    private static JsonObject card(Backend.Call c, String speech, JsonObject hospital) {
+    private static JsonObject card(Backend b, String speech, JsonObject hospital) {
         String name = hospital.get("hospital_name").getAsString();
         return json("richResponse", json("items", List.of(json("simpleResponse", json("textToSpeech", speech)),
                 json("basicCard", json("title", name, "formattedText", "Open 24 hours, with emergency care",
-                        "image", json("url", origin(c) + "/hospitals/" + name.replace(' ', '-') + ".png"),
+                        "image", json("url", b.url() + "/hospitals/" + name.replace(' ', '-') + ".png"),
                         "buttons", List.of(json("title", "Get directions", "openUrlAction",
                                 json("url", json("android", "geo:0,0?q=" + name.replace(' ', '+'))))))))));
-    }
-
-    /** A one-page PDF showing one line of text. */
-    private static byte[] pdf(String text) {
-        String content = "BT /F1 12 Tf 20 60 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
-        return ("%PDF-1.4\n1 0 obj <</Type /Catalog /Pages 2 0 R>> endobj\n"
-                + "2 0 obj <</Type /Pages /Kids [3 0 R] /Count 1>> endobj\n"
-                + "3 0 obj <</Type /Page /Parent 2 0 R /MediaBox [0 0 600 120] /Contents 4 0 R"
-                + " /Resources <</Font <</F1 <</Type /Font /Subtype /Type1 /BaseFont /Helvetica>>>>>>>> endobj\n"
-                + "4 0 obj <</Length " + content.length() + ">> stream\n" + content + "\nendstream endobj\n"
-                + "trailer <</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1);
     }
 }

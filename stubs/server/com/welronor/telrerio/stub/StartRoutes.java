@@ -80,10 +80,7 @@ public class StartRoutes {
         });
         b.route("POST", "videoapp/post/edit/userprofile", c -> {
             String number = c.param("patient_username") != null ? c.param("patient_username") : c.user();
-            String code = String.valueOf(c.param("hospital_code")).trim().toUpperCase();
-            JsonObject hospital = hospitals.get(code);
-            if (number == null || hospital == null) return failure("Invalid hospital code");
-            links.put(number, json("hospital_code", code, "hospital_name", hospital.get("hospital_name")));
+            if (number == null || !linkHospital(b, number, c.param("hospital_code"))) return failure("Invalid hospital code");
             return json("result", "SUCCESS");
         });
 
@@ -102,6 +99,16 @@ public class StartRoutes {
             b.expireSessions(args[0]);
             return "sessions of " + args[0] + " ended";
         });
+    }
+
+    /** Links the number to the hospital of a code as typed (any case, spaces around); false when no hospital has it. */
+    static boolean linkHospital(Backend b, String number, String code) {
+        String key = String.valueOf(code).trim().toUpperCase();
+        JsonObject hospital = b.table("hospitals").get(key);
+        if (hospital != null) {
+            b.table("hospital_links").put(number, json("hospital_code", key, "hospital_name", hospital.get("hospital_name")));
+        }
+        return hospital != null;
     }
 
     public static JsonObject profile(String number, String name, String gender, String dob) {

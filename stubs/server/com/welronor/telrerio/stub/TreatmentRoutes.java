@@ -10,7 +10,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -21,7 +20,6 @@ import static com.welronor.telrerio.stub.Backend.json;
 
 public class TreatmentRoutes {
 
-    private static final AtomicInteger ids = new AtomicInteger(100);
     private static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     /**
@@ -57,7 +55,7 @@ public class TreatmentRoutes {
             boolean edit = c.match.group(1).equals("edit_treatment");
             if (edit != (t != null)) return failure(edit ? "No treatment " + name + " to edit" : "Treatment " + name + " already exists");
             if (t == null) {
-                t = json("id", ids.incrementAndGet(), "name", name, "patient", patient, "target", c.param("target_phone_number"),
+                t = json("id", b.nextId(), "name", name, "patient", patient, "target", c.param("target_phone_number"),
                         "doctor_name", "", "doctor_number", "", "completed", "no", "investigations", new JsonArray());
                 treatments.put(t.get("id").getAsString(), t);
             }
@@ -78,7 +76,7 @@ public class TreatmentRoutes {
                             "investigations", new JsonArray()));
         });
         b.openRoute("GET", "media/case_summary_(\\d+)\\.pdf", c -> treatments.containsKey(c.match.group(1))
-                ? new MockResponse().setHeader("Content-Type", "application/pdf").setBody("%PDF-1.4\n% case summary " + c.match.group(1) + "\n%%EOF\n")
+                ? Backend.pdf("Case summary of " + treatments.get(c.match.group(1)).get("name").getAsString())
                 : new MockResponse().setResponseCode(404));
 
         // the app's sync: its own and its care treatments, flat
@@ -165,7 +163,7 @@ public class TreatmentRoutes {
 
     /** A doctor's prescription for a patient (the doctors' app writes these); returns the treatment's id. */
     public static String prescribe(Backend b, String patient, String name, String doctorName, String doctorNumber, JsonArray medicines) {
-        JsonObject t = json("id", ids.incrementAndGet(), "name", name, "patient", patient, "target", patient, "doctor_name", doctorName,
+        JsonObject t = json("id", b.nextId(), "name", name, "patient", patient, "target", patient, "doctor_name", doctorName,
                 "doctor_number", doctorNumber, "completed", "no", "medicines", medicines, "investigations", new JsonArray(),
                 "start_date", medicines.get(0).getAsJsonObject().get("start_date").getAsString());
         b.table("treatments").put(t.get("id").getAsString(), t);

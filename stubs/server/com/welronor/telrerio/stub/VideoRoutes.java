@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -25,7 +24,8 @@ public class VideoRoutes {
     /** Every doctor's daily video slots. */
     static final String[] SLOTS = {"0900-0930", "0930-1000", "1000-1030", "1700-1730", "1730-1800"};
     static final DateTimeFormatter CHAT_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
-    private static final AtomicInteger ids = new AtomicInteger(100);
+    /** The OpenTok project key the rooms answer with. */
+    static final String API_KEY = "46000001";
 
     /**
      * Tables: "doctors" (by number: name, specialization, fee, recurring_fee, recurring_days, as AppointmentRoutes keeps
@@ -82,7 +82,7 @@ public class VideoRoutes {
             }
             boolean followUp = Boolean.parseBoolean(c.param("follow_up"));
             int amount = doctor.get(followUp ? "recurring_fee" : "fee").getAsInt();
-            String id = String.valueOf(ids.incrementAndGet());
+            String id = String.valueOf(b.nextId());
             JsonObject a = json("doctor_name", doctor.get("name"), "specialization", doctor.get("specialization"),
                     "fees", doctor.get("fee"), "recurring_fees", doctor.get("recurring_fee"), "follow_up_duration", doctor.get("recurring_days"));
             a.addProperty("id", id);
@@ -116,9 +116,8 @@ public class VideoRoutes {
                 mine.add(row);
             }
             mine.sort((x, y) -> key(y).compareTo(key(x)));
-            int page = Integer.parseInt(c.query("page")), from = Math.min((page - 1) * 20, mine.size());
-            return json("result", "SUCCESS", "data", mine.subList(from, Math.min(from + 20, mine.size())),
-                    "has_next", mine.size() > page * 20);
+            int page = Integer.parseInt(c.query("page"));
+            return json("result", "SUCCESS", "data", Backend.page(mine, page, 20), "has_next", mine.size() > page * 20);
         });
         b.route("POST", "videoapp/appointment/cancel", c -> {
             JsonObject a = appts.get(c.param("id"));
@@ -219,14 +218,12 @@ public class VideoRoutes {
 
     /** The doctor calls the patient: opens a room and returns the push (message_code 1226) that tells the app. */
     public static Map<String, String> call(Backend b, String doctor, String patient) {
-        String session = "S" + UUID.randomUUID().toString().replace("-", "");
-        String token = UUID.randomUUID().toString();
-        b.table("opentok_rooms").put(session, json("doctor", doctor, "patient", patient, "token", token));
+        String session = openRoom(b, doctor, patient);
         Map<String, String> push = new HashMap<>();
         push.put("message_code", "1226");
-        push.put("apikey", "46000001");
+        push.put("apikey", API_KEY);
         push.put("session_id", session);
-        push.put("token", token);
+        push.put("token", b.table("opentok_rooms").get(session).get("token").getAsString());
         push.put("doctor", doctor);
         push.put("docname", b.table("doctors").get(doctor).get("name").getAsString());
         return push;
@@ -253,6 +250,13 @@ public class VideoRoutes {
     }
 
     // ---- helpers
+
+    /** Opens a new OpenTok room of the doctor and the patient, with its own token; returns its session id. */
+    static String openRoom(Backend b, String doctor, String patient) {
+        String session = "S" + UUID.randomUUID().toString().replace("-", "");
+        b.table("opentok_rooms").put(session, json("doctor", doctor, "patient", patient, "token", UUID.randomUUID().toString()));
+        return session;
+    }
 
     private static void keepMessage(Backend b, String userType, String from, String to, String body, String reader) {
         boolean online = false;

@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -24,7 +23,6 @@ public class VitalsRoutes {
     /** The stand-in doctor (AppointmentRoutes keeps his full record). */
     public static final String DOCTOR = "9100000001";
 
-    private final AtomicLong ids = new AtomicLong();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
@@ -66,7 +64,7 @@ public class VitalsRoutes {
             if (empty(user) || empty(title) || file == null && empty(c.param("document_link"))) {
                 return Backend.reply(400, failure("user, title and a file or document_link are required"));
             }
-            long id = ids.incrementAndGet();
+            int id = b.nextId();
             JsonObject report = json("id", id, "user", user, "title", title, "type", c.param("type"),
                     "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"),
                     "creation_date", c.param("creation_date"), "document_link", c.param("document_link"));
@@ -111,9 +109,9 @@ public class VitalsRoutes {
         });
         b.route("GET", "chat/history", c -> {
             List<JsonObject> all = conversation(b, c.query("sender"), c.query("receiver"));
-            int size = Integer.parseInt(c.query("size")), from = (Integer.parseInt(c.query("page")) - 1) * size;
-            return json("status", "success", "data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())),
-                    "pagination_details", json("has_next", from + size < all.size()));
+            int size = Integer.parseInt(c.query("size")), page = Integer.parseInt(c.query("page"));
+            return json("status", "success", "data", Backend.page(all, page, size),
+                    "pagination_details", json("has_next", page * size < all.size()));
         });
         b.route("POST", "chat/upload_file", c -> {
             Backend.Part file = c.parts().get("file");
@@ -122,7 +120,7 @@ public class VitalsRoutes {
             for (String part : new String[]{"file_name", "attachment_type", "from", "to", "from_type", "to_type"}) upload.addProperty(part, c.param(part));
             b.record("chat_uploads", upload);
             int dot = file.filename.lastIndexOf('.');
-            return json("status", "success", "file_url", store(b, ids.incrementAndGet(), file),
+            return json("status", "success", "file_url", store(b, b.nextId(), file),
                     "file_name", dot < 0 ? file.filename : file.filename.substring(0, dot),
                     "attachment_type", dot < 0 ? "" : file.filename.substring(dot + 1).toLowerCase());
         });
@@ -157,7 +155,7 @@ public class VitalsRoutes {
                 .collect(Collectors.toList());
     }
 
-    private String store(Backend b, long id, Backend.Part file) {
+    private String store(Backend b, int id, Backend.Part file) {
         files.put(String.valueOf(id), file.body);
         return b.url() + "/media/" + id + "/" + file.filename;
     }
