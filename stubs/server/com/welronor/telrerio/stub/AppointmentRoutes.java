@@ -30,10 +30,9 @@ public class AppointmentRoutes {
     /**
      * Tables: "doctors" (by number), "clinics" (by id; a doctor's clinics), "opd_bookings" (by pk, kept until
      * cancelled), "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform),
-     * "visits" (by pk: patient_telrerio_id, doctor, start_time, feedback), "investigations" (by id), "follow_ups" (by
-     * id), "content" (by id: title, content as listed, the full body when the list leaves it out), "linkages"
-     * ("patient|doctor"), "chime_meetings" (by appointment id); records "broadcasts" (username, received_on, message,
-     * from_name).
+     * "visits" (by pk: patient_telrerio_id, doctor, start_time, feedback), "follow_ups" (by id), "content" (by id:
+     * title, content as listed, the full body when the list leaves it out), "linkages" ("patient|doctor"),
+     * "chime_meetings" (by appointment id); records "broadcasts" (username, received_on, message, from_name).
      */
     public void register(Backend b) {
         Map<String, JsonObject> doctors = b.table("doctors");
@@ -160,7 +159,7 @@ public class AppointmentRoutes {
                     "approx_start", f.get("bookingTime"), "approx_end", f.get("endTime"), "patient_name", f.get("patient_name")));
         });
 
-        // ---- active appointments (OPD and video, from today on) and the video cancel
+        // ---- active appointments (OPD and video, from today on)
         b.route("GET", "videoapp/fetchappointments", c -> {
             JsonArray data = new JsonArray();
             for (JsonObject x : bookings.values()) {

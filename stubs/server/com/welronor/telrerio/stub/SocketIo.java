@@ -1,6 +1,6 @@
 // Stand-in for the socket.io servers the app connects to (MyApplication's app-wide socket, XmppChatActivity1's
-// "/chat"): Engine.IO v4 over WebSocket or HTTP long-polling on the Backend's port, Socket.IO v5 text packets
-// (CONNECT, EVENT, DISCONNECT; no acks or binary, the app uses neither), namespaces and rooms.
+// "/chat", the OpenTok stand-in's "/opentok"): Engine.IO v4 over WebSocket or HTTP long-polling on the Backend's port,
+// Socket.IO v5 text packets (CONNECT, EVENT, DISCONNECT; no acks or binary, the app uses neither), namespaces and rooms.
 package com.welronor.telrerio.stub;
 
 import com.google.gson.JsonArray;

@@ -26,9 +26,9 @@ public class VitalsRoutes {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
-     * Tables: "vital_logs" (by user and creation time); shared with AppointmentRoutes: "investigations" (reports and
-     * prescriptions by id, their files served under media/), "doctors" (by number), "linkages" ("patient|doctor").
-     * Records: "socket_chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
+     * Tables: "vital_logs" (by user and creation time), "investigations" (reports and prescriptions by id, their files
+     * served under media/); read: "doctors" (AppointmentRoutes' records, by number). Records: "socket_chat_messages"
+     * (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
      */
     public void register(Backend b) {
         b.actions.put("socket-chat-reply", a -> { doctorReply(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
