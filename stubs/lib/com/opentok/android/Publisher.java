@@ -17,18 +17,11 @@ public class Publisher extends PublisherKit {
         }
     }
 
-    private int cameraId;
-
     Publisher(Context context) {
         super(context);
     }
 
-    /** Switches between the back (0) and front (1) camera. */
+    /** Switches between the back and front camera; no camera is opened, so there is none to switch. */
     public void cycleCamera() {
-        cameraId = 1 - cameraId;
-    }
-
-    public int getCameraId() {
-        return cameraId;
     }
 }

@@ -38,10 +38,6 @@ public class PublisherKit {
         return renderer.getView();
     }
 
-    public Stream getStream() {
-        return stream;
-    }
-
     public void reportStreamCreated(Stream created) {
         main.post(() -> {
             stream = created;
@@ -54,12 +50,6 @@ public class PublisherKit {
             Stream destroyed = stream;
             stream = null;
             if (destroyed != null && listener != null) listener.onStreamDestroyed(this, destroyed);
-        });
-    }
-
-    public void reportError(OpentokError error) {
-        main.post(() -> {
-            if (listener != null) listener.onError(this, error);
         });
     }
 }

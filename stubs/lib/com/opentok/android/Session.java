@@ -41,58 +41,33 @@ public class Session {
         void sendSignal(Session session, String type, String data);
     }
 
-    /** The one hook: the stand-in backend's rooms when the system property telrerio.server names it, else a loopback. */
-    public static Transport transport = System.getProperty("telrerio.server") == null ? new Loopback()
+    /** The stand-in backend's rooms when the system property telrerio.server names it, else a loopback. */
+    private static final Transport transport = System.getProperty("telrerio.server") == null ? new Loopback()
             : new ServerTransport(System.getProperty("telrerio.server"));
 
     public static class Builder {
-        private final Context context;
-        private final String apiKey;
         private final String sessionId;
 
         public Builder(Context context, String apiKey, String sessionId) {
-            this.context = context;
-            this.apiKey = apiKey;
             this.sessionId = sessionId;
         }
 
         public Session build() {
-            return new Session(context, apiKey, sessionId);
+            return new Session(sessionId);
         }
     }
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    private final Context context;
-    private final String apiKey;
     private final String sessionId;
     private SessionListener listener;
-    private String token;
     private boolean connected;
 
-    Session(Context context, String apiKey, String sessionId) {
-        this.context = context;
-        this.apiKey = apiKey;
+    Session(String sessionId) {
         this.sessionId = sessionId;
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public String getApiKey() {
-        return apiKey;
     }
 
     public String getSessionId() {
         return sessionId;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public void setSessionListener(SessionListener listener) {
@@ -100,7 +75,6 @@ public class Session {
     }
 
     public void connect(String token) {
-        this.token = token;
         transport.connect(this, token);
     }
 

@@ -31,17 +31,9 @@ public class AvatarImageView extends ImageView {
         invalidate();
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void setText(String text) {
         this.text = text;
         invalidate();
-    }
-
-    public String getText() {
-        return text;
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for RotateLoading (com.victor.loading.rotate, com.victor:lib): a loading View that is shown while started;
-// the spinning arc is not drawn.
+// Stand-in for RotateLoading (com.victor.loading.rotate, com.victor:lib): a loading View that start() shows; the
+// spinning arc is not drawn.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class RotateLoading extends View {
-
-    private boolean started;
 
     public RotateLoading(Context context) {
         super(context);
@@ -19,16 +17,6 @@ public class RotateLoading extends View {
     }
 
     public void start() {
-        started = true;
         setVisibility(VISIBLE);
-    }
-
-    public void stop() {
-        started = false;
-        setVisibility(GONE);
-    }
-
-    public boolean isStart() {
-        return started;
     }
 }

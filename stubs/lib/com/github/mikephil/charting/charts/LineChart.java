@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.LineChart): a View keeping the data, description,
-// axes and legend it is given; it draws nothing itself.
+// Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.LineChart): a View keeping the data it is given, with
+// its axes and legend; it draws nothing itself, so the look the app sets (description, offsets, colours) has no effect.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,9 +18,7 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
-    private Description description = new Description();
     private LineData data;
-    private float extraBottomOffset;
 
     public LineChart(Context context) {
         super(context);
@@ -40,19 +38,9 @@ public class LineChart extends View {
     }
 
     public void setDescription(Description description) {
-        this.description = description;
-    }
-
-    public Description getDescription() {
-        return description;
     }
 
     public void setExtraBottomOffset(float offset) {
-        extraBottomOffset = offset;
-    }
-
-    public float getExtraBottomOffset() {
-        return extraBottomOffset;
     }
 
     public XAxis getXAxis() {
