@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -24,21 +23,17 @@ public class VitalsRoutes {
     /** The stand-in doctor (AppointmentRoutes keeps his full record). */
     public static final String DOCTOR = "9100000001";
 
-    private final AtomicLong ids = new AtomicLong();
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /**
-     * Tables: "vital_logs" (by user and creation time); shared with AppointmentRoutes: "investigations" (reports and
-     * prescriptions by id, their files served under media/), "doctors" (by number), "linkages" ("patient|doctor").
-     * Records: "socket_chat_messages" (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
+     * Tables: "vital_logs" (by user and creation time), "investigations" (reports and prescriptions by id, their files
+     * served under media/); read: "doctors" (AppointmentRoutes' records, by number). Records: "socket_chat_messages"
+     * (as sent), "chat_uploads" (the form fields), "chat_toggle", "rx_access_log".
      */
     public void register(Backend b) {
         b.actions.put("socket-chat-reply", a -> { doctorReply(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> vitals = b.table("vital_logs");
         Map<String, JsonObject> reports = b.table("investigations");
-        Map<String, JsonObject> doctors = b.table("doctors");
-        doctors.putIfAbsent(DOCTOR, json("phone", DOCTOR, "name", "Asha Rao", "specialization", "Cardiology",
-                "telrerio_id", "TD" + DOCTOR, "from_type", "City Care Hospital"));
 
         b.route("POST", "telrerio/get_all_measurements", c -> {
             String user = c.param("username");
@@ -69,7 +64,7 @@ public class VitalsRoutes {
             if (empty(user) || empty(title) || file == null && empty(c.param("document_link"))) {
                 return Backend.reply(400, failure("user, title and a file or document_link are required"));
             }
-            long id = ids.incrementAndGet();
+            int id = b.nextId();
             JsonObject report = json("id", id, "user", user, "title", title, "type", c.param("type"),
                     "uploaded_by", c.param("uploaded_by"), "creation_time", c.param("creation_time"),
                     "creation_date", c.param("creation_date"), "document_link", c.param("document_link"));
@@ -114,9 +109,9 @@ public class VitalsRoutes {
         });
         b.route("GET", "chat/history", c -> {
             List<JsonObject> all = conversation(b, c.query("sender"), c.query("receiver"));
-            int size = Integer.parseInt(c.query("size")), from = (Integer.parseInt(c.query("page")) - 1) * size;
-            return json("status", "success", "data", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())),
-                    "pagination_details", json("has_next", from + size < all.size()));
+            int size = Integer.parseInt(c.query("size")), page = Integer.parseInt(c.query("page"));
+            return json("status", "success", "data", Backend.page(all, page, size),
+                    "pagination_details", json("has_next", page * size < all.size()));
         });
         b.route("POST", "chat/upload_file", c -> {
             Backend.Part file = c.parts().get("file");
@@ -125,7 +120,7 @@ public class VitalsRoutes {
             for (String part : new String[]{"file_name", "attachment_type", "from", "to", "from_type", "to_type"}) upload.addProperty(part, c.param(part));
             b.record("chat_uploads", upload);
             int dot = file.filename.lastIndexOf('.');
-            return json("status", "success", "file_url", store(b, ids.incrementAndGet(), file),
+            return json("status", "success", "file_url", store(b, b.nextId(), file),
                     "file_name", dot < 0 ? file.filename : file.filename.substring(0, dot),
                     "attachment_type", dot < 0 ? "" : file.filename.substring(dot + 1).toLowerCase());
         });
@@ -160,7 +155,7 @@ public class VitalsRoutes {
                 .collect(Collectors.toList());
     }
 
-    private String store(Backend b, long id, Backend.Part file) {
+    private String store(Backend b, int id, Backend.Part file) {
         files.put(String.valueOf(id), file.body);
         return b.url() + "/media/" + id + "/" + file.filename;
     }
