@@ -1,6 +1,6 @@
 // Stand-in for the OpenTok cloud as the OpenTok Android SDK reaches it: each Session joins the room of its session id
 // on the stand-in backend (socket.io namespace "/opentok" at the given origin), receives the streams the backend
-// announces there and sends it its signals. Publishing and subscribing stay on this device.
+// announces there and sends it its signals. Publishing stays on this device, as Session.Loopback does it.
 package com.opentok.android;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import io.socket.client.Socket;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ServerTransport implements Session.Transport {
+class ServerTransport extends Session.Loopback {
 
     private final String origin;
     private final Map<Session, Socket> sockets = new ConcurrentHashMap<>();
@@ -50,24 +50,12 @@ class ServerTransport implements Session.Transport {
         session.reportDisconnected();
     }
 
-    public void publish(Session session, PublisherKit publisher) {
-        publisher.reportStreamCreated(new Stream(session.getSessionId() + ":" + System.identityHashCode(publisher)));
-    }
-
-    public void unpublish(Session session, PublisherKit publisher) {
-        publisher.reportStreamDestroyed();
-    }
-
     public void subscribe(Session session, SubscriberKit subscriber) {
         if (subscriber.getStream() != null && streams.get(subscriber.getStream().getStreamId()) == subscriber.getStream()) {
             subscriber.reportConnected();
         } else {
             subscriber.reportError(new OpentokError("The stream is not in the session", null));
         }
-    }
-
-    public void unsubscribe(Session session, SubscriberKit subscriber) {
-        subscriber.reportDisconnected();
     }
 
     /** Dropped when the session is not connected, as the SDK drops it. */
