@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,9 +38,11 @@ public class AllActiveAppointmentActivityTest extends AreaTest {
         return start(AllActiveAppointmentActivity.class, new Intent().putExtra("dataList", list.get()));
     }
 
-    /** Taps cancel on a row and Yes on the question; returns the progress dialog. */
+    /** Taps cancel on a row (shown on OPD and video rows alike) and Yes on the question; returns the progress dialog. */
     static Dialog cancel(RecyclerView rows, int position) {
-        click(row(rows, position).findViewById(R.id.cancelbtn));
+        View button = row(rows, position).findViewById(R.id.cancelbtn);
+        assertTrue(button.isShown());
+        click(button);
         confirm();
         return ShadowDialog.getLatestDialog();
     }
