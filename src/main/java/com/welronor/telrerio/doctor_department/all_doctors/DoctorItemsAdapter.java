@@ -47,11 +47,11 @@ class DoctorItemsAdapter extends RecyclerView.Adapter<DoctorItemsAdapter.Holder>
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (fromPanel) {
             ItemPanelDoctorBinding b = ItemPanelDoctorBinding.inflate(inflater, parent, false);
-            return new Holder(b.getRoot(), b.imgDoctor, b.tvName, b.tvSpecialization, b.tvHospital, b.tvCity,
+            return new Holder(b.getRoot(), b.imgDoctor, b.tvName, b.tvSpecialization, b.tvHospital, b.tvClinicValue, b.tvCity,
                     b.tvFeesValue, b.tvFollowFeesValue, b.tvMoreInfo, b.rlLinkWithDoctor, b.briefIntro);
         }
         ItemAllDoctorBinding b = ItemAllDoctorBinding.inflate(inflater, parent, false);
-        return new Holder(b.getRoot(), b.imgDoctor, b.tvName, b.tvSpecialization, b.tvHospital, b.tvCity,
+        return new Holder(b.getRoot(), b.imgDoctor, b.tvName, b.tvSpecialization, b.tvHospital, b.tvClinicValue, b.tvCity,
                 b.tvFeesValue, b.tvFollowFeesValue, b.tvMoreInfo, b.rlLinkWithDoctor, null);
     }
 
@@ -61,6 +61,7 @@ class DoctorItemsAdapter extends RecyclerView.Adapter<DoctorItemsAdapter.Holder>
         holder.name.setText("Dr. " + doctor.getDoctorName());
         holder.specialization.setText(doctor.getDoctorSpecialization());
         holder.hospital.setText(doctor.getHospitalName());
+        holder.clinic.setText(doctor.isMultiClinic() ? "Multiple clinics" : doctor.getHospitalName());
         holder.city.setText(doctor.getCity());
         holder.fees.setText(String.valueOf(doctor.getFees()));
         holder.followFees.setText(String.valueOf(doctor.getRecurringFee()));
@@ -89,15 +90,16 @@ class DoctorItemsAdapter extends RecyclerView.Adapter<DoctorItemsAdapter.Holder>
 
     static class Holder extends RecyclerView.ViewHolder {
         final ImageView image;
-        final TextView name, specialization, hospital, city, fees, followFees, moreInfo, action, briefIntro;
+        final TextView name, specialization, hospital, clinic, city, fees, followFees, moreInfo, action, briefIntro;
 
-        Holder(View root, ImageView image, TextView name, TextView specialization, TextView hospital, TextView city,
+        Holder(View root, ImageView image, TextView name, TextView specialization, TextView hospital, TextView clinic, TextView city,
                TextView fees, TextView followFees, TextView moreInfo, TextView action, TextView briefIntro) {
             super(root);
             this.image = image;
             this.name = name;
             this.specialization = specialization;
             this.hospital = hospital;
+            this.clinic = clinic;
             this.city = city;
             this.fees = fees;
             this.followFees = followFees;

@@ -27,4 +27,5 @@ data class DoctorItem(@SerializedName("id") val id: String,
                       @SerializedName("about_doctor") val briefIntro: String?,
                       @SerializedName("qualification") val  qualification: String?,
                       @SerializedName("total_experience") val totalExperience: String?,
-                      @SerializedName("display_pic") val displayPic: String?) : Serializable
+                      @SerializedName("display_pic") val displayPic: String?,
+                      @SerializedName("multi_clinic") val isMultiClinic: Boolean = false) : Serializable
