@@ -22,8 +22,13 @@ import com.amazonaws.services.chime.sdk.meetings.session.Meeting;
 import com.amazonaws.services.chime.sdk.meetings.session.MeetingSessionConfiguration;
 import com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger;
 import com.amazonaws.services.chime.sdk.meetings.utils.logger.LogLevel;
+import com.example.internet_speed_testing.InternetSpeedBuilder;
+import com.example.internet_speed_testing.ProgressionModel;
+import com.telrerio.chime.R;
 import com.telrerio.chime.databinding.FragmentMeetingBinding;
 import com.telrerio.chime.network.ApiClient;
+import com.welronor.telrerio.chat.video.OpenTokServerActivity;
+import com.welronor.telrerio.telrerio_help.Constants;
 
 import ccom.telrerio.chime.data.CreateMeetingModel;
 
@@ -123,6 +128,30 @@ public class MeetingActivity extends AppCompatActivity implements RealtimeObserv
                 .getAudioVideo();
         audioVideo.addRealtimeObserver(this);
         audioVideo.start();
+        measureSpeed();
+    }
+
+    /** Shows the speed test's rounds (the mean of download and upload) and their quality, as the OpenTok call does. */
+    private void measureSpeed() {
+        InternetSpeedBuilder speedTest = new InternetSpeedBuilder(this);
+        speedTest.setOnEventInternetSpeedListener(new InternetSpeedBuilder.OnEventInternetSpeedListener() {
+            @Override
+            public void onDownloadProgress(int count, ProgressionModel progressModel) {
+            }
+
+            @Override
+            public void onUploadProgress(int count, ProgressionModel progressModel) {
+            }
+
+            @Override
+            public void onTotalProgress(int count, ProgressionModel progressModel) {
+                double speed = (progressModel.getDownloadSpeed().doubleValue() + progressModel.getUploadSpeed().doubleValue()) / 2;
+                binding.speedValue.setText(OpenTokServerActivity.formatFileSize(speed));
+                binding.qualityValue.setText(speed <= 500000 ? R.string.quality_poor
+                        : speed < 2000000 ? R.string.quality_moderate : R.string.quality_good);
+            }
+        });
+        speedTest.start(Constants.server("http://ipv4.ikoula.testdebit.info"), 20);
     }
 
     private void fail() {

@@ -58,6 +58,7 @@ public class MeetingActivityTest extends AreaTest {
         waitFor(() -> text(meeting.findViewById(R.id.message_main)).equals("Waiting for Dr. Sara Khan to join"));
         doctorJoins("7301");
         assertEquals("", text(meeting.findViewById(R.id.message_main)));
+        waitFor(() -> text(meeting.findViewById(R.id.speed_value)).endsWith("/s") && !text(meeting.findViewById(R.id.quality_value)).isEmpty());
 
         click(meeting.findViewById(R.id.buttonLeave));
         assertTrue(meeting.isFinishing());
