@@ -64,10 +64,15 @@ public class XmppChatDelegate {
     }
 
     /**
-     * Builds one session, lazily, from the API key and session id stored in prefs. Later changes
-     * to those prefs take effect only after disconnect or clearOpenTok resets the field to null.
+     * Builds the session, lazily, from the API key and session id stored in prefs. A stored session
+     * id other than the held session's (a later call's push) drops the held one, without its
+     * listener, so the new call starts from a new session.
      */
     public static Session getSession() {
+        if (session != null && !session.getSessionId().equals(MyPrefs.getString(MyApplication.getContext(), Constants.SESSION_ID, ""))) {
+            session.setSessionListener(null);
+            disconnect();
+        }
         if (session == null) {
             Log.i(TAG, "getSession: API_KEY - " + MyPrefs.getString(MyApplication.getContext(), Constants.API_KEY, ""));
             Log.i(TAG, "getSession: SESSION_ID - " + MyPrefs.getString(MyApplication.getContext(), Constants.SESSION_ID, ""));

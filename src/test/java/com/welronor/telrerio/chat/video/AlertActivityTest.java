@@ -33,6 +33,11 @@ public class AlertActivityTest extends ChatAppTest {
     private AlertActivity ring(String phone) throws InterruptedException {
         signIn(phone);
         Constants.IS_CALL_ENDED = true;
+        return ringAgain(phone);
+    }
+
+    /** A further call, in a room of its own, rings as well. */
+    private AlertActivity ringAgain(String phone) throws InterruptedException {
         call = VideoRoutes.call(backend, DOCTOR, phone);
         push(call);
         VideoRoutes.doctorJoins(backend, call.get("session_id"));
@@ -75,11 +80,13 @@ public class AlertActivityTest extends ChatAppTest {
     }
 
     @Test
-    public void rejectingTellsTheDoctor() throws Exception {
+    public void rejectingTellsTheDoctorAndTheNextCallRings() throws Exception {
         AlertActivity alert = ring("9111000702");
         alert.findViewById(R.id.img_disconnect).performClick();
         assertTrue(alert.isFinishing());
         waitFor(() -> signals().contains("rejected"));
+        ringAgain("9111000702").findViewById(R.id.img_disconnect).performClick();
+        waitFor(() -> signals().contains("rejected")); // the second call's doctor hears it
     }
 
     @Test
