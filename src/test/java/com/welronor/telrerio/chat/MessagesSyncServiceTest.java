@@ -9,7 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.welronor.telrerio.R;
+import com.welronor.telrerio.chat.XmppChat.XmppChatActivity1;
 import com.welronor.telrerio.stub.VideoRoutes;
+
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,8 +46,11 @@ public class MessagesSyncServiceTest extends ChatAppTest {
 
     @Test
     public void chatNotificationOpensTheDoctorsChat() throws Exception {
-        ChatNotificationHelper.getChatNotificationInstance().showMessageNotification("Asha Rao", DOCTOR, "Hello", ChatConstants.MESSAGE_TYPE_TEXT);
+        signIn("9111000912");
+        push(Map.of("message_code", "CHAT-NOTIFICATION", "data", "{\"sender\":\"" + DOCTOR
+                + "\",\"senderName\":\"Asha Rao\",\"timestamp\":\"1700000000000\",\"message_body\":\"Hello\"}"));
         Intent chat = shadowOf(notification(73833).contentIntent).getSavedIntent();
+        assertEquals(XmppChatActivity1.class.getName(), chat.getComponent().getClassName());
         assertEquals(DOCTOR, chat.getStringExtra("DOCTOR_NO"));
         assertEquals("Asha Rao", chat.getStringExtra("DOCTOR_NAME"));
     }

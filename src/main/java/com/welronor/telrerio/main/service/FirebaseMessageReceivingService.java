@@ -29,6 +29,8 @@ import com.google.gson.Gson;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.Visit;
 import com.welronor.telrerio.appointment.VisitFeedbackDelegate;
+import com.welronor.telrerio.chat.ChatConstants;
+import com.welronor.telrerio.chat.ChatNotificationHelper;
 import com.welronor.telrerio.chat.XmppChatDelegate;
 import com.welronor.telrerio.chat.XmppChatPrefs;
 import com.welronor.telrerio.chat.video.AlertActivity;
@@ -301,7 +303,8 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                                 }
                                 xmppChatPrefs.storeLastMessage(body_message, sender, HelperFunctions.convertLongToDate(Long.parseLong(timestamp), 2), sender, message_type);
                                 xmppChatPrefs.incrementNewMessageSize(sender);
-                                sendNotification(body_message, name, name);
+                                ChatNotificationHelper.getChatNotificationInstance().showMessageNotification(name, sender, body_message,
+                                        isAttachment ? message_type : ChatConstants.MESSAGE_TYPE_TEXT);
                             } catch (Exception exc) {
                             }
                         }

@@ -22,6 +22,7 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.AppointmentDelegate;
 import com.welronor.telrerio.appointment.AppointmentsListCallback;
 import com.welronor.telrerio.broadcast.BroadcastDelegate;
+import com.welronor.telrerio.chat.MessagesSyncService;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsCallback;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
 import com.welronor.telrerio.main.ui.home.HomeActivity;
@@ -159,7 +160,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         .launchLoginActivity(activity, new UserModuleCallback() {
                             @Override
                             public void enqueueXmppService() {
-
+                                startService(new Intent(activity, MessagesSyncService.class));
                             }
 
                             @Override
