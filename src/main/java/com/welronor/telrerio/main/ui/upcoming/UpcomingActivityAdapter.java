@@ -50,7 +50,7 @@ public class UpcomingActivityAdapter extends RecyclerView.Adapter<UpcomingActivi
 
         if (healthActivityList.size() > 0) {
             holder.activityContent.setText(healthActivityList.get(position).getName());
-            holder.activityTime.setText(HelperFunctions.convertLongToDate(healthActivityList.get(position).getTimeMillis(), 5));
+            holder.activityTime.setText(HelperFunctions.convertLongToDate(healthActivityList.get(position).getTimeMillis(), 15));
             holder.activityDate.setText(HelperFunctions.convertLongToDate(healthActivityList.get(position).getTimeMillis(), 5));
 
             ActivityType activityType = healthActivityList.get(position).getType();
