@@ -1,8 +1,15 @@
-// Stand-in for the Telrerio server's endpoints for appointments, doctors, clinics, broadcasts, health articles and the Chime meeting.
+// Stand-in for the Telrerio server's endpoints for appointments, doctors, clinics, broadcasts, health articles and the Chime meeting,
+// with the moves of the hospital and its doctors that the start command plays: visits, held appointments, broadcasts, the
+// doctor joining and leaving a Chime meeting (as an attendee of the Chime SDK stand-in in this process).
 package com.welronor.telrerio.stub;
 
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.AttendeeInfo;
+import com.amazonaws.services.chime.sdk.meetings.audiovideo.AudioVideoFacade;
+import com.amazonaws.services.chime.sdk.meetings.utils.logger.ConsoleLogger;
+import com.amazonaws.services.chime.sdk.meetings.utils.logger.LogLevel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -11,10 +18,12 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import static com.welronor.telrerio.stub.Backend.failure;
@@ -32,9 +41,12 @@ public class AppointmentRoutes {
      * cancelled), "video_appointments" (by id: doctor, doctor_name, user, booking_date, timeslot, video_platform),
      * "visits" (by pk: patient_telrerio_id, doctor, start_time, feedback), "follow_ups" (by id), "content" (by id:
      * title, content as listed, the full body when the list leaves it out), "linkages" ("patient|doctor"),
-     * "chime_meetings" (by appointment id); records "broadcasts" (username, received_on, message, from_name).
+     * "chime_meetings" (by appointment id); records "broadcasts" (username, received_on, message, from_name); read:
+     * "users", "hospitals". Actions (the start command's "server <action>"): visit, completed, broadcast, chime-joins,
+     * chime-leaves.
      */
     public void register(Backend b) {
+        Map<String, AudioVideoFacade> doctorsIn = new ConcurrentHashMap<>(); // the doctor's session in a Chime meeting, by meeting id
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> clinics = b.table("clinics");
         Map<String, JsonObject> bookings = b.table("opd_bookings");
@@ -45,8 +57,12 @@ public class AppointmentRoutes {
         Map<String, JsonObject> meetings = b.table("chime_meetings");
         doctors.put("9100000001", doctor("9100000001", "Asha Rao", "Cardiology"));
         doctors.put("9100000002", doctor("9100000002", "Vikram Sen", "Dermatology"));
+        doctors.put("9100000003", doctor("9100000003", "Kabir Mehta", "General Medicine"));
         doctors.get("9100000001").addProperty("panel", true);
         doctors.get("9100000002").addProperty("multi_clinic", true);
+        doctors.get("9100000003").addProperty("video_platform", "chime");
+        doctors.get("9100000003").addProperty("fee", "0"); // free consultations: a booking needs no payment
+        doctors.get("9100000003").addProperty("recurring_fee", "0");
         clinics.put("1", clinic("1", "9100000002", "Sen Skin Clinic", "Park Street", "10:00-13:00", "Mon", "Wed", "Fri", "Sat"));
         content.put("1", json("id", "1", "title", "Staying active with a heart condition", "content",
                 "Walk for thirty minutes on most days.", "creation_date", "2024-03-14T09:00:00Z", "image_link", "", "image", ""));
@@ -194,10 +210,45 @@ public class AppointmentRoutes {
             if (followUp) b.table("follow_ups").put(id, c.json());
             return json("result", "Success", "follow_up", followUp, "id", id);
         });
+        // the patient's most recently booked open appointment with the doctor (OPD or video) takes place: it ends now
+        b.actions.put("completed", a -> {
+            JsonObject opd = bookings.values().stream().filter(x -> x.get("patient").getAsString().equals(a[1])
+                    && x.getAsJsonObject("fields").get("department_id").getAsString().equals(a[0])
+                    && !x.getAsJsonObject("fields").get("completed").getAsBoolean()).max(Comparator.comparingInt(x -> x.get("pk").getAsInt())).orElse(null);
+            JsonObject video = videos.values().stream().filter(v -> v.get("user").getAsString().equals(a[1])
+                    && v.get("doctor").getAsString().equals(a[0]) && VideoRoutes.active(v)).max(Comparator.comparingInt(v -> v.get("id").getAsInt())).orElse(null);
+            LocalDateTime end = LocalDateTime.now().withSecond(0).withNano(0), start = end.minusMinutes(SLOT_MINUTES);
+            if (opd != null && (video == null || opd.get("pk").getAsInt() > video.get("id").getAsInt())) {
+                JsonObject f = opd.getAsJsonObject("fields");
+                f.addProperty("bookingDate", start.toLocalDate().toString());
+                f.addProperty("bookingTime", HM.format(start));
+                f.addProperty("endDate", end.toLocalDate().toString());
+                f.addProperty("endTime", HM.format(end));
+                f.addProperty("completed", true);
+                return "OPD appointment " + opd.get("pk").getAsString() + " took place";
+            }
+            if (video == null) return "no open appointment of " + a[1] + " with " + a[0];
+            DateTimeFormatter hhmm = DateTimeFormatter.ofPattern("HHmm");
+            video.addProperty("booking_date", start.toLocalDate().toString());
+            video.addProperty("timeslot", hhmm.format(start) + "-" + hhmm.format(end));
+            video.addProperty("request_acknowledged", "true");
+            video.addProperty("appointment_completed", "true");
+            return "video appointment " + video.get("id").getAsString() + " took place";
+        });
         b.route("GET", "telrerio_mapper/telrerio_id", c -> {
             String login = c.query("login_id");
             if (login == null || login.isEmpty()) return failure("login_id is required");
             return json("result", "SUCCESS", "data", List.of(json("fields", json("telrerio_id", telrerioId(login)))));
+        });
+        // the clinic records a finished visit of the patient with the doctor (the start command's "server visit")
+        b.actions.put("visit", a -> {
+            JsonObject d = doctors.get(a[0]);
+            if (d == null) return "no doctor " + a[0];
+            String pk = String.valueOf(b.nextId());
+            visits.put(pk, json("pk", pk, "patient_telrerio_id", telrerioId(a[1]), "doctor", d.get("name"), "start_time",
+                    LocalDateTime.now().minusMinutes(SLOT_MINUTES).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:00.000'Z'")),
+                    "feedback", JsonNull.INSTANCE));
+            return "visit " + pk + " of " + a[1] + " with Dr. " + d.get("name").getAsString() + " recorded";
         });
         b.route("GET", "doctor/visits", c -> json("result", "SUCCESS", "data", visits.values().stream()
                 .filter(v -> v.get("patient_telrerio_id").getAsString().equals(c.query("patient_telrerio_id")))
@@ -215,6 +266,17 @@ public class AppointmentRoutes {
         });
 
         // ---- broadcasts and articles
+        // the hospital broadcasts a message to every patient, in the name of one of its doctors when the first word is his
+        // number (the app shows the sender as a doctor); the start command's "server broadcast [<doctor>] <text>"
+        b.actions.put("broadcast", a -> {
+            boolean byDoctor = a.length > 1 && doctors.containsKey(a[0]);
+            String text = String.join(" ", java.util.Arrays.copyOfRange(a, byDoctor ? 1 : 0, a.length));
+            String from = (byDoctor ? doctors.get(a[0]).get("name") : b.table("hospitals").get("CARE1").get("hospital_name")).getAsString();
+            String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            b.table("users").keySet().forEach(user -> b.record("broadcasts", json("username", user, "received_on", now,
+                    "message", text, "from_name", from)));
+            return "sent to " + b.table("users").size() + " patients";
+        });
         b.route("GET", "mcenter/patient/get", c -> json("result", "SUCCESS", "data", b.records("broadcasts").stream()
                 .filter(m -> m.get("username").getAsString().equals(c.query("username"))).collect(Collectors.toList())));
         b.route("GET", "content", c -> json("result", "SUCCESS", "content", new ArrayList<>(content.values())));
@@ -232,6 +294,35 @@ public class AppointmentRoutes {
             JsonObject meeting = meetings.computeIfAbsent(id, k -> meeting(k, v));
             return meeting.has("expired") ? failure("This meeting has ended") : meeting;
         });
+        // the doctor joins or leaves the Chime meeting of his open video appointment with the patient
+        b.actions.put("chime-joins", a -> {
+            JsonObject v = videos.values().stream().filter(x -> x.get("doctor").getAsString().equals(a[0])
+                    && x.get("user").getAsString().equals(a[1]) && VideoRoutes.active(x)).findFirst().orElse(null);
+            if (v == null) return "no open video appointment of " + a[1] + " with " + a[0];
+            JsonObject meeting = meetings.computeIfAbsent(v.get("id").getAsString(), k -> meeting(k, v));
+            String meetingId = meeting.getAsJsonObject("Meeting").get("MeetingId").getAsString();
+            if (meeting.has("expired") || doctorsIn.containsKey(meetingId)) return "the meeting has ended or the doctor is in it";
+            JsonElement self = null;
+            for (JsonElement attendee : meeting.getAsJsonArray("Attendee")) {
+                if (attendee.getAsJsonObject().get("ExternalUserId").getAsString().equals(a[0])) self = attendee.getAsJsonObject().get("AttendeeId");
+            }
+            AudioVideoFacade doctor = new AudioVideoFacade(meetingId, new AttendeeInfo(self.getAsString(), a[0]), new ConsoleLogger(LogLevel.INFO));
+            doctorsIn.put(meetingId, doctor);
+            doctor.start();
+            return "Dr. " + v.get("doctor_name").getAsString() + " joined meeting " + meetingId;
+        });
+        b.actions.put("chime-leaves", a -> {
+            for (JsonObject v : videos.values()) {
+                JsonObject meeting = meetings.get(v.get("id").getAsString());
+                if (meeting == null || !v.get("doctor").getAsString().equals(a[0]) || !v.get("user").getAsString().equals(a[1])) continue;
+                AudioVideoFacade doctor = doctorsIn.remove(meeting.getAsJsonObject("Meeting").get("MeetingId").getAsString());
+                if (doctor != null) {
+                    doctor.stop();
+                    return "Dr. " + v.get("doctor_name").getAsString() + " left";
+                }
+            }
+            return "Dr. " + a[0] + " is in no meeting with " + a[1];
+        });
         b.route("POST", "chime/expire_token", c -> {
             String meetingId = c.param("meeting_id");
             for (JsonObject m : meetings.values()) {
@@ -244,7 +335,7 @@ public class AppointmentRoutes {
         });
     }
 
-    /** A doctor seen every day 09:00-13:00 and 16:00-19:00 at City Care Hospital, not on the video panel. */
+    /** A doctor seen every day 09:00-13:00 and 16:00-19:00 at City Care Hospital, not on the video panel, his video calls on OpenTok. */
     public static JsonObject doctor(String phone, String name, String specialization) {
         JsonObject timings = new JsonObject();
         for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) {
@@ -255,7 +346,8 @@ public class AppointmentRoutes {
                 "fee", "500", "recurring_fee", "300", "recurring_days", "7", "city", "Kolkata", "state", "West Bengal",
                 "area", "Park Street", "address", "12 Park Street", "image", "", "display_pic", "", "license_no", "WB-" + phone,
                 "about_doctor", name + " has practised " + specialization + " for twelve years.", "qualification", "MD",
-                "multi_clinic", false, "panel", false, "code", "DR" + phone.substring(phone.length() - 4), "available_timings", timings);
+                "multi_clinic", false, "panel", false, "code", "DR" + phone.substring(phone.length() - 4), "available_timings", timings,
+                "video_platform", "opentok");
     }
 
     public static JsonObject clinic(String id, String doctor, String name, String address, String timing, String... days) {

@@ -187,13 +187,13 @@ public class HomeRoutes {
                     "apiKey", VideoRoutes.API_KEY));
         });
 
-        // the symptom checker's categories
+        // the symptom checker's categories, each naming the specialization of the doctors it leads to (AppointmentRoutes)
         List<JsonObject> categories = List.of(
-                json("category", "fever and infection", "specialisation", "General Physician",
+                json("category", "fever and infection", "specialisation", "General Medicine",
                         "symptoms", List.of("Fever", "Chills", "Body ache", "Sore throat")),
-                json("category", "skin", "specialisation", "Dermatologist",
+                json("category", "skin", "specialisation", "Dermatology",
                         "symptoms", List.of("Rash", "Itching", "Acne", "Hair loss")),
-                json("category", "heart", "specialisation", "Cardiologist",
+                json("category", "heart", "specialisation", "Cardiology",
                         "symptoms", List.of("Chest pain", "Palpitations", "Breathlessness")));
         b.route("GET", "telrerio/get/category_symptoms", c -> json("result", "SUCCESS", "status", 200, "data", categories));
 

@@ -2,6 +2,7 @@
 // presence and call-log posts of MyApplication, with the socket room join it sends on connect.
 package com.welronor.telrerio.stub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -14,7 +15,7 @@ import static com.welronor.telrerio.stub.Backend.json;
 
 public class StartRoutes {
 
-    /** Tables: "users" (profile fields by number), "hospitals" (by code), "hospital_links" (a number's code). */
+    /** Tables: "users" (profile fields by number), "hospitals" (by code), "hospital_links" (a number's code); read: "linkages", "doctors". */
     public void register(Backend b) {
         Map<String, JsonObject> users = b.table("users");
         Map<String, JsonObject> hospitals = b.table("hospitals");
@@ -63,10 +64,17 @@ public class StartRoutes {
             JsonObject user = users.get(c.query("phone"));
             if (user == null) return failure("Patient not found");
             LocalDate dob = LocalDate.parse(user.get("date_of_birth").getAsString(), DateTimeFormatter.ofPattern("yyyy-M-d"));
+            // the hospital of the number's hospital code, and the doctors it is linked with ("linkages": "patient|doctor")
+            JsonArray doctors = new JsonArray();
+            b.table("linkages").keySet().stream().filter(k -> k.startsWith(c.query("phone") + "|")).sorted()
+                    .map(k -> b.table("doctors").get(k.substring(k.indexOf('|') + 1))).filter(d -> d != null)
+                    .forEach(d -> doctors.add(json("doctor_name", d.get("name"))));
             return json("result", "SUCCESS", "data", json("patient_profile", json(
                     "name", user.getAsJsonObject("user").get("first_name"), "gender", user.get("gender"),
                     "age_year", Period.between(dob, LocalDate.now()).getYears(),
-                    "identification_document", user.get("identification_document"))));
+                    "identification_document", user.get("identification_document"),
+                    "hospital_name", links.getOrDefault(c.query("phone"), json("hospital_name", "")).get("hospital_name")),
+                    "linked_doctors", doctors));
         });
 
         b.route("GET", "videoapp/get/validate/hospitalcode", c -> {

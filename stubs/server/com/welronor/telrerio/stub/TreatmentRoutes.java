@@ -24,7 +24,8 @@ public class TreatmentRoutes {
 
     /**
      * Tables: "treatments" (by id: name, patient who created it, target phone that takes it, doctor, start_date,
-     * completed "yes"/"no", medicines, investigations), "medicines" (the catalogue, by name). Records: "adherence".
+     * completed "yes"/"no", medicines, investigations: type "pathology"/"radiology", test), "medicines" (the catalogue,
+     * by name); read: "doctors". Records: "adherence". Action: investigation.
      */
     public void register(Backend b) {
         Map<String, JsonObject> treatments = b.table("treatments");
@@ -133,6 +134,18 @@ public class TreatmentRoutes {
             adherence(b, target, name).forEach(a -> activities.add(json("due_date_and_time", due(a).format(DateTimeFormatter.ofPattern("MM-dd-yyyy HH:mm")),
                     "medicine_name", a.get("medicine_name"), "activity_type", a.get("activity_type"))));
             return json("result", "SUCCESS", "activities", activities);
+        });
+        // the doctor orders an investigation on the patient's current treatment (the one he prescribed, else the latest)
+        b.actions.put("investigation", a -> {
+            String test = String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length));
+            JsonObject doctor = b.table("doctors").get(a[0]);
+            JsonObject t = mine(treatments, a[1]).filter(x -> x.get("completed").getAsString().equals("no"))
+                    .sorted((x, y) -> Boolean.compare(x.get("doctor_number").getAsString().equals(a[0]), y.get("doctor_number").getAsString().equals(a[0])))
+                    .reduce((x, y) -> y).orElse(null);
+            if (doctor == null || t == null || test.isEmpty()) return "no doctor " + a[0] + ", current treatment of " + a[1] + " or test name";
+            t.getAsJsonArray("investigations").add(json("type", test.matches("(?i).*\\b(x-?ray|scan|mri|ct|ultrasound|usg|sonography|mammogram)\\b.*")
+                    ? "radiology" : "pathology", "test", test, "doctor_name", doctor.get("name")));
+            return test + " ordered on " + t.get("name").getAsString();
         });
         b.route("POST", "telrerio/get_treatment_investigations", c -> {
             JsonObject t = active(treatments, c.param("username"), c.param("treatment_name"));

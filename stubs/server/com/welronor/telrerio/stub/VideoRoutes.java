@@ -28,9 +28,10 @@ public class VideoRoutes {
     static final String API_KEY = "46000001";
 
     /**
-     * Tables: "doctors" (by number: name, specialization, fee, recurring_fee, recurring_days, as AppointmentRoutes keeps
-     * them), "video_appointments" (by id), "linkages" ("patient|doctor"), "opentok_rooms" (by session id), "chat_files"
-     * (uploads by name). Records: "chat_messages", "opentok_signals".
+     * Tables: "doctors" (by number: name, specialization, fee, recurring_fee, recurring_days, video_platform, as
+     * AppointmentRoutes keeps them), "video_appointments" (by id), "linkages" ("patient|doctor"), "opentok_rooms" (by
+     * session id), "chat_files" (uploads by name); read: "users" (the patient's name). Records: "chat_messages",
+     * "opentok_signals".
      */
     public void register(Backend b) {
         // the doctor's side, for the start command's `server <action> <args>`
@@ -87,10 +88,12 @@ public class VideoRoutes {
                     "fees", doctor.get("fee"), "recurring_fees", doctor.get("recurring_fee"), "follow_up_duration", doctor.get("recurring_days"));
             a.addProperty("id", id);
             a.addProperty("appointment_id", id);
-            a.addProperty("video_platform", "opentok");
+            a.addProperty("video_platform", doctor.get("video_platform").getAsString());
             a.addProperty("new_appointment_id", "None");
             a.addProperty("doctor", number);
             a.addProperty("user", patient);
+            JsonObject user = b.table("users").containsKey(patient) ? b.table("users").get(patient).getAsJsonObject("user") : null;
+            a.addProperty("user_name", user == null ? "" : (user.get("first_name").getAsString() + " " + user.get("last_name").getAsString()).trim());
             a.addProperty("booking_date", date);
             a.addProperty("timeslot", slot);
             a.addProperty("payment_status", amount == 0 ? "paid" : "generated");

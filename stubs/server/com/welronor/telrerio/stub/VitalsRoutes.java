@@ -71,6 +71,8 @@ public class VitalsRoutes {
             if (file != null) {
                 report.addProperty("uploaded_file", store(b, id, file));
                 report.addProperty("file_size", file.body.length);
+            } else {
+                report.addProperty("uploaded_file", ""); // a link-only report: the field is still sent
             }
             reports.put(String.valueOf(id), report);
             return json("result", "SUCCESS", "id", id);

@@ -98,8 +98,9 @@ public class DoctorsDepartmentsDelegateTest extends AreaTest {
         delegate().showAllDoctors(home, ActionForLinkedDoctor.VIDEO_CALL, HOST);
         DoctorsActivity doctors = next(home, DoctorsActivity.class);
         RecyclerView rows = doctors.findViewById(R.id.recyclerView);
-        rowWith(rows, R.id.tv_name, "Dr. Tara Bhat");
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0); // more doctors than one screen holds
         ((EditText) doctors.findViewById(R.id.searchView)).setText("tara b");
+        assertEquals("Dr. Tara Bhat", text(rowWith(rows, R.id.tv_name, "Dr. Tara Bhat"), R.id.tv_name));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("Video Call", text(row(rows, 0), R.id.rl_link_with_doctor));
         click(row(rows, 0).findViewById(R.id.rl_link_with_doctor));

@@ -60,7 +60,7 @@ public class SymptomCheckActivityTest extends SignedInTest {
         click(check.findViewById(R.id.btnDiagnose));
         Intent doctors = shadowOf(check).getNextStartedActivity();
         assertEquals(DoctorSympListActivity.class.getName(), doctors.getComponent().getClassName());
-        assertEquals("Dermatologist|Pune|opd|false", doctors.getStringExtra("Specialization") + "|" + doctors.getStringExtra("City")
+        assertEquals("Dermatology|Pune|opd|false", doctors.getStringExtra("Specialization") + "|" + doctors.getStringExtra("City")
                 + "|" + doctors.getStringExtra("mode") + "|" + doctors.getBooleanExtra("isVideo", true));
     }
 
