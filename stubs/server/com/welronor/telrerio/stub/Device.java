@@ -89,10 +89,11 @@ public class Device {
                     case "wait": advance(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000))); break;
                     case "push": push(rest); break;
                     case "notification": notifications().get(Integer.parseInt(rest) - 1).contentIntent.send(); break;
-                    case "start": start(new Intent().setClassName(RuntimeEnvironment.getApplication(), rest), -1); break;
+                    case "start": start(intent(w[1], w.length > 2 ? w[2] : null), -1); break;
+                    case "done": ((TextView) find(rest)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE); break;
                     case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
                     default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
-                            + " | otp <number> | push <json> | notification <n> | start <activity class> | server <action> <args> | quit; actions: " + backend.actions.keySet());
+                            + " | done <id> | otp <number> | push <json> | notification <n> | start <activity class> [json] | server <action> <args> | quit; actions: " + backend.actions.keySet());
                         continue;
                 }
                 settle();
@@ -117,6 +118,7 @@ public class Device {
             while (!stack.peek().get().getClass().getName().equals(info.activityInfo.name)) close(stack.pop());
             close(stack.pop());
         }
+        leaveIfNoHistory();
         if (!stack.isEmpty()) stack.peek().pause().stop();
         try {
             @SuppressWarnings("unchecked")
@@ -129,6 +131,32 @@ public class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The intent of `start`: the JSON's fields as extras and its "data" as the URI, as a tapped notification or a link gives them. */
+    private static Intent intent(String activity, String json) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activity);
+        if (json == null) return intent;
+        for (Map.Entry<String, JsonElement> e : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+            JsonElement v = e.getValue();
+            if (e.getKey().equals("data")) intent.setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse(v.getAsString()));
+            else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) intent.putExtra(e.getKey(), v.getAsBoolean());
+            else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && v.getAsString().matches("-?\\d{1,9}")) intent.putExtra(e.getKey(), v.getAsInt());
+            else intent.putExtra(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+        }
+        return intent;
+    }
+
+    /** An activity started with FLAG_ACTIVITY_NO_HISTORY (or the manifest's noHistory) finishes when another starts over it. */
+    private void leaveIfNoHistory() {
+        if (stack.isEmpty()) return;
+        Activity top = stack.peek().get();
+        if ((top.getIntent().getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) == 0 && (top.getPackageManager()
+                .resolveActivity(top.getIntent(), 0).activityInfo.flags & android.content.pm.ActivityInfo.FLAG_NO_HISTORY) == 0) return;
+        top.finish();
+        close(stack.pop());
+        requestCodes.remove(top);
+        System.out.println("<- " + top.getClass().getSimpleName() + " finished (no history)");
     }
 
     private static void close(ActivityController<? extends Activity> c) {
@@ -206,8 +234,24 @@ public class Device {
         return shown;
     }
 
+    /** The shown pop-up windows (a PopupWindow, a PopupMenu's list) over the top activity or its dialogs, latest first. */
+    private List<View> popups() {
+        List<View> shown = new ArrayList<>();
+        if (stack.isEmpty()) return shown;
+        List<android.os.IBinder> owners = new ArrayList<>();
+        owners.add(stack.peek().get().getWindow().getDecorView().getWindowToken());
+        for (Dialog d : dialogs()) owners.add(d.getWindow().getDecorView().getWindowToken());
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(stack.peek().get().getWindowManager());
+        for (View v : windows.getViews()) {
+            if (v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && v.isShown()
+                    && owners.contains(((android.view.WindowManager.LayoutParams) v.getLayoutParams()).token)) shown.add(0, v);
+        }
+        return shown;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        roots.addAll(popups());
         for (Dialog d : dialogs()) roots.add(d.getWindow().getDecorView());
         if (!stack.isEmpty()) roots.add(stack.peek().get().findViewById(android.R.id.content));
         return roots;
@@ -215,6 +259,7 @@ public class Device {
 
     private String screen() {
         StringBuilder s = new StringBuilder(stack.isEmpty() ? "(no activity)\n" : "[" + stack.peek().get().getClass().getSimpleName() + "]\n");
+        for (View p : popups()) describe(p, 1, s.append("(popup)\n"));
         for (Dialog d : dialogs()) describe(d.getWindow().getDecorView(), 1, s.append("(dialog)\n"));
         if (!stack.isEmpty()) describe(stack.peek().get().findViewById(android.R.id.content), 1, s);
         return s.toString();
@@ -268,14 +313,29 @@ public class Device {
 
     // ---- the user
 
-    /** The shown view with this id name, else with this text; dialogs first. */
+    /** The shown view with this id name, else with this text; pop-ups and dialogs first. */
     private View find(String key) {
+        if (key.matches(".+#\\d+")) return nth(key.substring(0, key.lastIndexOf('#')), Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)));
         for (View root : roots()) {
             View v = find(root, key, true);
             if (v == null) v = find(root, key, false);
             if (v != null) return v;
         }
         throw new IllegalArgumentException("nothing shown is called " + key);
+    }
+
+    /** `<id>#n`: the n-th shown view with this id (rows that repeat one), dialogs first. */
+    private View nth(String id, int n) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots()) withId(root, id, all);
+        if (n < 1 || n > all.size()) throw new IllegalArgumentException(all.size() + " shown views are called " + id);
+        return all.get(n - 1);
+    }
+
+    private static void withId(View v, String id, List<View> found) {
+        if (!v.isShown()) return;
+        if (id.equals(idName(v))) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
     }
 
     private static View find(View v, String key, boolean byId) {
@@ -293,6 +353,10 @@ public class Device {
     /** Clicks the view or its nearest clickable parent; a row of a list is clicked as its item. */
     private static void tap(View v) {
         for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
+            if (t instanceof com.github.clans.fab.FloatingActionMenu) {
+                toggleMenu((com.github.clans.fab.FloatingActionMenu) t);
+                return;
+            }
             if (t.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) t.getParent();
                 int position = list.getPositionForView(t);
@@ -305,6 +369,12 @@ public class Device {
             }
         }
         throw new IllegalArgumentException("nothing to tap there");
+    }
+
+    /** A tap on a FloatingActionMenu's button: the menu opens (or closes), its items coming out one by one. */
+    private static void toggleMenu(com.github.clans.fab.FloatingActionMenu menu) {
+        menu.toggle(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(menu.getAnimationDelayPerItem() * (menu.getChildCount() + 1L)));
     }
 
     /** Types into a text field, picks a spinner entry by its text, or sets a date picker (yyyy-m-d). */
@@ -322,8 +392,14 @@ public class Device {
 
     private void back() {
         List<Dialog> shown = dialogs();
-        if (!shown.isEmpty()) shown.get(0).onBackPressed();
+        if (!popups().isEmpty()) backKey(popups().get(0));
+        else if (!shown.isEmpty()) shown.get(0).onBackPressed();
         else stack.peek().get().onBackPressed();
+    }
+
+    private static void backKey(View window) {
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
     }
 
     // ---- the outside world

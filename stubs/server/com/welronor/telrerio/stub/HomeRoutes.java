@@ -180,8 +180,7 @@ public class HomeRoutes {
                     && v.get("user").getAsString().equals(patient))) {
                 return failure("No consultation with this doctor");
             }
-            String session = rooms.entrySet().stream().filter(e -> e.getValue().get("doctor").getAsString().equals(doctor)
-                    && e.getValue().get("patient").getAsString().equals(patient)).map(Map.Entry::getKey).findFirst().orElse(null);
+            String session = VideoRoutes.latestRoom(b, doctor, patient);
             if (session == null) session = VideoRoutes.openRoom(b, doctor, patient);
             return json("result", "SUCCESS", "data", json("token", rooms.get(session).get("token"), "session_id", session,
                     "apiKey", VideoRoutes.API_KEY));

@@ -35,8 +35,8 @@ public class VideoRoutes {
     public void register(Backend b) {
         // the doctor's side, for the start command's `server <action> <args>`
         b.actions.put("video-call", a -> Backend.GSON.toJson(call(b, a[0], a[1])));
-        b.actions.put("doctor-joins", a -> { doctorJoins(b, a[0]); return "joined " + a[0]; });
-        b.actions.put("doctor-leaves", a -> { doctorLeaves(b, a[0]); return "left " + a[0]; });
+        b.actions.put("doctor-joins", a -> { doctorJoins(b, roomOf(b, a[0], a[1])); return "joined " + a[0] + " " + a[1]; });
+        b.actions.put("doctor-leaves", a -> { doctorLeaves(b, roomOf(b, a[0], a[1])); return "left " + a[0] + " " + a[1]; });
         b.actions.put("doctor-says", a -> { doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
@@ -254,7 +254,21 @@ public class VideoRoutes {
     /** Opens a new OpenTok room of the doctor and the patient, with its own token; returns its session id. */
     static String openRoom(Backend b, String doctor, String patient) {
         String session = "S" + UUID.randomUUID().toString().replace("-", "");
-        b.table("opentok_rooms").put(session, json("doctor", doctor, "patient", patient, "token", UUID.randomUUID().toString()));
+        b.table("opentok_rooms").put(session, json("doctor", doctor, "patient", patient, "token", UUID.randomUUID().toString(),
+                "opened", System.nanoTime()));
+        return session;
+    }
+
+    /** The session id of the room of the doctor and the patient opened last (a call or the waiting room), or null. */
+    static String latestRoom(Backend b, String doctor, String patient) {
+        return b.table("opentok_rooms").entrySet().stream().filter(e -> e.getValue().get("doctor").getAsString().equals(doctor)
+                && e.getValue().get("patient").getAsString().equals(patient))
+                .max(java.util.Comparator.comparingLong(e -> e.getValue().get("opened").getAsLong())).map(Map.Entry::getKey).orElse(null);
+    }
+
+    private static String roomOf(Backend b, String doctor, String patient) {
+        String session = latestRoom(b, doctor, patient);
+        if (session == null) throw new IllegalArgumentException("no room of doctor " + doctor + " and patient " + patient);
         return session;
     }
 

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
+import com.welronor.telrerio.R;
 import com.welronor.telrerio.databinding.ActivityDoctorListBinding;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
 import com.welronor.telrerio.doctor_department.DoctorsRequest;
@@ -93,6 +94,7 @@ public class DoctorListActivity extends AppCompatActivity implements DoctorListA
 
     private void showLinkDialog() {
         EditText code = new EditText(this);
+        code.setId(R.id.doctor_code);
         code.setHint("Doctor code");
         new AlertDialog.Builder(this)
                 .setTitle("Link with a doctor")
