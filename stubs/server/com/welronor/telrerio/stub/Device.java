@@ -6,30 +6,47 @@ package com.welronor.telrerio.stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
+import android.widget.OverScroller;
+import android.widget.Scroller;
 import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.welronor.telrerio.main.service.FirebaseMessageReceivingService;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -43,11 +60,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a common phone screen, not Robolectric's 320x470dp mdpi
 public class Device {
 
     public static void main(String[] args) {
@@ -59,6 +82,10 @@ public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
     private int toasts, shownNotifications;
+    /** Notifications in the order posted (a re-post of an id is a new one); running services; unanswered permission requests, newest first. */
+    private final List<StatusBarNotification> posted = new ArrayList<>();
+    private final List<ServiceController<? extends android.app.Service>> services = new ArrayList<>();
+    private final Deque<PermissionRequest> permissionRequests = new ArrayDeque<>();
     private static Backend backend;
 
     /** Before the app is created, so that its addresses point at the stand-in backend. */
@@ -88,11 +115,15 @@ public class Device {
                     case "back": back(); break;
                     case "wait": advance(Duration.ofMillis((long) (Double.parseDouble(rest) * 1000))); break;
                     case "push": push(rest); break;
-                    case "notification": notifications().get(Integer.parseInt(rest) - 1).contentIntent.send(); break;
+                    case "notification": notification(w[1], w.length > 2 ? w[2] : null); break;
+                    case "allow": answerPermissions(true); break;
+                    case "deny": answerPermissions(false); break;
+                    case "scroll": scroll(find(rest)); break;
+                    case "refresh": refresh(find(rest)); break;
                     case "start": start(new Intent().setClassName(RuntimeEnvironment.getApplication(), rest), -1); break;
                     case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
                     default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
-                            + " | otp <number> | push <json> | notification <n> | start <activity class> | server <action> <args> | quit; actions: " + backend.actions.keySet());
+                            + " | otp <number> | push <json> | notification <n> [action] | allow | deny | scroll <id> | refresh <id> | start <activity class> | server <action> <args> | quit; actions: " + backend.actions.keySet());
                         continue;
                 }
                 settle();
@@ -106,6 +137,10 @@ public class Device {
     // ---- activities
 
     private void start(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction()) && !stack.isEmpty()) {
+            requestPermissions(stack.peek().get(), intent, requestCode);
+            return;
+        }
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             System.out.println("-> outside the app: " + intent);
@@ -177,6 +212,7 @@ public class Device {
             try {
                 shadowOf(Looper.getMainLooper()).idle();
                 follow();
+                phone();
             } catch (RuntimeException e) {
                 System.out.println("!! the app failed: " + e);
             }
@@ -191,10 +227,111 @@ public class Device {
     }
 
     private void advance(Duration time) throws InterruptedException {
+        long wall = System.currentTimeMillis();
         for (long ms = 0; ms < time.toMillis(); ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            fireAlarms();
             follow();
+            phone();
             Thread.sleep(5);
+            keepPace(wall, ms + 100, wall + time.toMillis());
+        }
+    }
+
+    /** The app reads the machine's wall clock, so while an alarm set against it falls due within the wait, the wait
+     *  runs in real time (until that alarm has fired), as the clocks do on a phone. */
+    private static void keepPace(long wallStart, long waited, long wallEnd) throws InterruptedException {
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        boolean rtcDue = alarms.getScheduledAlarms().stream().anyMatch(a -> (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) && a.triggerAtTime <= wallEnd);
+        while (rtcDue && System.currentTimeMillis() < wallStart + waited) Thread.sleep(10);
+    }
+
+    /** What the phone does between the app's turns: runs started services and the frames of a slide under way, and
+     *  lists new notifications. */
+    private void phone() {
+        runServices();
+        animate();
+        roots().forEach(Device::frame);
+        collectNotifications();
+    }
+
+    /** Fires each alarm whose time has come (RTC against the wall clock, ELAPSED against the time since boot). */
+    private static void fireAlarms() {
+        ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean rtc = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            if (alarm.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())
+                    && alarms.getScheduledAlarms().contains(alarm)) {
+                alarms.fireAlarm(alarm); // sends its PendingIntent; a repeating one is set again an interval on
+            }
+        }
+    }
+
+    /** Starts each service the app started (the system's part: create, then onStartCommand) and ends those that stopped themselves. */
+    private void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        services.removeIf(s -> {
+            if (!shadowOf(s.get()).isStoppedBySelf()) return false;
+            s.destroy();
+            return true;
+        });
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                System.out.println("-> outside the app: " + intent);
+                continue;
+            }
+            try {
+                @SuppressWarnings("unchecked")
+                Class<android.app.Service> type = (Class<android.app.Service>) Class.forName(info.serviceInfo.name);
+                ServiceController<android.app.Service> s = services.stream().filter(c -> c.get().getClass() == type).findFirst()
+                        .map(c -> (ServiceController<android.app.Service>) c).orElse(null);
+                if (s == null) {
+                    services.add(s = Robolectric.buildService(type, intent).create());
+                }
+                s.withIntent(intent).startCommand(0, services.size());
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("!! the service failed: " + e);
+            }
+        }
+    }
+
+    /** Draw passes, which Robolectric does not make: while a scroller-driven slide (a drawer opening, a pager turning)
+     *  is under way, each frame lets the clock on 16 ms and has every shown view compute its scroll, until it ends. */
+    private void animate() {
+        for (int frame = 0; frame < 120 && roots().stream().anyMatch(Device::sliding); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            roots().forEach(Device::frame);
+        }
+    }
+
+    private static boolean sliding(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        for (Class<?> c = v.getClass(); c != View.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!ViewDragHelper.class.equals(f.getType()) && !OverScroller.class.equals(f.getType()) && !Scroller.class.equals(f.getType())) continue;
+                Object s = ReflectionHelpers.getField(v, f.getName());
+                if (s instanceof ViewDragHelper ? ((ViewDragHelper) s).getViewDragState() == ViewDragHelper.STATE_SETTLING
+                        : s instanceof OverScroller ? !((OverScroller) s).isFinished() : s != null && !((Scroller) s).isFinished()) return true;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (sliding(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** What a draw pass does to the view: its scroll computed. A pull-to-refresh spinner that has scaled away (Robolectric
+     *  plays the animation but never tells the view it ended) is put away, as the end of its animation does. */
+    private static void frame(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        v.computeScroll();
+        if (v instanceof SwipeRefreshLayout && !((SwipeRefreshLayout) v).isRefreshing()) {
+            View spinner = ReflectionHelpers.getField(v, "mCircleView");
+            if (spinner.getVisibility() == View.VISIBLE && spinner.getAnimation() == null) ReflectionHelpers.callInstanceMethod(View.class, spinner, "onAnimationEnd");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -224,16 +361,24 @@ public class Device {
         System.out.print(screen());
         if (ShadowToast.shownToastCount() > toasts) System.out.println("(toast) " + ShadowToast.getTextOfLatestToast());
         toasts = ShadowToast.shownToastCount();
-        List<Notification> all = notifications();
-        for (; shownNotifications < all.size(); shownNotifications++) {
-            Bundle n = all.get(shownNotifications).extras;
+        permissionRequests.removeIf(r -> r.activity.isFinishing() || r.activity.isDestroyed()); // its dialog went with it
+        for (PermissionRequest r : permissionRequests) System.out.println("(permission request) " + r + ": allow | deny");
+        collectNotifications();
+        for (; shownNotifications < posted.size(); shownNotifications++) {
+            Bundle n = posted.get(shownNotifications).getNotification().extras;
             System.out.println("(notification " + (shownNotifications + 1) + ") " + n.get(Notification.EXTRA_TITLE) + ": " + n.get(Notification.EXTRA_TEXT));
         }
         System.out.println("> ");
     }
 
-    private static List<Notification> notifications() {
-        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    /** Adds the notifications posted since the last look, in the order posted. */
+    private void collectNotifications() {
+        List<StatusBarNotification> fresh = new ArrayList<>();
+        for (StatusBarNotification n : shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getActiveNotifications()) {
+            if (posted.stream().noneMatch(p -> p.getNotification() == n.getNotification())) fresh.add(n);
+        }
+        fresh.sort(Comparator.comparingLong(StatusBarNotification::getPostTime));
+        posted.addAll(fresh);
     }
 
     private static void describe(View v, int depth, StringBuilder s) {
@@ -307,7 +452,7 @@ public class Device {
         throw new IllegalArgumentException("nothing to tap there");
     }
 
-    /** Types into a text field, picks a spinner entry by its text, or sets a date picker (yyyy-m-d). */
+    /** Types into a text field, picks a spinner entry by its text, or sets a date picker (yyyy-m-d) or a time picker's dial (H:mm). */
     private static void type(View v, String text) {
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
@@ -315,6 +460,9 @@ public class Device {
         } else if (v instanceof DatePicker) {
             String[] d = text.split("-");
             ((DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else if (v instanceof RadialPickerLayout) {
+            String[] t = text.split(":");
+            ((RadialPickerLayout) v).setTime(new Timepoint(Integer.parseInt(t[0]), Integer.parseInt(t[1])));
         } else {
             ((TextView) v).setText(text);
         }
@@ -323,7 +471,121 @@ public class Device {
     private void back() {
         List<Dialog> shown = dialogs();
         if (!shown.isEmpty()) shown.get(0).onBackPressed();
-        else stack.peek().get().onBackPressed();
+        else if (!closeDrawer(stack.peek().get().findViewById(android.R.id.content))) stack.peek().get().onBackPressed();
+    }
+
+    /** Back while a drawer is out closes it (DrawerLayout takes the back key then). */
+    private static boolean closeDrawer(View v) {
+        if (v instanceof DrawerLayout && (((DrawerLayout) v).isDrawerVisible(GravityCompat.START) || ((DrawerLayout) v).isDrawerVisible(GravityCompat.END))) {
+            ((DrawerLayout) v).closeDrawers();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (closeDrawer(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
+    }
+
+    /** Taps the n-th notification printed (its content), or presses one of its action buttons by its title;
+     *  `swipe` swipes it away (its delete intent). Tapping an auto-cancel notification, or swiping it, removes it. */
+    private void notification(String n, String action) throws Exception {
+        collectNotifications();
+        StatusBarNotification posting = posted.get(Integer.parseInt(n) - 1);
+        Notification shown = posting.getNotification();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        if (Arrays.stream(manager.getActiveNotifications()).noneMatch(a -> a.getNotification() == shown)) {
+            throw new IllegalArgumentException("notification " + n + " is no longer shown");
+        }
+        if (action == null) {
+            shown.contentIntent.send();
+            if ((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(posting.getTag(), posting.getId());
+        } else if (action.equalsIgnoreCase("swipe")) {
+            manager.cancel(posting.getTag(), posting.getId());
+            if (shown.deleteIntent != null) shown.deleteIntent.send();
+        } else {
+            Notification.Action pressed = Arrays.stream(shown.actions == null ? new Notification.Action[0] : shown.actions)
+                    .filter(a -> action.equalsIgnoreCase(String.valueOf(a.title))).findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("notification " + n + " has no button " + action + " (buttons: "
+                            + Arrays.stream(shown.actions == null ? new Notification.Action[0] : shown.actions).map(a -> String.valueOf(a.title))
+                            .collect(java.util.stream.Collectors.joining(", ")) + "; `swipe` swipes it away)"));
+            pressed.actionIntent.send();
+        }
+    }
+
+    /** A runtime permission request of an activity, waiting for the user's answer. */
+    private static final class PermissionRequest {
+        final Activity activity;
+        final int requestCode;
+        final String[] permissions;
+
+        PermissionRequest(Activity activity, int requestCode, String[] permissions) {
+            this.activity = activity;
+            this.requestCode = requestCode;
+            this.permissions = permissions;
+        }
+
+        @Override
+        public String toString() {
+            return activity.getClass().getSimpleName() + " asks for " + String.join(", ", permissions);
+        }
+    }
+
+    /** The system's permission dialog: permissions already granted are answered at once, others wait for `allow` / `deny`. */
+    private void requestPermissions(Activity activity, Intent intent, int requestCode) {
+        PermissionRequest request = new PermissionRequest(activity, requestCode,
+                intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        if (Arrays.stream(request.permissions).allMatch(p -> activity.checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED)) {
+            deliverPermissions(request, true);
+            return;
+        }
+        permissionRequests.push(request);
+        System.out.println("-> permission request: " + request);
+    }
+
+    /** The user's answer to the newest request (its dialog is on top): allow grants every permission it names, deny refuses them. */
+    private void answerPermissions(boolean allow) {
+        if (permissionRequests.isEmpty()) throw new IllegalStateException("no permission request is shown");
+        PermissionRequest request = permissionRequests.poll();
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.permissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.permissions);
+            for (String p : request.permissions) shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        }
+        deliverPermissions(request, allow);
+    }
+
+    /** Hands the result to the activity the way Android does (its permission result, then onRequestPermissionsResult). */
+    private static void deliverPermissions(PermissionRequest request, boolean allow) {
+        int[] results = new int[request.permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        ReflectionHelpers.callInstanceMethod(Activity.class, request.activity, "dispatchActivityResult",
+                ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, request.requestCode),
+                ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data),
+                ClassParameter.from(String.class, "permission"));
+    }
+
+    /** Swipes on by a screen: the view, or the nearest parent that can still scroll down (a list or a scroll view). */
+    private static void scroll(View v) {
+        View t = v;
+        while (!t.canScrollVertically(1) && t.getParent() instanceof View) t = (View) t.getParent();
+        if (!t.canScrollVertically(1)) throw new IllegalArgumentException("nothing more to scroll there");
+        if (t instanceof AbsListView) ((AbsListView) t).scrollListBy(t.getHeight());
+        else t.scrollBy(0, t.getHeight());
+    }
+
+    /** Pulls down the SwipeRefreshLayout that holds the view, as a user's pull does: the spinner shows and its
+     *  OnRefreshListener runs. */
+    private static void refresh(View v) {
+        View t = v;
+        while (!(t instanceof SwipeRefreshLayout) && t.getParent() instanceof View) t = (View) t.getParent();
+        if (!(t instanceof SwipeRefreshLayout) || !t.isEnabled()) throw new IllegalArgumentException("nothing to pull down there");
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) t;
+        layout.setRefreshing(true);
+        SwipeRefreshLayout.OnRefreshListener listener = ReflectionHelpers.getField(layout, "mListener");
+        if (listener != null) listener.onRefresh();
     }
 
     // ---- the outside world
