@@ -34,8 +34,10 @@ public class RescheduleActivityTest extends ChatAppTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.video_menu_reschedule).performClick();
         reschedule = start(RescheduleActivity.class, started());
         RecyclerView slots = reschedule.findViewById(R.id.recyclerView);
-        waitFor(() -> slots.getAdapter().getItemCount() > 0);
-        row(reschedule.findViewById(R.id.date_picker), day + 1).performClick();
+        waitFor(() -> { // the day's slots, once they have loaded
+            row(reschedule.findViewById(R.id.date_picker), day + 1).performClick();
+            return slots.getAdapter().getItemCount() > 0;
+        });
         row(slots, 0).performClick();
         waitFor(() -> reschedule.findViewById(R.id.card_book_appointment) != null);
     }
