@@ -54,6 +54,7 @@ public class WaitingScreenActivityTest extends SignedInTest {
     @Test
     public void chimeAppointmentOpensTheMeeting() throws Exception {
         Intent room = tapWaitingCard("9100000022", "722", LocalDateTime.now().plusMinutes(10), "chime");
+        shadowOf(app()).clearNextStartedActivities(); // the started list is the process's: only what the room starts counts
         WaitingScreenActivity screen = start(WaitingScreenActivity.class, room);
         waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent meeting = shadowOf(screen).getNextStartedActivityForResult().intent;
