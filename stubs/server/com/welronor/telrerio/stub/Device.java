@@ -255,14 +255,17 @@ public class Device {
         collectNotifications();
     }
 
-    /** Fires each alarm whose time has come (RTC against the wall clock, ELAPSED against the time since boot). */
-    private static void fireAlarms() {
+    /** Fires each alarm whose time has come (RTC against the wall clock, ELAPSED against the time since boot), one by
+     *  one, so that what each posts is listed in turn. */
+    private void fireAlarms() {
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             boolean rtc = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
             if (alarm.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())
                     && alarms.getScheduledAlarms().contains(alarm)) {
                 alarms.fireAlarm(alarm); // sends its PendingIntent; a repeating one is set again an interval on
+                shadowOf(Looper.getMainLooper()).idle();
+                collectNotifications();
             }
         }
     }
