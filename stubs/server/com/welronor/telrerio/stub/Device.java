@@ -24,6 +24,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
 import android.widget.OverScroller;
+import android.widget.RatingBar;
 import android.widget.Scroller;
 import android.widget.TextView;
 
@@ -161,6 +162,7 @@ public class Device {
             Class<Activity> type = (Class<Activity>) Class.forName(info.activityInfo.name);
             ActivityController<Activity> c = Robolectric.buildActivity(type, intent);
             stack.push(c);
+            shadowOf(c.get()).setIsTaskRoot(stack.size() == 1); // only the bottom of the stack is the task's root
             requestCodes.put(c.get(), requestCode);
             System.out.println("-> " + type.getSimpleName());
             c.setup();
@@ -229,6 +231,18 @@ public class Device {
                     stack.peek().resume();
                 }
                 changed = true;
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) { // finished beneath the top, e.g. the splash
+                if (c == stack.peek() || !c.get().isFinishing()) continue;
+                stack.remove(c);
+                requestCodes.remove(c.get());
+                try {
+                    c.destroy();
+                } catch (RuntimeException ignored) {
+                    // already past that state
+                }
+                System.out.println("<- " + c.get().getClass().getSimpleName() + " finished");
+                shadowOf(stack.peekLast().get()).setIsTaskRoot(true);
             }
         }
     }
@@ -526,7 +540,7 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(menu.getAnimationDelayPerItem() * (menu.getChildCount() + 1L)));
     }
 
-    /** Types into a text field, picks a spinner entry by its text, or sets a date picker (yyyy-m-d) or a time picker's dial (H:mm). */
+    /** Types into a text field, picks a spinner entry by its text, sets a date picker (yyyy-m-d), a time picker's dial (H:mm) or a rating bar's stars. */
     private static void type(View v, String text) {
         if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
@@ -534,6 +548,8 @@ public class Device {
         } else if (v instanceof DatePicker) {
             String[] d = text.split("-");
             ((DatePicker) v).updateDate(Integer.parseInt(d[0]), Integer.parseInt(d[1]) - 1, Integer.parseInt(d[2]));
+        } else if (v instanceof RatingBar) {
+            ((RatingBar) v).setRating(Float.parseFloat(text));
         } else if (v instanceof RadialPickerLayout) {
             String[] t = text.split(":");
             ((RadialPickerLayout) v).setTime(new Timepoint(Integer.parseInt(t[0]), Integer.parseInt(t[1])));
