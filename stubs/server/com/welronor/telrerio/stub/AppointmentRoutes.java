@@ -395,6 +395,16 @@ public class AppointmentRoutes {
         return slots;
     }
 
+    /** The "chime" push of the doctor's call in the meeting of his open video appointment with the patient. */
+    static String chimeCall(Backend b, String doctor, String patient) {
+        JsonObject v = b.table("video_appointments").values().stream().filter(x -> x.get("doctor").getAsString().equals(doctor)
+                && x.get("user").getAsString().equals(patient) && VideoRoutes.active(x)).findFirst().orElse(null);
+        if (v == null) return "no open video appointment of " + patient + " with " + doctor;
+        JsonObject push = b.table("chime_meetings").computeIfAbsent(v.get("id").getAsString(), k -> meeting(k, v)).deepCopy();
+        push.addProperty("message_code", "chime");
+        return Backend.GSON.toJson(push);
+    }
+
     /** A new meeting for a video appointment: the doctor (with doc_name) and the patient as attendees. */
     private static JsonObject meeting(String appointmentId, JsonObject appointment) {
         String id = UUID.randomUUID().toString();

@@ -35,7 +35,8 @@ public class VideoRoutes {
      */
     public void register(Backend b) {
         // the doctor's side, for the start command's `server <action> <args>`
-        b.actions.put("video-call", a -> Backend.GSON.toJson(call(b, a[0], a[1])));
+        b.actions.put("video-call", a -> str(b.table("doctors").get(a[0]), "video_platform").equals("chime")
+                ? AppointmentRoutes.chimeCall(b, a[0], a[1]) : Backend.GSON.toJson(call(b, a[0], a[1])));
         b.actions.put("doctor-joins", a -> { doctorJoins(b, roomOf(b, a[0], a[1])); return "joined " + a[0] + " " + a[1]; });
         b.actions.put("doctor-leaves", a -> { doctorLeaves(b, roomOf(b, a[0], a[1])); return "left " + a[0] + " " + a[1]; });
         b.actions.put("doctor-says", a -> { doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
