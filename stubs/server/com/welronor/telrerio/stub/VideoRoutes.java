@@ -39,7 +39,7 @@ public class VideoRoutes {
                 ? AppointmentRoutes.chimeCall(b, a[0], a[1]) : Backend.GSON.toJson(call(b, a[0], a[1])));
         b.actions.put("doctor-joins", a -> { doctorJoins(b, roomOf(b, a[0], a[1])); return "joined " + a[0] + " " + a[1]; });
         b.actions.put("doctor-leaves", a -> { doctorLeaves(b, roomOf(b, a[0], a[1])); return "left " + a[0] + " " + a[1]; });
-        b.actions.put("doctor-says", a -> { doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))); return "sent"; });
+        b.actions.put("doctor-says", a -> { return doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))).toString(); });
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
 
@@ -245,12 +245,17 @@ public class VideoRoutes {
         b.io.to("/opentok", session, "streamDestroyed", session + ":doctor");
     }
 
-    /** The doctor sends the patient a chat message; it is delivered at once when the patient's chat is connected. */
-    public static void doctorSays(Backend b, String doctor, String patient, String text) {
+    /**
+     * The doctor sends the patient a chat message; it is delivered at once when the patient's chat is connected.
+     * Returns the CHAT-NOTIFICATION push that tells the app of it.
+     */
+    public static JsonObject doctorSays(Backend b, String doctor, String patient, String text) {
         String name = b.table("doctors").get(doctor).get("name").getAsString();
         keepMessage(b, "doctor", doctor, patient, text, patient);
-        b.io.to("/chat", patient, "newmsg", json("sender", doctor, "senderName", name,
-                "timestamp", String.valueOf(System.currentTimeMillis()), "message_body", text));
+        JsonObject message = json("sender", doctor, "senderName", name,
+                "timestamp", String.valueOf(System.currentTimeMillis()), "message_body", text);
+        b.io.to("/chat", patient, "newmsg", message);
+        return json("message_code", "CHAT-NOTIFICATION", "data", message.toString());
     }
 
     // ---- helpers
