@@ -39,7 +39,7 @@ public class VideoRoutes {
                 ? AppointmentRoutes.chimeCall(b, a[0], a[1]) : Backend.GSON.toJson(call(b, a[0], a[1])));
         b.actions.put("doctor-joins", a -> { doctorJoins(b, roomOf(b, a[0], a[1])); return "joined " + a[0] + " " + a[1]; });
         b.actions.put("doctor-leaves", a -> { doctorLeaves(b, roomOf(b, a[0], a[1])); return "left " + a[0] + " " + a[1]; });
-        b.actions.put("doctor-says", a -> { return doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))).toString(); });
+        b.actions.put("doctor-says", a -> doctorSays(b, a[0], a[1], String.join(" ", java.util.Arrays.copyOfRange(a, 2, a.length))).toString());
         Map<String, JsonObject> doctors = b.table("doctors");
         Map<String, JsonObject> appts = b.table("video_appointments");
 
