@@ -383,9 +383,14 @@ public class Device {
 
     // ---- the screen
 
+    /** The shown dialogs, latest first: an activity's own show only while it is on top (one started over it hides them). */
     private List<Dialog> dialogs() {
         List<Dialog> shown = new ArrayList<>();
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(0, d);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && (!(c instanceof Activity) || (!stack.isEmpty() && c == stack.peek().get()))) shown.add(0, d);
+        }
         return shown;
     }
 
