@@ -34,8 +34,10 @@ public class RescheduleActivityTest extends ChatAppTest {
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.video_menu_reschedule).performClick();
         reschedule = start(RescheduleActivity.class, started());
         RecyclerView slots = reschedule.findViewById(R.id.recyclerView);
-        waitFor(() -> { // the day's slots, once they have loaded
-            row(reschedule.findViewById(R.id.date_picker), day + 1).performClick();
+        RecyclerView dates = reschedule.findViewById(R.id.date_picker);
+        waitFor(() -> { // the day's slots, once they have loaded (a tap on the day already picked changes nothing)
+            row(dates, day).performClick();
+            row(dates, day + 1).performClick();
             return slots.getAdapter().getItemCount() > 0;
         });
         row(slots, 0).performClick();
