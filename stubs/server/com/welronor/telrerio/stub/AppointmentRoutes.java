@@ -215,8 +215,7 @@ public class AppointmentRoutes {
             JsonObject opd = bookings.values().stream().filter(x -> x.get("patient").getAsString().equals(a[1])
                     && x.getAsJsonObject("fields").get("department_id").getAsString().equals(a[0])
                     && !x.getAsJsonObject("fields").get("completed").getAsBoolean()).max(Comparator.comparingInt(x -> x.get("pk").getAsInt())).orElse(null);
-            JsonObject video = videos.values().stream().filter(v -> v.get("user").getAsString().equals(a[1])
-                    && v.get("doctor").getAsString().equals(a[0]) && VideoRoutes.active(v)).max(Comparator.comparingInt(v -> v.get("id").getAsInt())).orElse(null);
+            JsonObject video = openVideo(b, a[0], a[1]);
             LocalDateTime end = LocalDateTime.now().withSecond(0).withNano(0), start = end.minusMinutes(SLOT_MINUTES);
             if (opd != null && (video == null || opd.get("pk").getAsInt() > video.get("id").getAsInt())) {
                 JsonObject f = opd.getAsJsonObject("fields");
@@ -296,8 +295,7 @@ public class AppointmentRoutes {
         });
         // the doctor joins or leaves the Chime meeting of his open video appointment with the patient
         b.actions.put("chime-joins", a -> {
-            JsonObject v = videos.values().stream().filter(x -> x.get("doctor").getAsString().equals(a[0])
-                    && x.get("user").getAsString().equals(a[1]) && VideoRoutes.active(x)).findFirst().orElse(null);
+            JsonObject v = openVideo(b, a[0], a[1]);
             if (v == null) return "no open video appointment of " + a[1] + " with " + a[0];
             JsonObject meeting = meetings.computeIfAbsent(v.get("id").getAsString(), k -> meeting(k, v));
             String meetingId = meeting.getAsJsonObject("Meeting").get("MeetingId").getAsString();
@@ -395,10 +393,15 @@ public class AppointmentRoutes {
         return slots;
     }
 
+    /** The patient's most recently booked open video appointment with the doctor, or null. */
+    private static JsonObject openVideo(Backend b, String doctor, String patient) {
+        return b.table("video_appointments").values().stream().filter(v -> v.get("doctor").getAsString().equals(doctor)
+                && v.get("user").getAsString().equals(patient) && VideoRoutes.active(v)).max(Comparator.comparingInt(v -> v.get("id").getAsInt())).orElse(null);
+    }
+
     /** The "chime" push of the doctor's call in the meeting of his open video appointment with the patient. */
     static String chimeCall(Backend b, String doctor, String patient) {
-        JsonObject v = b.table("video_appointments").values().stream().filter(x -> x.get("doctor").getAsString().equals(doctor)
-                && x.get("user").getAsString().equals(patient) && VideoRoutes.active(x)).findFirst().orElse(null);
+        JsonObject v = openVideo(b, doctor, patient);
         if (v == null) return "no open video appointment of " + patient + " with " + doctor;
         JsonObject push = b.table("chime_meetings").computeIfAbsent(v.get("id").getAsString(), k -> meeting(k, v)).deepCopy();
         push.addProperty("message_code", "chime");

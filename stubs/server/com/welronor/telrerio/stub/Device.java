@@ -285,7 +285,7 @@ public class Device {
      *  runs in real time (until that alarm has fired), as the clocks do on a phone. */
     private static void keepPace(long wallStart, long waited, long wallEnd) throws InterruptedException {
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
-        boolean rtcDue = alarms.getScheduledAlarms().stream().anyMatch(a -> (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) && a.triggerAtTime <= wallEnd);
+        boolean rtcDue = alarms.getScheduledAlarms().stream().anyMatch(a -> rtc(a) && a.triggerAtTime <= wallEnd);
         while (rtcDue && System.currentTimeMillis() < wallStart + waited) Thread.sleep(10);
     }
 
@@ -303,14 +303,18 @@ public class Device {
     private void fireAlarms() {
         ShadowAlarmManager alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            boolean rtc = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
-            if (alarm.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())
+            if (alarm.triggerAtTime <= (rtc(alarm) ? System.currentTimeMillis() : SystemClock.elapsedRealtime())
                     && alarms.getScheduledAlarms().contains(alarm)) {
                 alarms.fireAlarm(alarm); // sends its PendingIntent; a repeating one is set again an interval on
                 shadowOf(Looper.getMainLooper()).idle();
                 collectNotifications();
             }
         }
+    }
+
+    /** An alarm set against the wall clock, not the time since boot. */
+    private static boolean rtc(ShadowAlarmManager.ScheduledAlarm alarm) {
+        return alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
     }
 
     /** Starts each service the app started (the system's part: create, then onStartCommand) and ends those that stopped themselves. */
@@ -599,10 +603,10 @@ public class Device {
             manager.cancel(posting.getTag(), posting.getId());
             if (shown.deleteIntent != null) shown.deleteIntent.send();
         } else {
-            Notification.Action pressed = Arrays.stream(shown.actions == null ? new Notification.Action[0] : shown.actions)
-                    .filter(a -> action.equalsIgnoreCase(String.valueOf(a.title))).findFirst()
+            Notification.Action[] buttons = shown.actions == null ? new Notification.Action[0] : shown.actions;
+            Notification.Action pressed = Arrays.stream(buttons).filter(a -> action.equalsIgnoreCase(String.valueOf(a.title))).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("notification " + n + " has no button " + action + " (buttons: "
-                            + Arrays.stream(shown.actions == null ? new Notification.Action[0] : shown.actions).map(a -> String.valueOf(a.title))
+                            + Arrays.stream(buttons).map(a -> String.valueOf(a.title))
                             .collect(java.util.stream.Collectors.joining(", ")) + "; `swipe` swipes it away)"));
             pressed.actionIntent.send();
         }
