@@ -457,6 +457,7 @@ public class Device {
         if (!v.isShown()) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence error = v instanceof TextView ? ((TextView) v).getError() : null; // shown beside the field
         if (id != null || text != null && text.length() > 0 || !(v instanceof ViewGroup)) {
             s.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) s.append(" #").append(id);
@@ -464,6 +465,7 @@ public class Device {
                 String line = text.toString().replace("\n", "\\n");
                 s.append(" \"").append(line.length() > 160 ? line.substring(0, 160) + "..." : line).append('"');
             }
+            if (error != null) s.append(" (error: ").append(error).append(')');
             if (v instanceof AdapterView && ((AdapterView<?>) v).getSelectedItem() != null) {
                 s.append(" [").append(((AdapterView<?>) v).getSelectedItem()).append(']');
             }
@@ -496,23 +498,25 @@ public class Device {
         throw new IllegalArgumentException("nothing shown is called " + key);
     }
 
-    /** `<id>#n`: the n-th shown view with this id (rows that repeat one), dialogs first. */
-    private View nth(String id, int n) {
+    /** `<id>#n`: the n-th shown view with this id (rows that repeat one), else with this text (a fragment laid over
+     *  its activity's views repeats them), dialogs first. */
+    private View nth(String key, int n) {
         List<View> all = new ArrayList<>();
-        for (View root : roots()) withId(root, id, all);
-        if (n < 1 || n > all.size()) throw new IllegalArgumentException(all.size() + " shown views are called " + id);
+        for (View root : roots()) named(root, key, true, all);
+        if (all.isEmpty()) for (View root : roots()) named(root, key, false, all);
+        if (n < 1 || n > all.size()) throw new IllegalArgumentException(all.size() + " shown views are called " + key);
         return all.get(n - 1);
     }
 
-    private static void withId(View v, String id, List<View> found) {
+    private static void named(View v, String key, boolean byId, List<View> found) {
         if (!v.isShown()) return;
-        if (id.equals(idName(v))) found.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
+        if (matches(v, key, byId)) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) named(((ViewGroup) v).getChildAt(i), key, byId, found);
     }
 
     private static View find(View v, String key, boolean byId) {
         if (!v.isShown()) return null;
-        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString())) return v;
+        if (matches(v, key, byId)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 View found = find(((ViewGroup) v).getChildAt(i), key, byId);
@@ -520,6 +524,10 @@ public class Device {
             }
         }
         return null;
+    }
+
+    private static boolean matches(View v, String key, boolean byId) {
+        return byId ? key.equals(idName(v)) : v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString());
     }
 
     /** Clicks the view or its nearest clickable parent; a row of a list is clicked as its item. */

@@ -118,7 +118,8 @@ public class DoctorListActivity extends AppCompatActivity implements DoctorListA
 
     @Override
     public void onActionClicked(DoctorLinkResponse.DoctorLinkedItem item) {
-        DoctorsDepartmentsDelegate.mCallback.onDoctorSelected(item.getDoctorName(), item.getPhoneNo(), "",
+        if (DoctorsDepartmentsDelegate.mCallback != null)
+            DoctorsDepartmentsDelegate.mCallback.onDoctorSelected(item.getDoctorName(), item.getPhoneNo(), "",
                 item.getHospitalName(), item.getTelrerioId(), item.getSpecialization(), "", "", 0, false);
     }
 

@@ -57,6 +57,7 @@ public class MedicineNameFragment extends Fragment {
         medicineQuestion = new TextView(getContext());
         medicineQuestion.setText("Which medicine is part of this treatment?");
         medicineAnswer = new AutoCompleteTextView(getContext());
+        medicineAnswer.setId(R.id.medicine_answer);
         medicineAnswer.setThreshold(3);
         medicineAnswer.setSingleLine(true);
         medicineAnswer.setImeOptions(EditorInfo.IME_ACTION_DONE);
