@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.DatePicker;
@@ -36,6 +37,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.welronor.telrerio.main.service.FirebaseMessageReceivingService;
@@ -53,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +70,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -87,6 +91,9 @@ public class Device {
     private final List<StatusBarNotification> posted = new ArrayList<>();
     private final List<ServiceController<? extends android.app.Service>> services = new ArrayList<>();
     private final Deque<PermissionRequest> permissionRequests = new ArrayDeque<>();
+    /** Each WebView's last load the phone has made (its url, data, data with base URL) and the text of its page. */
+    private static final Map<WebView, Object[]> loads = new WeakHashMap<>();
+    private static final Map<WebView, String> pages = new WeakHashMap<>();
     private static Backend backend;
 
     /** Before the app is created, so that its addresses point at the stand-in backend. */
@@ -295,6 +302,7 @@ public class Device {
         runServices();
         animate();
         roots().forEach(Device::frame);
+        roots().forEach(Device::loadPages);
         collectNotifications();
     }
 
@@ -385,6 +393,58 @@ public class Device {
         }
     }
 
+    /** What a WebView does with what the app gave it (loadUrl, loadData, loadDataWithBaseURL): loads the page, an
+     *  http one from this machine only (any other address is outside the app and not fetched), keeps its text and
+     *  tells the WebViewClient that the page started and finished. */
+    private static void loadPages(View v) {
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) loadPages(((ViewGroup) v).getChildAt(i));
+        if (!(v instanceof WebView)) return;
+        WebView web = (WebView) v;
+        ShadowWebView shadow = shadowOf(web);
+        Object[] now = {shadow.getLastLoadedUrl(), shadow.getLastLoadData(), shadow.getLastLoadDataWithBaseURL()};
+        Object[] before = loads.getOrDefault(web, new Object[3]);
+        loads.put(web, now);
+        String url, html;
+        if (now[0] != before[0]) {
+            url = (String) now[0];
+            android.net.Uri uri = android.net.Uri.parse(url);
+            if (!"http".equals(uri.getScheme()) || !"127.0.0.1".equals(uri.getHost()) && !"localhost".equals(uri.getHost())) {
+                System.out.println("-> outside the app: " + url);
+                pages.remove(web);
+                return;
+            }
+            html = fetch(url);
+        } else if (now[1] != before[1]) {
+            ShadowWebView.LoadData d = (ShadowWebView.LoadData) now[1];
+            url = "data:" + d.mimeType + "," + d.data;
+            html = "base64".equals(d.encoding) ? new String(android.util.Base64.decode(d.data, 0), java.nio.charset.StandardCharsets.UTF_8) : d.data;
+        } else if (now[2] != before[2]) {
+            ShadowWebView.LoadDataWithBaseURL d = (ShadowWebView.LoadDataWithBaseURL) now[2];
+            url = d.baseUrl == null ? "about:blank" : d.baseUrl;
+            html = d.data;
+        } else {
+            return;
+        }
+        pages.put(web, android.text.Html.fromHtml(html == null ? "" : html, android.text.Html.FROM_HTML_MODE_COMPACT).toString()
+                .replace('\uFFFC', ' ').replaceAll("\\s+", " ").trim());
+        android.webkit.WebViewClient client = shadow.getWebViewClient();
+        if (client != null) {
+            client.onPageStarted(web, url, null);
+            client.onPageFinished(web, url);
+        }
+    }
+
+    /** A page of the stand-in backend, as the WebView's network stack gets it (an error page's body too). */
+    private static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            java.io.InputStream body = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return body == null ? "" : new String(body.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "Webpage not available: " + e.getMessage();
+        }
+    }
+
     // ---- the screen
 
     /** The shown dialogs, latest first: an activity's own show only while it is on top (one started over it hides them). */
@@ -456,7 +516,7 @@ public class Device {
     private static void describe(View v, int depth, StringBuilder s) {
         if (!v.isShown()) return;
         String id = idName(v);
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v instanceof WebView ? pages.get(v) : null;
         if (id != null || text != null && text.length() > 0 || !(v instanceof ViewGroup)) {
             s.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
             if (id != null) s.append(" #").append(id);
@@ -549,9 +609,12 @@ public class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(menu.getAnimationDelayPerItem() * (menu.getChildCount() + 1L)));
     }
 
-    /** Types into a text field, picks a spinner entry by its text, sets a date picker (yyyy-m-d), a time picker's dial (H:mm) or a rating bar's stars. */
+    /** Types into a text field, picks a spinner entry by its text, sets a date picker (yyyy-m-d; the material one's year
+     *  and day are tapped), a time picker's dial (H:mm) or a rating bar's stars. */
     private static void type(View v, String text) {
-        if (v instanceof AdapterView) {
+        if (materialDatePicker(v) != null) {
+            pickDate(materialDatePicker(v), text);
+        } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             for (int i = 0; i < list.getCount(); i++) if (text.equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);
         } else if (v instanceof DatePicker) {
@@ -565,6 +628,25 @@ public class Device {
         } else {
             ((TextView) v).setText(text);
         }
+    }
+
+    /** The material date picker dialog (com.wdullaer) that shows the view, else null. */
+    private static DatePickerDialog materialDatePicker(View v) {
+        try {
+            androidx.fragment.app.Fragment f = androidx.fragment.app.FragmentManager.findFragment(v);
+            return f instanceof DatePickerDialog ? (DatePickerDialog) f : null;
+        } catch (IllegalStateException e) {
+            return null; // in no fragment
+        }
+    }
+
+    /** A user's taps on the material date picker (yyyy-m-d): the year in its year list, then the day in its month pages. */
+    private static void pickDate(DatePickerDialog dialog, String date) {
+        String[] d = date.split("-");
+        int year = Integer.parseInt(d[0]), month = Integer.parseInt(d[1]) - 1, day = Integer.parseInt(d[2]);
+        if (dialog.isOutOfRange(year, month, day)) throw new IllegalArgumentException(date + " cannot be picked there");
+        dialog.onYearSelected(year);
+        dialog.onDayOfMonthSelected(year, month, day);
     }
 
     private void back() {
