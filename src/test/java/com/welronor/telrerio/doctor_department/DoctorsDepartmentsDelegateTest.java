@@ -149,5 +149,7 @@ public class DoctorsDepartmentsDelegateTest extends AreaTest {
         click(row(rows, 0));
         assertEquals("9100000805", picked[1]);
         assertTrue(backend.table("linkages").containsKey("9200000805|9100000805"));
+        DoctorsDepartmentsDelegate.mCallback = null; // the list opened by nothing that waits for a pick
+        click(row(rows, 0));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -76,6 +77,11 @@ public class XmppChatActivity1Test extends ChatAppTest {
         assertEquals("", MyPrefs.getString(app(), "last:" + DOCTOR, ""));
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("New Message From Dr Vikram Sen", shadowOf(shadowOf(manager).getAllNotifications().get(0)).getContentTitle());
+
+        chat = start(XmppChatActivity1.class, new Intent().putExtra("DOCTOR_NO", DOCTOR).putExtra("DOCTOR_NAME", "Asha Rao"));
+        list = chat.findViewById(R.id.listview_message);
+        waitFor(() -> rows() == 2); // opened again, it shows its history and no "No messages yet"
+        assertEquals(View.GONE, chat.findViewById(R.id.tv_empty).getVisibility());
     }
 
     /** Attach, PDF, pick a file: a real PDF is uploaded and sent; anything else is refused. */

@@ -65,6 +65,22 @@ public class SymptomCheckActivityTest extends SignedInTest {
     }
 
     @Test
+    public void thePrimaryOfSeveralSymptomsChoosesTheSpecialists() throws Exception {
+        signIn("9100000053", "Asha", "Rao");
+        location(true);
+        SymptomCheckActivity check = start(SymptomCheckActivity.class);
+        RecyclerView categories = check.findViewById(R.id.recyclerView);
+        waitFor(() -> categories.getAdapter() != null);
+        click(row(row(categories, 0).findViewById(R.id.mSubRecyclerView), 0)); // Fever
+        click(row(row(categories, 1).findViewById(R.id.mSubRecyclerView), 0)); // Rash
+
+        click(check.findViewById(R.id.btnChoose));
+        click(((ChipGroup) check.findViewById(R.id.symptomGroup)).getChildAt(1));
+        click(check.findViewById(R.id.btnDiagnose));
+        assertEquals("Dermatology", shadowOf(check).getNextStartedActivity().getStringExtra("Specialization"));
+    }
+
+    @Test
     public void symptomsLoadOnceLocationIsTurnedOnInTheSettings() throws Exception {
         signIn("9100000052", "Asha", "Rao");
         location(false);
