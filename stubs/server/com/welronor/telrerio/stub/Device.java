@@ -71,7 +71,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(org.robolectric.RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi") // a common phone screen, not Robolectric's 320x470dp mdpi
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = RuntimePermissions.class) // a common phone screen, not Robolectric's 320x470dp mdpi
 public class Device {
 
     public static void main(String[] args) {
@@ -87,6 +87,8 @@ public class Device {
     private final List<StatusBarNotification> posted = new ArrayList<>();
     private final List<ServiceController<? extends android.app.Service>> services = new ArrayList<>();
     private final Deque<PermissionRequest> permissionRequests = new ArrayDeque<>();
+    /** Intents started for a result that no app activity takes (a picker, the camera, the contacts), newest first. */
+    private final Deque<ResultRequest> resultRequests = new ArrayDeque<>();
     private static Backend backend;
 
     /** Before the app is created, so that its addresses point at the stand-in backend. */
@@ -99,6 +101,8 @@ public class Device {
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Host.boot(app);
+        Storage.install();
+        installViewer(app);
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -119,13 +123,15 @@ public class Device {
                     case "notification": notification(w[1], w.length > 2 ? w[2] : null); break;
                     case "allow": answerPermissions(true); break;
                     case "deny": answerPermissions(false); break;
+                    case "pick": pick(rest); break;
                     case "scroll": scroll(find(rest)); break;
                     case "refresh": refresh(find(rest)); break;
                     case "start": start(intent(w[1], w.length > 2 ? w[2] : null), -1); break;
                     case "done": ((TextView) find(rest)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE); break;
                     case "server": System.out.println("server: " + backend.act(w[1], w.length > 2 ? w[2].split("\\s+") : new String[0])); break;
                     default: System.out.println("commands: tap <id or text> | type <id> <text> | back | wait <seconds> | screen"
-                            + " | done <id> | otp <number> | push <json> | notification <n> [action] | allow | deny | scroll <id> | refresh <id>"
+                            + " | done <id> | otp <number> | push <json> | notification <n> [action] | allow | deny | pick <file or phone number>"
+                            + " | scroll <id> | refresh <id>"
                             + " | start <activity class> [json] | server <action> <args> | quit; actions: " + backend.actions.keySet());
                         continue;
                 }
@@ -145,8 +151,8 @@ public class Device {
             return;
         }
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        if (info == null) {
-            System.out.println("-> outside the app: " + intent);
+        if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside(intent, requestCode);
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) while (!stack.isEmpty()) close(stack.pop());
@@ -168,6 +174,40 @@ public class Device {
             c.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** An intent that no app activity takes: one started for a result waits for the user's answer (`pick`, `back`),
+     *  as the system's picker, camera or contacts do; others leave the app (a file's VIEW opens in the viewer). */
+    private void outside(Intent intent, int requestCode) {
+        if (requestCode >= 0 && !stack.isEmpty()) {
+            ResultRequest request = new ResultRequest(stack.peek().get(), intent);
+            if (resultRequests.stream().noneMatch(r -> r.activity == request.activity)) stack.peek().pause().stop(); // covered
+            resultRequests.push(request);
+            System.out.println("-> waiting for " + request.kind() + ": " + request);
+        } else if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null
+                && List.of("content", "file").contains(intent.getData().getScheme())) {
+            System.out.println("-> outside the app: the viewer opens " + intent.getData() + " (" + viewed(intent) + ")");
+        } else {
+            System.out.println("-> outside the app: " + intent);
+        }
+    }
+
+    /** A phone's viewer app: it takes a VIEW of a file of any type (a PDF, an image); links find none. */
+    private static void installViewer(Application app) throws android.content.IntentFilter.MalformedMimeTypeException {
+        android.content.ComponentName viewer = new android.content.ComponentName("com.android.viewer", "com.android.viewer.ViewerActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, filter);
+    }
+
+    /** What the viewer shows of the file: its type and, as its provider tells, its size. */
+    private static String viewed(Intent intent) {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        try (android.database.Cursor c = resolver.query(intent.getData(), new String[]{android.provider.OpenableColumns.SIZE}, null, null, null)) {
+            return intent.resolveType(resolver) + (c != null && c.moveToFirst() ? ", " + c.getLong(0) + " bytes" : "");
         }
     }
 
@@ -435,6 +475,8 @@ public class Device {
         toasts = ShadowToast.shownToastCount();
         permissionRequests.removeIf(r -> r.activity.isFinishing() || r.activity.isDestroyed()); // its dialog went with it
         for (PermissionRequest r : permissionRequests) System.out.println("(permission request) " + r + ": allow | deny");
+        resultRequests.removeIf(r -> r.activity.isFinishing() || r.activity.isDestroyed());
+        for (ResultRequest r : resultRequests) System.out.println("(waiting for " + r.kind() + ") " + r + ": " + r.answers());
         collectNotifications();
         for (; shownNotifications < posted.size(); shownNotifications++) {
             Bundle n = posted.get(shownNotifications).getNotification().extras;
@@ -569,7 +611,8 @@ public class Device {
 
     private void back() {
         List<Dialog> shown = dialogs();
-        if (!popups().isEmpty()) backKey(popups().get(0));
+        if (!resultRequests.isEmpty()) answer(resultRequests.poll(), Activity.RESULT_CANCELED, null);
+        else if (!popups().isEmpty()) backKey(popups().get(0));
         else if (!shown.isEmpty()) shown.get(0).onBackPressed();
         else if (!closeDrawer(stack.peek().get().findViewById(android.R.id.content))) stack.peek().get().onBackPressed();
     }
@@ -653,6 +696,70 @@ public class Device {
             for (String p : request.permissions) shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         }
         deliverPermissions(request, allow);
+    }
+
+    /** An intent the app started for a result that the system answers (a picker, the camera, the contacts, settings). */
+    private static final class ResultRequest {
+        final Activity activity;
+        final Intent intent;
+
+        ResultRequest(Activity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
+
+        /** What the user gives back: a photo (the camera), a contact (a phone pick), a file (a pick), else nothing. */
+        String kind() {
+            String action = String.valueOf(intent.getAction());
+            if (action.equals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)) return "a photo";
+            if (!List.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT).contains(action)) return "an answer";
+            String what = intent.getType() + " " + intent.getData();
+            return what.contains("phone") || what.contains("contacts") ? "a contact" : "a file";
+        }
+
+        String answers() {
+            return kind().equals("an answer") ? "back" : kind().equals("a contact") ? "pick <phone number> | back" : "pick <file> | back";
+        }
+
+        @Override
+        public String toString() {
+            String action = String.valueOf(intent.getAction());
+            return activity.getClass().getSimpleName() + ": " + action.substring(action.lastIndexOf('.') + 1)
+                    + (intent.getType() != null ? " " + intent.getType() : intent.getData() != null ? " " + intent.getData() : "");
+        }
+    }
+
+    /** `pick <file>`: the file goes onto the phone's storage (where file pickers list it) and answers the newest wait
+     *  for a file (its media row) or a photo (the camera saves it into the app's EXTRA_OUTPUT row); `pick <phone
+     *  number>` answers a wait for a contact with a contact's number. */
+    private void pick(String what) throws java.io.IOException {
+        ResultRequest request = resultRequests.peek();
+        if (request != null && request.kind().equals("a contact")) {
+            answer(resultRequests.poll(), Activity.RESULT_OK, new Intent().setData(Storage.addNumber(what)));
+            return;
+        }
+        if (request != null && request.kind().equals("an answer")) throw new IllegalStateException("the waiting " + request + " takes no file: back");
+        java.io.File file = Storage.copy(new java.io.File(what));
+        System.out.println("(on the phone's storage) " + file);
+        if (request == null) return;
+        resultRequests.poll();
+        android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (request.kind().equals("a photo") && output != null) {
+            Storage.write(output, file);
+            answer(request, Activity.RESULT_OK, null);
+        } else {
+            answer(request, Activity.RESULT_OK, new Intent().setData(Storage.add(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        }
+    }
+
+    /** The system's answer to a waiting request: the app's activity comes back (onRestart, onStart), gets the result,
+     *  then resumes, once nothing else of the app waits over it. */
+    private void answer(ResultRequest request, int resultCode, Intent data) {
+        boolean back = !stack.isEmpty() && stack.peek().get() == request.activity
+                && resultRequests.stream().noneMatch(r -> r.activity == request.activity);
+        if (back) stack.peek().restart();
+        shadowOf(request.activity).receiveResult(request.intent, resultCode, data);
+        if (back) stack.peek().resume();
     }
 
     /** Hands the result to the activity the way Android does (its permission result, then onRequestPermissionsResult). */
