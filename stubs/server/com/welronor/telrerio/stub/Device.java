@@ -341,8 +341,10 @@ public class Device {
     private void phone() {
         runServices();
         animate();
-        roots().forEach(Device::frame);
-        roots().forEach(Device::loadPages);
+        for (View root : roots()) {
+            frame(root);
+            loadPages(root);
+        }
         collectNotifications();
     }
 
@@ -662,8 +664,9 @@ public class Device {
     /** Types into a text field, picks a spinner entry by its text, sets a date picker (yyyy-m-d; the material one's year
      *  and day are tapped), a time picker's dial (H:mm) or a rating bar's stars. */
     private static void type(View v, String text) {
-        if (materialDatePicker(v) != null) {
-            pickDate(materialDatePicker(v), text);
+        DatePickerDialog materialPicker = materialDatePicker(v);
+        if (materialPicker != null) {
+            pickDate(materialPicker, text);
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             for (int i = 0; i < list.getCount(); i++) if (text.equals(String.valueOf(list.getItemAtPosition(i)))) list.setSelection(i);

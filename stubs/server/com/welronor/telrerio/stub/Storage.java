@@ -138,8 +138,8 @@ public class Storage extends ContentProvider {
         for (ContentValues row : one != null ? List.of(one) : rows.values()) {
             if (one == null && (row.containsKey(ContactsContract.CommonDataKinds.Phone.NUMBER) != uri.getAuthority().equals(ContactsContract.AUTHORITY))) continue;
             Object[] values = new Object[columns.length];
+            String path = row.getAsString(MediaStore.MediaColumns.DATA);
             for (int i = 0; i < columns.length; i++) {
-                String path = row.getAsString(MediaStore.MediaColumns.DATA);
                 values[i] = columns[i].equals(MediaStore.MediaColumns.SIZE) && path != null ? new File(path).length() : row.get(columns[i]);
             }
             cursor.addRow(values);
