@@ -162,6 +162,11 @@ public class Backend {
         return rows.subList(from, Math.min(from + size, rows.size()));
     }
 
+    /** A file's name as one segment of a URL's path, percent-encoded (the routes match the decoded path). */
+    public static String encode(String name) {
+        return java.net.URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
+    }
+
     /** A one-page PDF showing one line of text. */
     public static MockResponse pdf(String text) {
         String content = "BT /F1 12 Tf 20 60 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";

@@ -634,7 +634,7 @@ public class Device {
         return byId ? key.equals(idName(v)) : v instanceof TextView && key.equalsIgnoreCase(((TextView) v).getText().toString());
     }
 
-    /** Clicks the view or its nearest clickable parent; a row of a list is clicked as its item. */
+    /** Clicks the view or its nearest clickable parent, unless that one is disabled; a row of a list is clicked as its item. */
     private static void tap(View v) {
         for (View t = v; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
             if (t instanceof com.github.clans.fab.FloatingActionMenu) {
@@ -648,6 +648,7 @@ public class Device {
                 return;
             }
             if (t.isClickable()) {
+                if (!t.isEnabled()) throw new IllegalArgumentException("it is disabled, nothing happens");
                 t.performClick();
                 return;
             }

@@ -98,6 +98,7 @@ public class VideoRoutes {
             a.addProperty("booking_date", date);
             a.addProperty("timeslot", slot);
             a.addProperty("payment_status", amount == 0 ? "paid" : "generated");
+            a.addProperty("amount", amount);
             a.addProperty("request_acknowledged", "notYet");
             a.addProperty("appointment_completed", "notYet");
             a.addProperty("follow_up", followUp);
@@ -149,7 +150,7 @@ public class VideoRoutes {
         b.openRoute("GET", "videoapp/pay/(\\w+)", c -> {
             JsonObject a = appts.get(c.match.group(1));
             String text = a == null ? "Unknown appointment" : "Video consultation with Dr. " + a.get("doctor_name").getAsString()
-                    + ": \u20b9" + a.get("fees").getAsString() + " due. Payments are not taken by this stand-in.";
+                    + ": \u20b9" + a.get("amount").getAsString() + " due. Payments are not taken by this stand-in.";
             return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
                     .setBody("<html><body><p>" + text + "</p></body></html>");
         });
@@ -194,7 +195,7 @@ public class VideoRoutes {
             info.addProperty("content_type", file.contentType);
             info.addProperty("bytes", java.util.Base64.getEncoder().encodeToString(file.body));
             files.put(name, info);
-            return json("result", "SUCCESS", "file_path", b.url() + "/mcenter/files/" + name);
+            return json("result", "SUCCESS", "file_path", b.url() + "/mcenter/files/" + Backend.encode(name));
         });
         b.openRoute("GET", "mcenter/files/(.+)", c -> {
             JsonObject f = files.get(c.match.group(1));

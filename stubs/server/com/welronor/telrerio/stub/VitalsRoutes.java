@@ -159,7 +159,7 @@ public class VitalsRoutes {
 
     private String store(Backend b, int id, Backend.Part file) {
         files.put(String.valueOf(id), file.body);
-        return b.url() + "/media/" + id + "/" + file.filename;
+        return b.url() + "/media/" + id + "/" + Backend.encode(file.filename);
     }
 
     private static boolean empty(String s) {

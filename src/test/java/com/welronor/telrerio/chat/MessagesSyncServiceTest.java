@@ -30,9 +30,9 @@ public class MessagesSyncServiceTest extends ChatAppTest {
         signIn("9111000911");
         VideoRoutes.doctorSays(backend, DOCTOR, "9111000911", "Your report is ready");
         VideoRoutes.doctorSays(backend, DOCTOR, "9111000911", "Please book a follow-up");
-        MessagesSyncService service = Robolectric.buildService(MessagesSyncService.class).create().get();
-        service.onHandleIntent(new Intent());
-        service.onHandleIntent(new Intent());
+        // each app start runs a new sync service (the splash starts it); the second sync finds nothing new
+        Robolectric.buildService(MessagesSyncService.class).create().get().onHandleIntent(new Intent());
+        Robolectric.buildService(MessagesSyncService.class).create().get().onHandleIntent(new Intent());
 
         XmppChatPrefs prefs = new XmppChatPrefs(app());
         assertEquals(2, prefs.getArrayListOfMessages(DOCTOR).size());
