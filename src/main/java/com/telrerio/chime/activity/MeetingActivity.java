@@ -214,10 +214,12 @@ public class MeetingActivity extends AppCompatActivity implements RealtimeObserv
 
     @Override
     public void onAttendeesJoined(AttendeeInfo[] attendeeInfo) {
+        boolean doctorJoined = false;
         for (AttendeeInfo attendee : attendeeInfo) {
-            boolean doctor = !attendee.getAttendeeId().equals(selfAttendeeId);
-            runOnUiThread(() -> binding.messageMain.setText(doctor ? "" : "Waiting for " + doctorName + " to join"));
+            if (!attendee.getAttendeeId().equals(selfAttendeeId)) doctorJoined = true;
         }
+        boolean doctor = doctorJoined;
+        runOnUiThread(() -> binding.messageMain.setText(doctor ? "" : "Waiting for " + doctorName + " to join"));
     }
 
     @Override
