@@ -186,7 +186,7 @@ class AllActiveAppointmentActivity : AppCompatActivity() , AppointmentListActivi
 
         Toasty.success(this,"Appointment successfully cancelled").show()
         if (progressDialog != null) {
-            progressDialog.hide()
+            progressDialog.dismiss()
         }
         getAllActiveAppointment();
     }
