@@ -121,7 +121,7 @@ public class AppointmentBookPresenter implements AppointmentBookPresenterContrac
         mView.showProgress();
         // m_clinic selects the multi-clinic settings call; both branches produce the same response
         // type.
-        Observable.defer(() -> {
+        disposable.add(Observable.defer(() -> {
                     if(m_clinic){
                         return Observable.just(modelClass.getAppointmentSettingsForMultiClinic(departmentUsername, organization));
                     }else{
@@ -129,7 +129,7 @@ public class AppointmentBookPresenter implements AppointmentBookPresenterContrac
                     }
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<AppointmentDepartmentUsernameResponse>() {
+                .subscribeWith(new DisposableObserver<AppointmentDepartmentUsernameResponse>() {
                     @Override
                     public void onNext(AppointmentDepartmentUsernameResponse o) {
                         mView.hideProgress();
@@ -146,7 +146,7 @@ public class AppointmentBookPresenter implements AppointmentBookPresenterContrac
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -172,9 +172,10 @@ public class AppointmentBookPresenter implements AppointmentBookPresenterContrac
     @Override
     public void onDateChanged(String date) {
 
-        // There is no check here, so a date with no entry passes null to showList.
-        final List<String> slots = hashMapSlots.get(date);
-        mView.showList(slots);
+        // A null map or a date with no entry shows the empty-slots message.
+        final List<String> slots = hashMapSlots == null ? null : hashMapSlots.get(date);
+        if (slots != null) mView.showList(slots);
+        else mView.showEmptySlotsMessage();
     }
 
     @Override
