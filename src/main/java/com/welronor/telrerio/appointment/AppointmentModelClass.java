@@ -40,6 +40,7 @@ public class AppointmentModelClass implements AppointmentModelContract{
             responseData = OkhttpClientManager.getInstance("Telrerio", "5.3.6").postRequest(doctorNumber, jsonBody.toString());
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw new JSONException(String.valueOf(e1.getMessage()));
         }
 
         return new JSONObject(responseData);
@@ -281,7 +282,7 @@ public class AppointmentModelClass implements AppointmentModelContract{
 
     @Override
     public AppointmentDepartmentUsernameResponse getAppointmentSettings(String partner,String docPhNo) throws IOException {
-        String settingUrl = Constants.URL + "appointment/settings?partner="+partner+"&q="+docPhNo;
+        String settingUrl = Objects.requireNonNull(HttpUrl.parse(Constants.URL + "appointment/settings")).newBuilder().addQueryParameter("partner", partner).addQueryParameter("q", docPhNo).build().toString();
         // There is no token-refresh check here; the body goes straight to Gson.
         String response = OkhttpClientManager.getInstance(AppointmentDelegate.APP_NAME, AppointmentDelegate.VERSION_CODE).getRequest(settingUrl);
         return new Gson().fromJson(response, AppointmentDepartmentUsernameResponse.class);
@@ -290,8 +291,11 @@ public class AppointmentModelClass implements AppointmentModelContract{
     @Override
     public AppointmentDepartmentUsernameResponse getAppointmentSettingsForMultiClinic(String partner,String docPhNo) throws IOException{
         AppointmentDepartmentUsernameResponse newdata = new AppointmentDepartmentUsernameResponse();
-        String settingUrl = Constants.URL + "appointment/settings?partner="+partner+"&q="+docPhNo;
+        String settingUrl = Objects.requireNonNull(HttpUrl.parse(Constants.URL + "appointment/settings")).newBuilder().addQueryParameter("partner", partner).addQueryParameter("q", docPhNo).build().toString();
         String response = OkhttpClientManager.getInstance(AppointmentDelegate.APP_NAME, AppointmentDelegate.VERSION_CODE).getRequest(settingUrl);
+        if (response.equals("auth_token_refresh_required")) {
+            throw new IOException(response);
+        }
         // Multi-clinic settings use the alternate response shape. Its data list is moved into
         // clinicData and data is cleared, so callers read clinics only from clinicData.
         AppointmentDepartmentUsernameResponse2 data = new Gson().fromJson(response,AppointmentDepartmentUsernameResponse2.class);
