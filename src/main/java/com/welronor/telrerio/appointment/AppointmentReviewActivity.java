@@ -97,9 +97,9 @@ public class AppointmentReviewActivity extends AppCompatActivity implements Appo
         tv_date.setText(HelperFunctions.convertLongToDate(getTimeInMillis(), 18));
         tvDoctorSpecialization.setText(mDoctorSpecialization);
 
-        // The "Dr. " prefix is added only when the name does not contain "dr" anywhere, ignoring
-        // case.
-        if (mDoctorName.toLowerCase().contains("dr")) {
+        // The "Dr. " prefix is added only when the name does not already begin with a "Dr" title,
+        // ignoring case.
+        if (mDoctorName.toLowerCase().matches("^dr(\\.|\\s).*")) {
             tv_doctor_name.setText(mDoctorName);
         } else {
             tv_doctor_name.setText("Dr. " + mDoctorName);
