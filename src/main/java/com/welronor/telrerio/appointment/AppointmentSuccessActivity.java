@@ -36,9 +36,9 @@ public class AppointmentSuccessActivity extends AppCompatActivity {
         String doctorId = getIntent().getStringExtra("DOCTOR_NAME");
         String date = getIntent().getStringExtra("DATE");
         String time = getIntent().getStringExtra("TIME");
-        // Names already containing "dr" in any letter case are shown as given, so the prefix is
-        // never doubled. A null extra takes the else branch.
-        if(doctorId != null && doctorId.toLowerCase().contains("dr"))
+        // Names already starting with the word "dr" in any letter case are shown as given, so the
+        // prefix is never doubled. A null extra takes the else branch.
+        if(doctorId != null && doctorId.trim().toLowerCase().matches("dr\\b.*"))
             tv_doctor_name.setText(doctorId);
         else
             tv_doctor_name.setText("Dr. "+doctorId);
