@@ -51,9 +51,10 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.MyViewHolder
         holder.tv_time.setTypeface(semiBold);
         holder.tv_date.setTypeface(semiBold);
 
-        // Names that already contain "dr", in any case, are shown as they are. All others get a
-        // "Dr. " prefix.
-        if (visitItem.getData().get(position).getFields().getDoctor().toLowerCase().contains("dr")) {
+        // Names that already start with a "Dr." or "Dr " title, in any case, are shown as they are.
+        // All others get a "Dr. " prefix.
+        String doctorLower = visitItem.getData().get(position).getFields().getDoctor().trim().toLowerCase();
+        if (doctorLower.startsWith("dr.") || doctorLower.startsWith("dr ")) {
             holder.tv_doctor_name.setText(visitItem.getData().get(position).getFields().getDoctor());
         } else {
             holder.tv_doctor_name.setText("Dr. " + visitItem.getData().get(position).getFields().getDoctor());
@@ -68,6 +69,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.MyViewHolder
             int size = visitItem.getData().get(position).getFields().getFeedback().size();
             String ratingText = visitItem.getData().get(position).getFields().getFeedback().get(size - 1).getFields().getRating() + "";
             holder.tvRatingText.setText(ratingText);
+            holder.card_visit.setOnClickListener(null);
         } else {
             // Both the star and the rating text are reset here, because holders are reused across
             // positions.
@@ -81,7 +83,7 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.MyViewHolder
                 visit.setDoctor_name(visitItem.getData().get(holder.getAdapterPosition()).getFields().getDoctor());
                 String time = visitItem.getData().get(holder.getAdapterPosition()).getFields().getStartTime();
                 // start times without fractional seconds get ".00" before the zone marker
-                if (time.length() <= 19)
+                if (time.length() <= 20)
                     time = time.replace("Z", ".00Z");
                 visit.setDate(HelperFunctions.convertLongToDate(HelperFunctions.convertDateStringTolong(time, 13), 14));
                 visit.setTime(HelperFunctions.convertLongToDate(HelperFunctions.convertDateStringTolong(time, 13), 15));

@@ -49,6 +49,20 @@ public class VisitsActivityTest extends AreaTest {
     }
 
     @Test
+    public void aDoctorWhoseNameHoldsDrIsShownWithTheTitle() throws Exception {
+        signIn("9200000504");
+        visit("8504", "9200000504");
+        backend.table("visits").get("8504").addProperty("doctor", "Sandra Roy");
+        AppointmentsVisitsParentFragment screen = AppointmentsVisitsParentFragmentTest.openList(0);
+        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View visits = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VisitsActivity).findFirst().get().getView();
+        RecyclerView rows = visits.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null);
+        assertEquals("Dr. Sandra Roy", text(row(rows, 0), R.id.tv_doctor_name));
+    }
+
+    @Test
     public void ratesAVisitFromTheVisitsTab() throws Exception {
         signIn("9200000501");
         visit("8501", "9200000501");
