@@ -42,6 +42,7 @@ public class VisitsActivity extends Fragment {
     ProgressBar progressBar;
     TextView tv_empty;
     Disposable disposable;
+    boolean loading;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +67,7 @@ public class VisitsActivity extends Fragment {
      * observer on the main thread.
      */
     void getVisitsWithRx1(){
+        loading = true;
         progressBar.setVisibility(View.VISIBLE);
         String phoneId = MyPrefs.getString(getActivity(), "phone_id","");
         // defer delays getPatientId until subscription, so it runs on the io thread. With
@@ -131,17 +133,19 @@ public class VisitsActivity extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On errors only the spinner is hidden; no dialog or empty state is shown.
+                        // On errors the spinner is hidden and a generic message is shown.
+                        loading = false;
                         progressBar.setVisibility(View.INVISIBLE);
+                        HelperFunctions.displayDialog(mActivity, getString(R.string.SomethingWentWrong));
                     }
 
                     @Override
-                    public void onComplete() { }
+                    public void onComplete() { loading = false; }
                 });
     }
 
     private TelrerioPatientIdResponse getPatientId(String loginId) throws Exception {
-        String URL_FOR_GETTING_TELRERIO_ID = Constants.URL + "telrerio_mapper/telrerio_id"+ "?login_id="+ loginId;
+        String URL_FOR_GETTING_TELRERIO_ID = Constants.URL + "telrerio_mapper/telrerio_id";
         HttpUrl url = HttpUrl.parse(URL_FOR_GETTING_TELRERIO_ID);
         // Throws if Constants.URL does not parse as an http(s) URL. Inside defer, that throw
         // reaches onError.
@@ -183,8 +187,15 @@ public class VisitsActivity extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Stops callbacks from touching views after pause. Nothing restarts the load on resume.
+        // Stops callbacks from touching views after pause. onResume restarts an unfinished load.
         if (disposable!=null)
             disposable.dispose();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (loading && disposable != null && disposable.isDisposed())
+            getVisitsWithRx1();
     }
 }
