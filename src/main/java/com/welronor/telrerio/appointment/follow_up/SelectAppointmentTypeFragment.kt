@@ -111,9 +111,9 @@ class SelectAppointmentTypeFragment : Fragment() {
                 startActivity(intent)
             }else{
                 val fragment = ReviewAppointmentDoctorFragment().apply {
-                    // apply changes the same bundle this fragment keeps in args, so these
-                    // follow-up values stay in args after the new fragment is shown.
-                    arguments = args.apply {
+                    // apply changes a copy of args, so this fragment's own bundle keeps its
+                    // follow-up values after the new fragment is shown.
+                    arguments = Bundle(args).apply {
                         putBoolean( "is_follow_up",false)
                         putString("follow_up_id","")
                     }
@@ -128,8 +128,8 @@ class SelectAppointmentTypeFragment : Fragment() {
         }
 
         binding.followUpAppointmentButton.setOnClickListener {
-            // These values are written back into the shared bundle because the new-appointment
-            // path may already have overwritten them with false and an empty id.
+            // These values are written into the shared bundle so the follow-up screen receives
+            // this booking's follow-up state.
             val fragment = SelectFollowUpDateFragment.newInstance(args.apply {
                 putBoolean( "is_follow_up",isFollowUp)
                 putString("follow_up_id",followUpId)
