@@ -42,7 +42,7 @@ class SelectFollowUpDateViewModel : ViewModel() {
                 }
 
                 override fun getDisposable(disposable: Disposable) {
-
+                    mDisposable.add(disposable)
                 }
 
             }, bookedDate, doctorNumber)
