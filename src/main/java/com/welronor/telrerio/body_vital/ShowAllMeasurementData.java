@@ -228,6 +228,9 @@ public class ShowAllMeasurementData extends Fragment {
                                     measurement.setError("Measurement can't be empty");
 
                                 }
+                                else if(isNotNumber(measurement.getText().toString())){
+                                    measurement.setError("Measurement must be a number");
+                                }
                                 else{
                                     // For BP and BMI both fields must be filled before anything is
                                     // saved. An empty second field only sets an error and keeps
@@ -235,6 +238,9 @@ public class ShowAllMeasurementData extends Fragment {
                                     if(bundle.getString("parameter").equals("Blood Pressure")||bundle.getString("parameter").equals("BMI")){
                                         if(systolic.getText().toString().equals("")){
                                             systolic.setError("Measurement can't be empty");
+                                        }
+                                        else if(isNotNumber(systolic.getText().toString())){
+                                            systolic.setError("Measurement must be a number");
                                         }
                                         else{
                                             // The first field holds height in metres, matching the
@@ -375,7 +381,7 @@ public class ShowAllMeasurementData extends Fragment {
                     parameter_string = "Haemoglobin";
                     parameter_units.add("g/L");
                     parameter_units.add("g/dL");
-                    parameter_multiplier = Float.parseFloat("10");
+                    parameter_multiplier = Float.parseFloat("0.1");
 
                     arrayList = db.getParameter(getActivity(), "Haemoglobin");
                     parameter_name.setText("Haemoglobin (g/dL)");
@@ -443,9 +449,9 @@ public class ShowAllMeasurementData extends Fragment {
                     parameter_string = "Triglycerides";
                     parameter_units.add("mmol/L");
                     parameter_units.add("mg/dL");
-                    // Second unit is mg/dL. For example, 180 mg/dL / 18 = 10 mmol/L is stored. The
-                    // cholesterol and glucose cases below use the same factor.
-                    parameter_multiplier = Float.parseFloat("18");
+                    // Second unit is mg/dL. For example, 885.7 mg/dL / 88.57 = 10 mmol/L is stored.
+                    // The cholesterol cases below use 38.67 and the glucose cases use 18.
+                    parameter_multiplier = Float.parseFloat("88.57");
 
                     parameter_name.setText("Triglycerides (mmol/L)");
                     break;
@@ -453,7 +459,7 @@ public class ShowAllMeasurementData extends Fragment {
                     parameter_string = "Total Cholesterol";
                     parameter_units.add("mmol/L");
                     parameter_units.add("mg/dL");
-                    parameter_multiplier = Float.parseFloat("18");
+                    parameter_multiplier = Float.parseFloat("38.67");
 
                     arrayList = db.getParameter(getActivity(), "Total Cholesterol");
                     parameter_name.setText("Total Cholesterol (mmol/L)");
@@ -478,7 +484,7 @@ public class ShowAllMeasurementData extends Fragment {
                     parameter_string = "HDL Cholesterol";
                     parameter_units.add("mmol/L");
                     parameter_units.add("mg/dL");
-                    parameter_multiplier = Float.parseFloat("18");
+                    parameter_multiplier = Float.parseFloat("38.67");
 
                     arrayList = db.getParameter(getActivity(), "HDL Cholesterol");
                     parameter_name.setText("HDL Cholesterol (mmol/L)");
@@ -522,7 +528,7 @@ public class ShowAllMeasurementData extends Fragment {
                     parameter_string = "LDL Cholesterol";
                     parameter_units.add("mmol/L");
                     parameter_units.add("mg/dL");
-                    parameter_multiplier = Float.parseFloat("18");
+                    parameter_multiplier = Float.parseFloat("38.67");
 
                     parameter_name.setText("LDL Cholesterol (mmol/L)");
                     break;
@@ -678,8 +684,8 @@ public class ShowAllMeasurementData extends Fragment {
                                     try{
 
                                         JSONObject object = new JSONObject(response);
-                                        // Any other result leaves the list, the database and the
-                                        // progress dialog as they are.
+                                        // Any other result leaves the list and the database as
+                                        // they are.
                                         if(object.getString("result").equals("SUCCESS")){
                                             db.deleteParameter(id);
                                             arrayList.remove(pos);
@@ -692,12 +698,13 @@ public class ShowAllMeasurementData extends Fragment {
                                             }
                                             progressDialog.dismiss();
                                         }
+                                        else{
+                                            HelperFunctions.displayDialog(getActivity(),object.optString("error_reason","Could not delete parameter. Please try again."));
+                                            progressDialog.dismiss();
+                                        }
                                     }
                                     catch (JSONException e){
-                                        try {
-                                            HelperFunctions.displayDialog(getActivity(),jsonObject.getString("error_reason"));
-                                        } catch (JSONException e1) {
-                                        }
+                                        HelperFunctions.displayDialog(getActivity(),"Could not delete parameter. Please try again.");
                                         progressDialog.dismiss();
                                     }
 
@@ -705,10 +712,7 @@ public class ShowAllMeasurementData extends Fragment {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    try {
-                                        HelperFunctions.displayDialog(getActivity(),jsonObject.getString("error_reason"));
-                                    } catch (JSONException e1) {
-                                    }
+                                    HelperFunctions.displayDialog(getActivity(),"Could not delete parameter. Please try again.");
                                     progressDialog.dismiss();
 
                                 }
@@ -717,8 +721,6 @@ public class ShowAllMeasurementData extends Fragment {
                                 public void onComplete() {
                                 }
                             });
-            notifyItemRemoved(pos);
-            notifyItemRangeChanged(pos, arrayList.size());
         }
     }
 
@@ -737,9 +739,8 @@ public class ShowAllMeasurementData extends Fragment {
         // this branch, so their value is stored exactly as typed.
         if(spinner.getSelectedItemPosition()==1){
             if(parameter_string.equals("Temperature")){
-                // Fahrenheit to Celsius. For example, (98.6 - 32) * 0.56 = 37.296. A non-numeric
-                // value throws NumberFormatException here.
-                value = String.valueOf((Float.valueOf(bp_measurement)-32)*Float.parseFloat("0.56"));
+                // Fahrenheit to Celsius. For example, (98.6 - 32) * 5 / 9 = 37.
+                value = String.valueOf((Float.valueOf(bp_measurement)-32)*5/9);
             }
             else{
                 // For example, with Weight's 2.2 an entry of 110 lbs is stored as 50 kg.
@@ -775,8 +776,7 @@ public class ShowAllMeasurementData extends Fragment {
                         try{
 
                             JSONObject object = new JSONObject(response);
-                            // Nothing is written locally and the progress dialog stays up unless
-                            // the server reports SUCCESS.
+                            // Nothing is written locally unless the server reports SUCCESS.
                             if(object.getString("result").equals("SUCCESS")){
                                 TasksDataSource.addParameter(db,parameter_string, millis, parameter_units.get(0),finalBp_measurement);
                                 dialog.dismiss();
@@ -793,13 +793,13 @@ public class ShowAllMeasurementData extends Fragment {
                                 fragmentTransaction.commitAllowingStateLoss();
 
                             }
+                            else{
+                                HelperFunctions.displayDialog(getActivity(),object.optString("error_reason","Could not log parameter. Please try again."));
+                                dialog.dismiss();
+                            }
                         }
                         catch (Exception e){
-                            try {
-                                HelperFunctions.displayDialog(getActivity(),finalJsonObject.getString("error_reason"));
-                            } catch (JSONException e1) {
-                                e1.printStackTrace();
-                            }
+                            HelperFunctions.displayDialog(getActivity(),"Could not log parameter. Please try again.");
                             dialog.dismiss();
                         }
 
@@ -807,11 +807,7 @@ public class ShowAllMeasurementData extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        try {
-                            HelperFunctions.displayDialog(getActivity(),finalJsonObject.getString("error_reason"));
-                        } catch (JSONException e1) {
-                            e1.printStackTrace();
-                        }
+                        HelperFunctions.displayDialog(getActivity(),"Could not log parameter. Please try again.");
                         dialog.dismiss();
 
                     }
@@ -838,6 +834,14 @@ public class ShowAllMeasurementData extends Fragment {
             e.printStackTrace();
         }
         return jsonObject;
+    }
+    private boolean isNotNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
     private String getDateinString(long date) {
         Date dateFormat = new Date(date);
