@@ -189,16 +189,16 @@ public class VitalsHelperFunctions {
                 return 10;
 
             case "LDL Cholesterol":
-                return 18;
+                return 38.67f;
 
             case "HDL Cholesterol":
-                return 18;
+                return 38.67f;
 
             case "Total Cholesterol":
-                return 18;
+                return 38.67f;
 
             case "Triglycerides":
-                return 18;
+                return 88.57f;
         }
 
         return 0f;
