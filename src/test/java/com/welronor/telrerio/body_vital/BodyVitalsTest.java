@@ -76,7 +76,7 @@ public class BodyVitalsTest extends AppTest {
     }
 
     @Test
-    public void emptyOrZeroValueIsRejectedAndNothingIsSent() throws InterruptedException {
+    public void emptyZeroOrNonNumericValueIsRejectedAndNothingIsSent() throws InterruptedException {
         BodyVitalsGraphActivity activity = openVital("9300000003", 4);
         Dialog sheet = enter(activity, "", "");
         EditText value = sheet.findViewById(R.id.et_parameter_value);
@@ -86,6 +86,10 @@ public class BodyVitalsTest extends AppTest {
         value.setText("0");
         sheet.findViewById(R.id.tv_add_measurement).performClick();
         assertEquals("Measurement can't be 0", value.getError().toString());
+
+        value.setText(".");
+        sheet.findViewById(R.id.tv_add_measurement).performClick();
+        assertEquals("Measurement must be a number", value.getError().toString());
         assertTrue(sheet.isShowing());
         assertTrue(backend.table("vital_logs").values().stream().noneMatch(v -> v.get("user").getAsString().equals("9300000003")));
     }

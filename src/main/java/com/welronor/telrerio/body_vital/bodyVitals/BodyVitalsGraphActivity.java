@@ -49,6 +49,7 @@ import es.dmoral.toasty.Toasty;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -94,6 +95,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
     private BodyVitalListAdapter mAdapter;
 
     private Activity mActivity;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -208,9 +210,12 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
     }
 
     void addMeasurement() {
-        // The checks run in order: empty, then zero, then the vital-specific branch.
+        // The checks run in order: empty, then not a number, then zero, then the vital-specific
+        // branch.
         if (et_parameter_value.getText().toString().trim().length() == 0) {
             et_parameter_value.setError("Measurement can't be empty");
+        } else if (isNotNumber(et_parameter_value.getText().toString())) {
+            et_parameter_value.setError("Measurement must be a number");
         } else if (Float.parseFloat(et_parameter_value.getText().toString()) == 0.0) {
             et_parameter_value.setError("Measurement can't be 0");
         } else if (!bodyVital.equals("Blood Pressure") && !bodyVital.equals("BMI")) {
@@ -219,11 +224,11 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
                 // convert the value entered in the secondary unit back to the primary unit
                 float multiplier = VitalsHelperFunctions.getUnitMultiplierForVital(bodyVital);
                 String value = "";
-                // A Temperature value typed in the second unit is converted with (x - 32) * 0.56,
-                // e.g. 98.6 gives 37.296. Other vitals divide by the multiplier, e.g. 154 with a
+                // A Temperature value typed in the second unit is converted with (x - 32) * 5 / 9,
+                // e.g. 98.6 gives 37. Other vitals divide by the multiplier, e.g. 154 with a
                 // multiplier of 2.2 gives 70.
                 if (bodyVital.equals("Temperature")) {
-                    value = String.valueOf((Float.parseFloat(et_parameter_value.getText().toString()) - 32) * Float.parseFloat("0.56"));
+                    value = String.valueOf((Float.parseFloat(et_parameter_value.getText().toString()) - 32) * 5 / 9);
                 } else {
                     value = String.valueOf(Float.parseFloat(et_parameter_value.getText().toString()) / multiplier);
                 }
@@ -243,6 +248,8 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
             // The two-input vitals also require the second field.
             if (et_secondary_parameter.getText().toString().equals("")) {
                 et_secondary_parameter.setError("Measurement can't be empty");
+            } else if (isNotNumber(et_secondary_parameter.getText().toString())) {
+                et_secondary_parameter.setError("Measurement must be a number");
             } else {
                 String value = "";
                 // BMI is uploaded as the computed value, weight / height², with height in metres,
@@ -298,7 +305,8 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
      */
     void inflateNewParameterDialog() {
         et_parameter_value.setHint(parameterUnitsList.get(0));
-        tv_select_date.setText(HelperFunctions.convertLongToDate(System.currentTimeMillis(), 5));
+        millisTime = System.currentTimeMillis();
+        tv_select_date.setText(HelperFunctions.convertLongToDate(millisTime, 5));
         tv_unit1.setText(parameterUnitsList.get(0));
         if (parameterUnitsList.size() > 1) {
             tv_unit2.setVisibility(View.VISIBLE);
@@ -331,10 +339,10 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
         BodyVitalNetworkModel mBodyVitalNetworkModel = new BodyVitalNetworkModel();
         // defer runs the blocking upload on the io thread at subscription time. The result is
         // handled on the main thread.
-        Observable.defer(() -> Observable.just(mBodyVitalNetworkModel.uploadBodyVital(jsonObject)))
+        disposables.add(Observable.defer(() -> Observable.just(mBodyVitalNetworkModel.uploadBodyVital(jsonObject)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<Response>() {
+                .subscribeWith(new DisposableObserver<Response>() {
                     @Override
                     public void onNext(Response value) {
 
@@ -368,7 +376,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
                     @Override
                     public void onComplete() {
                     }
-                });
+                }));
 
     }
 
@@ -468,7 +476,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -568,9 +576,24 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
         frameProgress.setVisibility(View.GONE);
     }
 
+    private boolean isNotNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
 
     @Override
     protected void onPause() {
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 }
