@@ -168,8 +168,7 @@ public class BroadcastHistoryMessagesActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Messages are fetched only in onCreate, so returning through onRestart does not reload
-        // them.
+        // A fetch stopped here before it finished is started again in onRestart.
         if (disposable != null)
             disposable.dispose();
     }
@@ -190,5 +189,7 @@ public class BroadcastHistoryMessagesActivity extends AppCompatActivity {
             }
         }
         super.onRestart();
+        if (BroadcastDelegate.APP_NAME != null && progressBar.getVisibility() == View.VISIBLE)
+            getMessages();
     }
 }
