@@ -65,8 +65,9 @@ public class ChatNotificationHelper {
         intent.putExtra("DOCTOR_NO", doctorNumber);
         intent.putExtra("DOCTOR_NAME", doctorName);
         // The request code is fixed and extras don't count when PendingIntents are matched, so
-        // every call targets the same PendingIntent slot.
-        PendingIntent pending = PendingIntent.getActivity(MyApplication.getContext(), 46743764, intent, PendingIntent.FLAG_ONE_SHOT);
+        // every call targets the same PendingIntent slot. FLAG_UPDATE_CURRENT puts this call's
+        // extras into it.
+        PendingIntent pending = PendingIntent.getActivity(MyApplication.getContext(), 46743764, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         mNotifyBuilder.setContentIntent(pending);
 
         if(messageType.equals(ChatConstants.MESSAGE_TYPE_TEXT))
