@@ -86,18 +86,30 @@ public class FragmentReportImageViewer extends Fragment {
          * Any failure returns null. Connect and read each time out after 30 s.
          */
         private Bitmap getBitmap(String url) {
-            java.net.HttpURLConnection con;
+            java.net.HttpURLConnection con = null;
+            InputStream is = null;
             Bitmap out_bmp = null;
             try {
                 URL mURL = new URL(url);
                 con = (java.net.HttpURLConnection) mURL.openConnection();
                 con.setReadTimeout(30000);
                 con.setConnectTimeout(30000);
-                InputStream is = con.getInputStream();
+                is = con.getInputStream();
                 Bitmap bmp = BitmapFactory.decodeStream(is);
                 out_bmp = bmp;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (con != null) {
+                    con.disconnect();
+                }
             }
 
             return out_bmp;
