@@ -47,6 +47,7 @@ public class MessagesSyncService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         mContext = this;
+        new_msg = false;
         String response;
         try {
             JSONObject json = new JSONObject();
@@ -186,7 +187,7 @@ public class MessagesSyncService extends IntentService {
                 @Override
                 public void run() {
                     try {
-                        String dname = jsonObject.getString("from").split("@")[0];
+                        String dname = (jsonObject.getString("user_type").equals("doctor") ? jsonObject.getString("from") : jsonObject.getString("to")).split("@")[0];
                         jsonObject.getString("body");
 
                         final Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -207,7 +208,7 @@ public class MessagesSyncService extends IntentService {
                         intent.putExtra("DOCTOR_NO",dname);
                         // This uses the same request code and target activity as
                         // ChatNotificationHelper, so both build the same PendingIntent.
-                        PendingIntent pending = PendingIntent.getActivity(mContext, 46743764, intent, PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent pending = PendingIntent.getActivity(mContext, 46743764, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                         mNotifyBuilder.setContentIntent(pending);
                         mNotifyBuilder.setContentText("Click the notification to view the messages");
                         mNotifyBuilder.setAutoCancel(true);

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.chat.XmppChat.XmppChatActivity1;
+import com.welronor.telrerio.stub.Backend;
 import com.welronor.telrerio.stub.VideoRoutes;
 
 import java.util.Map;
@@ -42,6 +43,17 @@ public class MessagesSyncServiceTest extends ChatAppTest {
         assertEquals(R.drawable.app_icon, shown.getSmallIcon().getResId());
         assertEquals("300", shown.getChannelId());
         assertEquals(DOCTOR, shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("DOCTOR_NO"));
+    }
+
+    @Test
+    public void notificationOpensTheDoctorsChatWhenThePatientWroteLast() throws Exception {
+        signIn("9111000913");
+        VideoRoutes.doctorSays(backend, DOCTOR, "9111000913", "How is the fever?");
+        backend.record("chat_messages", Backend.json("user_type", "patient", "from", "9111000913@chat", "to", DOCTOR + "@chat",
+                "creation_time", "01/06/2030 10:20", "body", "Much better", "status", 1));
+        Robolectric.buildService(MessagesSyncService.class).create().get().onHandleIntent(new Intent());
+
+        assertEquals(DOCTOR, shadowOf(notification(354636).contentIntent).getSavedIntent().getStringExtra("DOCTOR_NO"));
     }
 
     @Test
