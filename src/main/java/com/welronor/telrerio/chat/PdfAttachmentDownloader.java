@@ -48,11 +48,14 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
     @Override
     protected Void doInBackground(Void... unused) {
 
+        java.net.HttpURLConnection pdfConnection = null;
+        InputStream inputStream = null;
+        OutputStream outstream = null;
         try {
 
             URL pdfurl = new URL(Url);
-            java.net.HttpURLConnection pdfConnection = (java.net.HttpURLConnection) pdfurl.openConnection();
-            InputStream inputStream = new BufferedInputStream(pdfConnection.getInputStream());
+            pdfConnection = (java.net.HttpURLConnection) pdfurl.openConnection();
+            inputStream = new BufferedInputStream(pdfConnection.getInputStream());
             long currentTimeInMills = System.currentTimeMillis();
 
             // Every download makes a new file, <millis>.pdf, under filesDir/mydir; earlier files
@@ -68,7 +71,7 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
             // and the dialog stays indeterminate.
             int totalSize = pdfConnection.getContentLength();
 
-            OutputStream outstream = new FileOutputStream(pdfFile);
+            outstream = new FileOutputStream(pdfFile);
             byte[] buffer = new byte[1024 * 1024];
             int bufferLength = 0;
             int total = 0;
@@ -77,7 +80,7 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
                 total += bufferLength;
                 if (totalSize > 0) {
                     // Whole percent, e.g. 524288 of 2097152 bytes gives 524288*100/2097152 = 25.
-                    publishProgress((total * 100) / totalSize);
+                    publishProgress((int) ((total * 100L) / totalSize));
                 }
             }
             try {
@@ -116,6 +119,20 @@ public class PdfAttachmentDownloader extends AsyncTask<Void,Integer,Void> {
             e.printStackTrace();
 
             progressDialog.dismiss();
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (outstream != null) outstream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (pdfConnection != null) {
+                pdfConnection.disconnect();
+            }
         }
 
         return null;
