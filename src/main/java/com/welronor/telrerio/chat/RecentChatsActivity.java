@@ -154,6 +154,8 @@ public class RecentChatsActivity extends AppCompatActivity {
                                     tv_empty.setVisibility(View.VISIBLE);
                                 }
                             } else {
+                                progressBar.setVisibility(View.GONE);
+                                tv_empty.setVisibility(View.VISIBLE);
                                 new AlertDialog.Builder(mActivity)
                                         .setMessage(getString(R.string.error_something_went_wrong))
                                         .setPositiveButton("OK", null)
@@ -162,6 +164,7 @@ public class RecentChatsActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
                             new AlertDialog.Builder(mActivity)
                                     .setMessage(getString(R.string.error_something_went_wrong))
                                     .setPositiveButton("OK", null)
@@ -174,6 +177,7 @@ public class RecentChatsActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // Network and request failures arrive here, and the dialog shows the
                         // throwable's localized message.
+                        progressBar.setVisibility(View.GONE);
                         new AlertDialog.Builder(mActivity)
                                 .setMessage(e.getLocalizedMessage())
                                 .setPositiveButton("OK", null)
@@ -209,13 +213,16 @@ public class RecentChatsActivity extends AppCompatActivity {
         // current after returning from a chat.
         RecentChatsAdapter adapter = new RecentChatsAdapter(mActivity, doctorsArraylist, mRecyclerView);
         mRecyclerView.setAdapter(adapter);
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            getDoctors();
+        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Disposing cancels a pending response. onRestart does not call getDoctors again, so the
-        // list keeps what was loaded earlier.
+        // Disposing cancels a pending response. onRestart calls getDoctors again only if loading
+        // had not finished, so otherwise the list keeps what was loaded earlier.
         if (disposable != null) disposable.dispose();
     }
 
