@@ -287,7 +287,12 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
         }else{
             return "";
         }
-        return cursor.getString(cursor.getColumnIndex(proj[0]));
+        try {
+            int columnIndex = cursor.getColumnIndex(proj[0]);
+            return columnIndex >= 0 && cursor.getCount() > 0 ? cursor.getString(columnIndex) : "";
+        } finally {
+            cursor.close();
+        }
     }
 
     Emitter.Listener listener = new Emitter.Listener() {
@@ -459,7 +464,7 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
             msg = "New message from " + senderName;
         int notificationId = new Random().nextInt(998889) + 1111;
 
-        PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_ONE_SHOT);
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap icon = BitmapFactory.decodeResource(getApplicationContext().getResources(),
                 R.drawable.app_icon);
@@ -652,8 +657,8 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
 
             xmppChatPrefs1.saveMessageToPrefs(attachmentObj.toString(), sender, System.currentTimeMillis() + "", receiver, fileType);
 
-            ChatMessagesAdapter adapter = new ChatMessagesAdapter(mActivity, arrayListMessages, doctor_no, recyclerView);
-            recyclerView.setAdapter(adapter);
+            messagesAdapter = new ChatMessagesAdapter(mActivity, arrayListMessages, doctor_no, recyclerView);
+            recyclerView.setAdapter(messagesAdapter);
             recyclerView.scrollToPosition(arrayListMessages.size() - 1);
 
             tv_empty.setVisibility(View.INVISIBLE);
@@ -748,8 +753,7 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
 
         Request request = new Request.Builder() .url(url) .post(requestBody).build();
 
-        try {
-            Response response = OkhttpClientManager.getClient().newCall(request).execute();
+        try (Response response = OkhttpClientManager.getClient().newCall(request).execute()) {
             if(response.isSuccessful()){
                 return response.body().string();
             }
@@ -840,6 +844,10 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean clicked_never_show_again = false;
+        if (grantResults.length == 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
         if(requestCode == 11){
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (grantResults.length > 1) {
@@ -940,8 +948,12 @@ public class XmppChatActivity1 extends AppCompatActivity implements View.OnClick
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         if(cursor != null) {
             cursor.moveToFirst();
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            return cursor.getString(column_index);
+            try {
+                int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                return cursor.getString(column_index);
+            } finally {
+                cursor.close();
+            }
         }else{
             return null;
         }
