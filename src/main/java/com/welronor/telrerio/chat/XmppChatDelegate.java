@@ -102,6 +102,7 @@ public class XmppChatDelegate {
         MyPrefs.putString(context, Constants.VIDEO_CHAT_DOCTOR_NAME, "");
         MyPrefs.putString(context, "video_doctor_no", "");
         if (session != null) {
+            session.setSessionListener(null);
             session.disconnect();
             XmppChatDelegate.session = null;
         }
