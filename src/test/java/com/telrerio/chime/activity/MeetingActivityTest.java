@@ -81,6 +81,7 @@ public class MeetingActivityTest extends AreaTest {
         AlertActivity alert = start(AlertActivity.class, ringing);
         click(alert.findViewById(com.welronor.telrerio.R.id.img_pick_call));
         MeetingActivity meeting = next(alert, MeetingActivity.class);
+        assertTrue(alert.isFinishing());
         doctorJoins("7302");
         assertEquals("", text(meeting.findViewById(R.id.message_main)));
         assertEquals("Dr. Sara Khan", text(meeting.findViewById(R.id.video_call_header)));

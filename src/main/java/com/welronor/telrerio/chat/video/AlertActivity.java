@@ -149,6 +149,7 @@ public class AlertActivity extends AppCompatActivity implements View.OnClickList
                 // field.
                 intent.putExtra("chime_data", getIntent().getSerializableExtra("chime_data"));
                 startActivity(intent);
+                finish();
             }else {
                 Log.e(TAG, "onClick: pick call" );
                 MyApplication.updateCallLogs("CallAccepted",this,doctorNo,"opentok","");
@@ -187,8 +188,10 @@ public class AlertActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void run() {
 
-                if(ringtone!=null && !ringtone.isPlaying()){
-                    ringtone.play();
+                synchronized (AlertActivity.this) {
+                    if(ringtone!=null && !ringtone.isPlaying()){
+                        ringtone.play();
+                    }
                 }
             }
         },2000,2000);
@@ -313,7 +316,7 @@ public class AlertActivity extends AppCompatActivity implements View.OnClickList
         if (mNotificationManagerVn != null) {
             // A random id below 989999 usually gives each missed call its own entry. A repeated id
             // replaces the earlier notification.
-            mNotificationManagerVn.notify(ran.nextInt(989999), mBuilder.build());
+            mNotificationManagerVn.notify(ran.nextInt(989999), myNotification);
         }
 
     }
@@ -382,9 +385,11 @@ public class AlertActivity extends AppCompatActivity implements View.OnClickList
         super.onDestroy();
         // Stops ringing, the replay timer and the miss countdown so none of them outlive the
         // screen.
-        if(ringtone!=null){
-            ringtone.stop();
-            ringtone=null;
+        synchronized (this) {
+            if(ringtone!=null){
+                ringtone.stop();
+                ringtone=null;
+            }
         }
         if(timerRingtone != null){
             timerRingtone.cancel();
