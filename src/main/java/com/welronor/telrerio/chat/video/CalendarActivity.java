@@ -52,6 +52,8 @@ public class CalendarActivity extends AppCompatActivity implements CalendarActiv
         // of them is shown.
         getSupportFragmentManager().addOnBackStackChangedListener(() -> binding.getRoot().setVisibility(
                 getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+        binding.getRoot().setVisibility(
+                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
 
         Intent intent = getIntent();
         doctorNo = intent.getStringExtra("DOCTOR_NO");
