@@ -38,6 +38,9 @@ public class CalendarActivityPresenter implements CalendarActivityPresenterContr
         // getSlotsForDay returns the model's cached list itself, so the removals below also drop
         // past slots from the cache for later lookups.
         ArrayList<String> slots = model.getSlotsForDay(date);
+        if (slots == null) {
+            slots = new ArrayList<>();
+        }
         for(int i=0;i<slots.size();i++){
             String startTime = slots.get(i).split("-")[0];
             // Each slot must start with four digits before the '-'. For example, "0930-1000" on
