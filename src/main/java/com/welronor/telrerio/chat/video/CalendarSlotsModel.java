@@ -31,8 +31,8 @@ import org.json.JSONObject;
 public class CalendarSlotsModel {
     private static final String TAG = "CalendarSlotsModel";
     /**
-     * This cache is filled only by getSlotsForWeek and is never cleared. A new fetch replaces the
-     * dates it returns and keeps the others, and callers get these same list objects back.
+     * This cache is filled only by getSlotsForWeek. A successful fetch replaces its whole
+     * contents, and callers get these same list objects back.
      */
     final HashMap<String, ArrayList<String>> hashMapTimeSlots = new HashMap<>();
 
@@ -78,6 +78,7 @@ public class CalendarSlotsModel {
                                 // objects that each map a date key to an array of slot strings,
                                 // e.g. [{"<date>": ["0930-1000", ...]}].
                                 JSONArray array = jsonObject.getJSONObject("data").getJSONObject("availaible_slots").getJSONArray("dates");
+                                hashMapTimeSlots.clear();
                                 for (int i = 0; i < array.length(); i++) {
                                     Iterator<String> iterator = array.getJSONObject(i).keys();
                                     while (iterator.hasNext()) {
@@ -197,9 +198,9 @@ public class CalendarSlotsModel {
                             }
 
                         } catch (JSONException e) {
-                            // A JSONException here is only logged, so the callback receives
-                            // neither success nor failure.
+                            // A JSONException here is logged and reported as a generic failure.
                             Log.e(TAG, "onNext: ", e);
+                            modelRequestCallBack.onFailure("Something went wrong");
                         }
 
                     }
@@ -268,8 +269,9 @@ public class CalendarSlotsModel {
                             }
 
                         } catch (JSONException e) {
-                            // A JSONException here is only logged, and no callback fires.
+                            // A JSONException here is logged and reported as a generic failure.
                             Log.e(TAG, "onNext: ", e);
+                            modelRequestCallBack.onFailure("Something went wrong");
                         }
 
                     }
