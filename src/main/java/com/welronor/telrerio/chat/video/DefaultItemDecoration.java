@@ -47,7 +47,7 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
             // last 10/20. An odd value loses a pixel, since 15/2 is 7 and the gap becomes 14.
             if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.left = horizontalSpacing;
-                outRect.right = horizontalSpacing/2;
+                outRect.right = state.getItemCount() == 1 ? horizontalSpacing : horizontalSpacing/2;
             } else if (parent.getChildLayoutPosition(view) == state.getItemCount() - 1) {
                 outRect.left = horizontalSpacing/2;
                 outRect.right = horizontalSpacing;
@@ -60,7 +60,7 @@ public class DefaultItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = horizontalSpacing;
             if (parent.getChildLayoutPosition(view) == 0) {
                 outRect.top = verticalSpacing;
-                outRect.bottom = verticalSpacing/2;
+                outRect.bottom = state.getItemCount() == 1 ? verticalSpacing : verticalSpacing/2;
             } else if (parent.getChildLayoutPosition(view) == state.getItemCount() - 1) {
                 outRect.top = verticalSpacing/2;
                 outRect.bottom = verticalSpacing;
