@@ -265,7 +265,7 @@ public class HospitalCodeFragment extends Fragment implements ApiCallback {
                             }
 
                         } catch (JSONException e) {
-                            toggleProgress();
+                            mProgressBar.setVisibility(View.GONE);
                             if (getActivity() != null) {
                                 Toasty.error(getActivity(), "Unable to fetch Hospital Code\nCheck Internet connection", Toast.LENGTH_LONG).show();
                                 getActivity().onBackPressed();
