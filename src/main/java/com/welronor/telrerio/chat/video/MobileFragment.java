@@ -136,9 +136,8 @@ public class MobileFragment extends Fragment implements Validator.ValidationList
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Only an exact length of 10 hides the keyboard. With the 8-character limit, this
-                // is never reached.
-                if (s.length() == 10) {
+                // Reaching the region's length limit (8 in Bahrain, 10 elsewhere) hides the keyboard.
+                if (s.length() == (HelperFunctions.isBahrain() ? 8 : 10)) {
                     dropKeyboard();
                 }
             }
@@ -189,7 +188,7 @@ public class MobileFragment extends Fragment implements Validator.ValidationList
     }
 
     private void sendOtp(final String number) {
-        mProgressDialog.dismiss();
+        mProgressDialog.show();
         String url = Constants.URL + "telrerio/otp_service";
         JSONObject jsonObject = new JSONObject();
         try {
@@ -275,6 +274,7 @@ public class MobileFragment extends Fragment implements Validator.ValidationList
     }
 
     private void checkIfUserExists(final String number) {
+        mProgressDialog.show();
         String url = Constants.URL + "telrerio/check_username_exists";
         JSONObject jsonObject = new JSONObject();
         try {
