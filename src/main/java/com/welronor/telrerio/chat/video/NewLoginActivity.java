@@ -38,9 +38,11 @@ public class NewLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_login);
 
-        FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
-        tr.add(R.id.placeholder, MobileFragment.newInstance(), "Mobile");
-        tr.addToBackStack(null).setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+            tr.add(R.id.placeholder, MobileFragment.newInstance(), "Mobile");
+            tr.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left).commit();
+        }
         // This runs on every create, including recreation. Nothing is requested once all four
         // permissions are granted.
         checkPermissionsFromMarshMallow();
@@ -129,9 +131,9 @@ public class NewLoginActivity extends AppCompatActivity {
             FirebaseCrashlytics.getInstance().log("NewLoginActivity"+"replaceFragment: Fragment Transaction Commit of "+fragment);
             Log.d(TAG, "replaceFragment: Fragment Transaction Commit of "+fragment);
             getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                     .replace(R.id.placeholder, fragment)
                     .addToBackStack(null)
-                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
                     .commit();
         }
     }
