@@ -136,10 +136,10 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             if (tb > 1) {
                 result = tb;
-                form = decimalFormat.format(result).concat(" ");
+                form = decimalFormat.format(result).concat(" tb/s");
             } else if (gb > 1) {
                 result = gb;
-                form = decimalFormat.format(result);
+                form = decimalFormat.format(result).concat(" gb/s");
             } else if (mb > 1) {
                 result = mb;
                 form = decimalFormat.format(result).concat(" mb/s");
@@ -209,6 +209,9 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
                 public void onConnected(SubscriberKit subscriberKit) {
                     // Speed polling starts only once the remote stream connects. It repeats every
                     // delay ms (2000), so the third poll comes about 6 s in.
+                    if (handler != null) {
+                        handler.removeCallbacks(runnable);
+                    }
                     handler = new Handler();
                     handler.postDelayed(runnable = () -> {
                         // Capping at 10 keeps count from growing without bound. Only the >= 3
@@ -447,6 +450,15 @@ public class OpenTokServerActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (handlerInternet != null) {
+            handlerInternet.removeCallbacks(runnableInternet);
+        }
+        if (audioManager != null && muteClickCount % 2 != 0) {
+            audioManager.setMicrophoneMute(false);
+        }
         try {
             if (manager != null) {
                 manager.cancel(notifId);
