@@ -159,6 +159,7 @@ class OtpFragment : Fragment(), ApiCallback {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            Toasty.error(requireContext(), R.string.SomethingWentWrong, Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -192,6 +193,7 @@ class OtpFragment : Fragment(), ApiCallback {
         binding.otpCode4.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_transparent_curved_error)
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             // restore the normal background
             binding.otpCode1.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_transparent_curved)
             binding.otpCode2.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_transparent_curved)
@@ -447,6 +449,7 @@ class OtpFragment : Fragment(), ApiCallback {
     }
 
     override fun onDestroyView() {
+        if (::mTimer.isInitialized) mTimer.cancel()
         if (!mDisposable.isDisposed) mDisposable.dispose()
         super.onDestroyView()
     }
@@ -543,6 +546,7 @@ class OtpFragment : Fragment(), ApiCallback {
                     } else {
                         val error = jsonObject.get("error_reason")
                         Log.d(TAG, "onNext: Error: $error")
+                        Toasty.error(requireContext(), R.string.SomethingWentWrong, Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -550,6 +554,7 @@ class OtpFragment : Fragment(), ApiCallback {
                     mProgressDialog.dismiss()
                     Log.e(TAG, "onError: ${NetworkError(e).appErrorMessage}")
                     Log.e(TAG, "onError: ", e)
+                    HelperFunctions.displayDialog(requireActivity(), getString(R.string.SomethingWentWrong))
                 }
 
                 override fun onComplete() {
