@@ -73,7 +73,7 @@ public class RegisterFragment extends Fragment implements ApiCallback {
     private void showDatePicker() {
         DatePickerDialog dialog = new DatePickerDialog(requireContext(), (datePicker, year, month, day) -> {
             // The picker's month is 0-based.
-            mDob = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day);
+            mDob = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day);
             mDobDisplay = String.format(Locale.getDefault(), "%02d-%02d-%d", day, month + 1, year);
             binding.dobDropdown.setText(mDobDisplay);
         }, 1980, 0, 1);
