@@ -23,7 +23,7 @@ import es.dmoral.toasty.Toasty
 
 import java.util.ArrayList
 
-class RescheduleFragment private constructor() : Fragment(),
+class RescheduleFragment : Fragment(),
     CalendarActivityView {
     private lateinit var binding: FragmentRescheduleBinding
     private lateinit var selectedDate: String
@@ -198,7 +198,8 @@ class RescheduleFragment private constructor() : Fragment(),
 
     override fun onFailure(error: String) {
         // Failures may arrive off the main thread, so views are only touched inside runOnUiThread.
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             Toasty.error(requireContext(), error).show()
             if (binding.disableView.visibility == View.VISIBLE) {
                 binding.disableView.visibility = View.GONE
@@ -239,8 +240,7 @@ class RescheduleFragment private constructor() : Fragment(),
     companion object {
         private const val TAG = "RescheduleFragment"
         /**
-         * The constructor is private, so this is the only way to create the fragment with its
-         * arguments set.
+         * Creates the fragment with its arguments set.
          */
         fun newInstance(args: Bundle): RescheduleFragment {
             val fragment = RescheduleFragment()
