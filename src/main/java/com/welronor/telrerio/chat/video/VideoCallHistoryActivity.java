@@ -364,8 +364,12 @@ public class VideoCallHistoryActivity extends AppCompatActivity implements Netwo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return with code 11 continues to the call flow.
-        if (requestCode == 11 && resultCode == RESULT_OK) {
+        // A return with code 11 continues to the call flow once all four permissions are granted.
+        if (requestCode == 11
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startCalendarActivity();
         }
     }
