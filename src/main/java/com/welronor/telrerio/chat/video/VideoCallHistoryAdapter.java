@@ -21,6 +21,8 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 
 import java.text.DateFormatSymbols;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Binds paged video call history rows and sends row actions (book again, reschedule, cancel, pay)
@@ -39,14 +41,17 @@ public class VideoCallHistoryAdapter extends PagedListAdapter<VideoCallHistoryIt
 
         @Override
         public boolean areContentsTheSame(VideoCallHistoryItem oldItem, VideoCallHistoryItem newItem) {
-            // Only the date and the time slot count as content. A change to payment or
-            // acknowledgement status alone does not rebind the row.
+            // The date, the time slot, the payment status and both status flags count as content.
             return oldItem.getCallDate().equals(newItem.getCallDate())
-                    && oldItem.getTimeSlot().equals(newItem.getTimeSlot());
+                    && oldItem.getTimeSlot().equals(newItem.getTimeSlot())
+                    && oldItem.getPaymentStatus().equals(newItem.getPaymentStatus())
+                    && oldItem.getIsRequestAcknowledged().equals(newItem.getIsRequestAcknowledged())
+                    && oldItem.getIsCompleted().equals(newItem.getIsCompleted());
         }
     };
     private static final String TAG = "VideoCallHistoryAdapter";
     private MyViewHolder mViewHolder;
+    private final Set<MyViewHolder> mBoundHolders = new HashSet<>();
     private OnListAttachListener mListener;
 
     VideoCallHistoryAdapter() {
@@ -68,9 +73,9 @@ public class VideoCallHistoryAdapter extends PagedListAdapter<VideoCallHistoryIt
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         Log.d(TAG, "onBindViewHolder: called");
-        // Holds only the most recently bound holder, so dismissWindow() reaches that row's popup
-        // alone.
+        // Every bound holder is kept, so dismissWindow() reaches the popup of each row.
         mViewHolder = holder;
+        mBoundHolders.add(holder);
         VideoCallHistoryItem post = getItem(position);
         if (post != null) {
             holder.bind(post);
@@ -78,8 +83,8 @@ public class VideoCallHistoryAdapter extends PagedListAdapter<VideoCallHistoryIt
     }
 
     public void dismissWindow() {
-        if (mViewHolder != null) {
-            mViewHolder.dismissWindow();
+        for (MyViewHolder holder : mBoundHolders) {
+            holder.dismissWindow();
         }
     }
 
