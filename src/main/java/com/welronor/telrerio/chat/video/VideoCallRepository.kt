@@ -26,20 +26,36 @@ object VideoCallRepository {
         val mutableLiveData = MutableLiveData<Resource<Response>>()
         Log.d(TAG, "cancelAppointment: Mutable Live Data initialized...")
         Service().cancelAppointment(object : Service.Callback {
+            private var mRequest: Disposable? = null
+            private var mDone = false
+
+            @Synchronized
+            private fun release() {
+                mDone = true
+                mRequest?.let { mDisposable.delete(it) }
+            }
+
             override fun <T> onSuccess(response: T) {
                 Log.d(TAG, "cancelAppointment: Inside Repository Success...")
                 // postValue is used because the callback may run off the main thread. The response
                 // is dropped, so success carries null data.
                 mutableLiveData.postValue(Resource.success(null))
+                release()
             }
 
             override fun onError(error: String) {
                 Log.d(TAG, "cancelAppointment: Inside Repository Failure...")
                 mutableLiveData.postValue(Resource.error(error))
+                release()
             }
 
             override fun getDisposable(disposable: Disposable) {
-                mDisposable.add(disposable)
+                synchronized(this) {
+                    if (!mDone) {
+                        mRequest = disposable
+                        mDisposable.add(disposable)
+                    }
+                }
             }
         }, apptId)
         return mutableLiveData
