@@ -34,6 +34,7 @@ public class ContentActivity extends AppCompatActivity {
     TextView tv_article_content;
     ProgressBar progressBar;
     Disposable disposable;
+    String articleId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,6 +57,7 @@ public class ContentActivity extends AppCompatActivity {
         String title_article = extras.getString("title_article");
         String content_article = extras.getString("content_article");
         String article_id = extras.getString("id_article");
+        articleId = article_id;
         // date_article must be non-null and at least 10 characters long, or the substring below
         // throws.
         String date_article = extras.getString("date_article");
@@ -135,10 +137,12 @@ public class ContentActivity extends AppCompatActivity {
                     // Failures leave the content that was passed in the intent on screen.
                     @Override
                     public void onError(Throwable e) {
+                        disposable = null;
                     }
 
                     @Override
                     public void onComplete() {
+                        disposable = null;
                     }
                 });
     }
@@ -155,11 +159,18 @@ public class ContentActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // onCreate is the only caller of the fetch, so a request disposed here is not retried when
-        // the activity returns.
+        // A request disposed here is issued again in onRestart when the activity returns.
         super.onStop();
         if(disposable!=null) {
             disposable.dispose();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if(disposable!=null && disposable.isDisposed()) {
+            getContentFromBackEnd(articleId);
         }
     }
 }
