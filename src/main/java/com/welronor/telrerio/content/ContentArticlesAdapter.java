@@ -29,17 +29,16 @@ public class ContentArticlesAdapter extends RecyclerView.Adapter<ContentArticles
 
     Activity mContext;
     /**
-     * Static, so every adapter instance shares one list. Constructing a new adapter or calling
-     * addAll changes what all existing adapters display.
+     * Each adapter instance holds its own list. Calling addAll changes what this adapter displays.
      */
-    private static List<ContentItem> mArrayList;
+    private List<ContentItem> mArrayList;
     private LayoutInflater layoutInflater;
     private RecyclerView mRecyclerView;
     private boolean isHorizontalLayout;
     Typeface typeface;
 
     public ContentArticlesAdapter(Activity context, List<ContentItem> arraylist, RecyclerView recyclerView, boolean isHorizontalLayout) {
-        ContentArticlesAdapter.mArrayList = arraylist;
+        this.mArrayList = arraylist;
         mContext = context;
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mRecyclerView = recyclerView;
@@ -110,13 +109,13 @@ public class ContentArticlesAdapter extends RecyclerView.Adapter<ContentArticles
     }
 
     /**
-     * Clears the shared static list, then refills it. A null argument leaves it empty. Passing the
-     * shared list itself empties it before the copy, so nothing remains.
+     * Clears this adapter's list, then refills it. A null argument leaves it empty. Passing the
+     * adapter's own list empties it before the copy, so nothing remains.
      */
     public void addAll(List<ContentItem> mNewData) {
-        ContentArticlesAdapter.mArrayList.clear();
+        this.mArrayList.clear();
         if (mNewData != null) {
-            ContentArticlesAdapter.mArrayList.addAll(mNewData);
+            this.mArrayList.addAll(mNewData);
         }
         notifyDataSetChanged();
     }
