@@ -75,8 +75,8 @@ public class ContentListActivity extends AppCompatActivity {
         List<ContentItem> dataSource = ContentCache.getArticleItems();
         if (dataSource != null) {
             if (dataSource.size() > 0) {
-                // The cached list itself becomes the adapter's shared static list, so clearing the
-                // cache later also empties the displayed data.
+                // The cached list itself becomes the adapter's list, so clearing the cache later
+                // also empties the displayed data.
                 ContentArticlesAdapter adapter = new ContentArticlesAdapter(mActivity, dataSource, mRecyclerView, false);
                 contentArticleAdapter = adapter;
                 mRecyclerView.setAdapter(adapter);
@@ -109,15 +109,15 @@ public class ContentListActivity extends AppCompatActivity {
                 progressBar_content.setVisibility(View.GONE);
                 if (contentItems != null) {
                     if (contentItems.size() > 0) {
-                        // Clearing the old cached list also empties any adapter still backed by
-                        // it, since adapters share that list.
+                        // Clearing the old cached list also empties the adapter when setupView
+                        // built it on that list.
                         if (ContentCache.getArticleItems() != null) {
                             ContentCache.getArticleItems().clear();
                         }
                         ContentCache.setArticleItems(contentItems);
                         if (contentArticleAdapter == null) {
-                            // Starts from a copy, but the copy then becomes the static list shared
-                            // by all adapters.
+                            // Starts from a copy, so clearing the cache later leaves this adapter's
+                            // list alone.
                             contentArticleAdapter = new ContentArticlesAdapter(mActivity, new ArrayList<>(contentItems), mRecyclerView, false);
                             mRecyclerView.setAdapter(contentArticleAdapter);
                         } else {
@@ -175,6 +175,10 @@ public class ContentListActivity extends AppCompatActivity {
             }
         }
         super.onRestart();
+        // A refresh cancelled in onStop leaves the spinner on, so it is fetched again.
+        if (swipeContainer.isRefreshing()) {
+            updateData();
+        }
     }
 
 }
