@@ -66,8 +66,10 @@ public class ClinicsAdapter extends RecyclerView.Adapter<ClinicsAdapter.MyViewHo
 
         void bind(ClinicItem item) {
             tv_clinic_name.setText(item.getClinic_name());
+            // mListener is read at tap time, so it only has to be set before the first tap.
+            itemView.setOnClickListener(v -> mListener.onClinicSelected(item.getId()));
             // Days are joined with " , ", e.g. {"Mon","Tue"} becomes "Mon , Tue".
-            if (item.getArray_working_days() != null) {
+            if (item.getArray_working_days() != null && item.getArray_working_days().length > 0) {
                 StringBuilder result = new StringBuilder(item.getArray_working_days()[0]);
                 for (int i = 1; i < item.getArray_working_days().length; i++) {
                     result.append(" , ").append(item.getArray_working_days()[i]);
@@ -95,9 +97,6 @@ public class ClinicsAdapter extends RecyclerView.Adapter<ClinicsAdapter.MyViewHo
             } else {
                 tv_clinic_timings.setText("Not Available");
             }
-
-            // mListener is read at tap time, so it only has to be set before the first tap.
-            itemView.setOnClickListener(v -> mListener.onClinicSelected(item.getId()));
         }
 
     }
