@@ -2,6 +2,7 @@ package com.welronor.telrerio.doctor_department.Clinics;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -47,6 +48,7 @@ public class ClinicsListActivity extends AppCompatActivity {
     private String mDoctorNumber, appName;
     private Activity mActivity;
     private Disposable disposable;
+    private boolean requestRunning, requestStopped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,10 +104,11 @@ public class ClinicsListActivity extends AppCompatActivity {
 
     void getClinicsList() {
         toggleProgress();
+        requestRunning = true;
         // Built fresh for each request and handed to the adapter only on a "SUCCESS" reply.
         ArrayList<ClinicItem> arrayListClinics = new ArrayList<>();
         // A missing extra becomes the text "null" in the query through string concatenation.
-        String finalURL = Constants.URL + "appointment/clinic/get?poly_from_type="+appName+"&doc_num=" + mDoctorNumber;
+        String finalURL = Constants.URL + "appointment/clinic/get?poly_from_type="+appName+"&doc_num=" + Uri.encode(mDoctorNumber);
 
         // defer makes the blocking request run only at subscription, on the io scheduler. onNext
         // and onError run on the main thread.
@@ -135,7 +138,7 @@ public class ClinicsListActivity extends AppCompatActivity {
                     public void onNext(JSONObject jsonObject) {
                         try {
                             // Any other result shows error_reason. A missing key throws
-                            // JSONException, which the catch below only logs.
+                            // JSONException, which the catch below logs and reports.
                             if (jsonObject.getString("result").equals("SUCCESS")) {
                                 JSONArray jsonArrayClinics = jsonObject.getJSONArray("data");
                                 JSONArray jsonArrayTimings = jsonObject.getJSONArray("timings");
@@ -173,10 +176,12 @@ public class ClinicsListActivity extends AppCompatActivity {
                         } catch (Exception e) {
                             // On a parse failure the adapter list is left unchanged.
                             e.printStackTrace();
+                            HelperFunctions.displayDialog(mActivity, mActivity.getString(R.string.SomethingWentWrong));
                         }
                         // Reached after success, error reply or parse failure, pairing with the
                         // toggle at the start of the request.
                         toggleProgress();
+                        requestRunning = false;
                     }
 
                     @Override
@@ -189,6 +194,7 @@ public class ClinicsListActivity extends AppCompatActivity {
                             HelperFunctions.displayDialog(mActivity, mActivity.getString(R.string.SomethingWentWrong));
                         }
                         toggleProgress();
+                        requestRunning = false;
                     }
 
                     @Override
@@ -212,6 +218,20 @@ public class ClinicsListActivity extends AppCompatActivity {
         super.onStop();
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (requestRunning) {
+            requestRunning = false;
+            requestStopped = true;
+            toggleProgress();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (requestStopped) {
+            requestStopped = false;
+            getClinicsList();
         }
     }
 
