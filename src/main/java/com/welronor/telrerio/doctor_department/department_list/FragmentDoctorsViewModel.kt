@@ -27,7 +27,10 @@ class FragmentDoctorsViewModel(private val networkStatus: NetworkStatus) : ViewM
                 .setPageSize(PAGE_SIZE)
                 .setEnablePlaceholders(false)
                 .build()
-        // Each call replaces the factory, so only the latest one is disposed.
+        // Each call replaces the factory, disposing the previous one first.
+        if (::factory.isInitialized) {
+            factory.disposeCalls()
+        }
         factory = DoctorsDataSourceFactory(networkStatus, query, doctorName,
         city, hospital,
         specialization)
