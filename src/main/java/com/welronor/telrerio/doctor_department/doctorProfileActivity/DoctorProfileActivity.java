@@ -264,9 +264,9 @@ public class DoctorProfileActivity extends AppCompatActivity implements DoctorPr
             throwable.printStackTrace();
         }
 
-        // Dialog or toast failures are swallowed so that finish below always runs.
+        // Toast failures are swallowed so that finish below always runs.
         try {
-            HelperFunctions.displayDialog(mActivity, getString(R.string.SomethingWentWrong));
+            Toasty.error(MyApplication.getContext(), getString(R.string.SomethingWentWrong)).show();
             Toasty.info(MyApplication.getContext(), "Doctor profile not found").show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -287,11 +287,20 @@ public class DoctorProfileActivity extends AppCompatActivity implements DoctorPr
     }
 
     /**
-     * The load starts only in onCreate, so coming back after onStop does not refetch the profile.
+     * A load still running here is disposed, and onRestart starts it again.
      */
     @Override
     protected void onStop() {
         super.onStop();
         profilePresenter.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The progress bar is still shown only when onStop disposed the load before its result.
+        if (progressBar.getVisibility() == View.VISIBLE) {
+            profilePresenter.loadDoctorProfile(getIntent().getStringExtra("DOCTOR_NO"));
+        }
     }
 }
