@@ -1,6 +1,7 @@
 package com.welronor.telrerio.doctor_department.doctorProfileActivity;
 
 import android.accounts.NetworkErrorException;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
@@ -25,8 +26,8 @@ public class DoctorProfileNetworkModel {
         }
         DoctorProfileResponse response;
         String urlVideo = Constants.URL + "videoapp/get/doc_details?phone=";
-        // The phone number is appended directly as the query value.
-        String url = urlVideo + phoneNumber;
+        // The phone number is percent-encoded and appended as the query value.
+        String url = urlVideo + Uri.encode(phoneNumber);
         String resp = OkhttpClientManager.getInstance(DoctorsDepartmentsDelegate.APP_NAME,
                 DoctorsDepartmentsDelegate.VERSION_CODE).getRequest(url);
         // The client signals an expired token with this marker instead of JSON
