@@ -47,8 +47,8 @@ public class DoctorProfilePresenter implements DoctorProfilePresenterContract {
                             return;
                         }
 
-                        // getResult must be non-null. The comparison is case-sensitive.
-                        if (response.getResult().equals("SUCCESS")) {
+                        // A missing result counts as an error. The comparison is case-sensitive.
+                        if ("SUCCESS".equals(response.getResult())) {
                             doctorProfileView.showDoctorProfile(response.getData());
                         } else {
                             doctorProfileView.showError(null);
