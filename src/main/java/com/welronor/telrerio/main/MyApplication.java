@@ -154,8 +154,8 @@ public class MyApplication extends Application implements LifecycleObserver {
                 if (nc != null) {
                     int downSpeed = nc.getLinkDownstreamBandwidthKbps();
                     int upSpeed = nc.getLinkUpstreamBandwidthKbps();
-                    MyApplication.downSpeed = (double) downSpeed/100000;
-                    MyApplication.upSpeed = (double) upSpeed/100000;
+                    MyApplication.downSpeed = (double) downSpeed/1000;
+                    MyApplication.upSpeed = (double) upSpeed/1000;
                 }
             }
         }else {
@@ -337,9 +337,24 @@ public class MyApplication extends Application implements LifecycleObserver {
 
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             e.printStackTrace();
-            changeStatus("/videoapp/post/UserStatusDelete", true, "crash");
+            postStatusBeforeExit("/videoapp/post/UserStatusDelete", "crash");
             handleUncaughtException(e);
         });
+    }
+
+    private static void postStatusBeforeExit(String status_url, String offlineStatus) {
+        Thread poster = new Thread(() -> {
+            try {
+                JSONObject params = new JSONObject();
+                params.put("patient_username", MyPrefs.getString(getContext(), "phone_id", ""));
+                params.put("app_version", AppConstants.VERSION_CODE);
+                params.put("platform", "android");
+                params.put("offline_status", offlineStatus);
+                OkhttpClientManager.getInstance(AppConstants.APP_NAME, AppConstants.VERSION_CODE).postRequest(Constants.URL + status_url, params.toString());
+            } catch (Exception ex) { ex.printStackTrace(); }
+        });
+        poster.start();
+        try { poster.join(); } catch (InterruptedException ie) { Thread.currentThread().interrupt(); }
     }
 
     public static void setupBaseUrl() {
