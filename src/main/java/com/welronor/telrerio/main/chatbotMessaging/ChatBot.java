@@ -89,8 +89,9 @@ public class ChatBot
 
         AIOriginalRequest originalRequest = getOriginalRequestWithUserData();
 
-        // The same request object is reused for every message; its query and original request are
-        // overwritten each time.
+        // A new request object is created for every message, so a request still in flight keeps
+        // its own query and original request.
+        final AIRequest aiRequest = new AIRequest();
         aiRequest.setOriginalRequest(originalRequest);
         aiRequest.setQuery(message);
 
