@@ -117,8 +117,8 @@ public class InvoiceListActivity extends AppCompatActivity {
                 toggleEmptyView();
             }
 
-            // Sorts oldest first using date format code 1. If either date is null, the pair
-            // compares as equal and keeps no defined order.
+            // Sorts oldest first using date format code 1. Invoices with a null date sort before
+            // all dated ones.
             Collections.sort(mResponse.getData(), (invoice1, invoice2) -> {
                 if (invoice1.getCreationDate() != null &&
                         invoice2.getCreationDate() != null) {
@@ -135,7 +135,10 @@ public class InvoiceListActivity extends AppCompatActivity {
                     return d1.compareTo(d2);
                 }
 
-                return 0;
+                if (invoice1.getCreationDate() == null &&
+                        invoice2.getCreationDate() == null)
+                    return 0;
+                return invoice1.getCreationDate() == null ? -1 : 1;
             });
 
             // Newest invoices first
