@@ -266,7 +266,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                                 if (isAttachment) {
                                     try {
                                         sender = obj.getString("sender");
-                                        if (obj.getString("senderName") == null)
+                                        if (obj.isNull("senderName"))
                                             name = getString(R.string.doctor_name);
                                         else
                                             name = obj.getString("senderName");
@@ -285,7 +285,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                                     try {
                                         timestamp = obj.getString("timestamp");
                                         body_message = obj.getString("message_body");
-                                        if (obj.getString("senderName") == null)
+                                        if (obj.isNull("senderName"))
                                             name = getString(R.string.doctor_name);
                                         else
                                             name = obj.getString("senderName");
@@ -306,6 +306,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
                                 ChatNotificationHelper.getChatNotificationInstance().showMessageNotification(name, sender, body_message,
                                         isAttachment ? message_type : ChatConstants.MESSAGE_TYPE_TEXT);
                             } catch (Exception exc) {
+                                Log.e(TAG, "processInfo: chat notification not handled", exc);
                             }
                         }
                         break;
@@ -412,7 +413,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
         }
         int notifId = new Random().nextInt(998889) + 1111;
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notifId, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.app_icon);
@@ -448,7 +449,7 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
         if (!doctor.isEmpty())
             title = doctor;
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notifId, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Bitmap bitmap = BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.app_icon);

@@ -40,6 +40,17 @@ public class FirebaseMessageReceivingServiceTest extends SignedInTest {
     }
 
     @Test
+    public void aChatMessageWithoutTheSendersNameComesFromItsDoctor() {
+        signIn("9100000064", "Asha", "Rao");
+        push(Map.of("message_code", "CHAT-NOTIFICATION", "data", "{\"sender\": \"9800000001\", "
+                + "\"message_body\": \"Your report looks fine\", \"timestamp\": \"" + System.currentTimeMillis() + "\"}"));
+        Notification n = notifications().get(0);
+        assertEquals("New Message from Dr. Your Doctor|Your report looks fine",
+                n.extras.getString(Notification.EXTRA_TITLE) + "|" + n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("9800000001", shadowOf(n.contentIntent).getSavedIntent().getStringExtra("DOCTOR_NO"));
+    }
+
+    @Test
     public void chimeCallRingsWithTheMeetingFromThePushUnlessSignedOut() {
         signIn("9100000062", "Asha", "Rao");
         push(Map.of("message_code", "chime", "bookin_id", "762", "result", "SUCCESS", "status", "200",
