@@ -130,7 +130,7 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
     /**
      * Symptoms load here only when location permission is granted and location is enabled.
      * Otherwise getSymptoms runs later from onRequestPermissionsResult (grant) or onActivityResult
-     * (request 214 with RESULT_OK).
+     * (request 214 with RESULT_OK, or 516 with GPS on).
      */
     void init() {
         locationHelper = new LocationHelper(this, new OnLocationAvailable() {
@@ -208,6 +208,14 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
     }
 
     @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Pops the DialogFragmentChips transaction, added with addToBackStack, before back leaves
         // the screen.
@@ -266,8 +274,8 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
             FragmentTransaction ft = fragmentManager.beginTransaction();
             // Replaces the whole content area. It goes on the back stack so that back, via
             // onBackPressed, returns to this screen.
-            ft.replace(android.R.id.content, bottomSheet);
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+            ft.replace(android.R.id.content, bottomSheet);
             ft.addToBackStack(null);
             ft.commit();
         }
@@ -349,7 +357,12 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     isLocationPermission = true;
                     try {
-                        getSymptoms();
+                        if (!locationHelper.isLocationEnabled(this)) {
+                            locationHelper.showGPSDialog(this);
+                        } else {
+                            locationHelper.startLocationUpdates(this);
+                            getSymptoms();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -409,6 +422,13 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 openGpsEnableSetting();
+            } else {
+                try {
+                    locationHelper.startLocationUpdates(this);
+                    getSymptoms();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
