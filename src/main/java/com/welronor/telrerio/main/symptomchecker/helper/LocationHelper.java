@@ -19,6 +19,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.welronor.telrerio.main.symptomchecker.SymptomCheckActivity;
 
@@ -57,6 +59,12 @@ public class LocationHelper implements LocationListener {
         settings = ((ComponentActivity) activity).registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> ((SymptomCheckActivity) activity).onActivityResult(REQUEST_CHECK_SETTINGS,
                         isLocationEnabled(activity) ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null));
+        // Location updates still pending when the activity goes away are dropped.
+        ((ComponentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                locationManager.removeUpdates(this);
+            }
+        });
     }
 
     public boolean checkLocationPermission() {
