@@ -87,6 +87,7 @@ public class ContentFragment extends Fragment {
                                 recyclerView.setHasFixedSize(true);
                                 recyclerView.setNestedScrollingEnabled(false);
                                 recyclerView.setAdapter(new ContentArticlesAdapter(getActivity(), articles, recyclerView, false));
+                                binding.tvEmpty.setVisibility(View.GONE);
                             }
                             else {
                                 binding.tvEmpty.setVisibility(View.VISIBLE);
