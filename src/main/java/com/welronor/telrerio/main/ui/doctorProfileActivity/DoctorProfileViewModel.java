@@ -43,8 +43,8 @@ public class DoctorProfileViewModel extends ViewModel{
                         // for a null response.
                         progressMutableData.setValue(false);
                         if (doctorProfileResponse!=null){
-                            // Only a "SUCCESS" result is wrapped and published to the profile
-                            // LiveData.
+                            // A "SUCCESS" result is wrapped and published to the profile
+                            // LiveData; any other result publishes a failure.
                             if (doctorProfileResponse.getResult().equals("SUCCESS")){
                                 final GenericResponse<DoctorProfileResponse>response=new GenericResponse<>();
                                 response.setObject(doctorProfileResponse);
@@ -52,6 +52,7 @@ public class DoctorProfileViewModel extends ViewModel{
                                 doctorProfileResponseMutableData.setValue(responseObject);
                             }else {
                                 final ApiResponseObject responseObject=ApiResponseObject.failure(null);
+                                doctorProfileResponseMutableData.setValue(responseObject);
                                 final GenericResponse<DoctorProfileResponse>response=new GenericResponse<>();
                             }
                         }
@@ -61,6 +62,7 @@ public class DoctorProfileViewModel extends ViewModel{
                     public void onError(Throwable e) {
                         // Every error clears progress, whatever its type.
                         progressMutableData.setValue(false);
+                        doctorProfileResponseMutableData.setValue(ApiResponseObject.failure(null));
 
                         if (e instanceof NetworkErrorException){
 
