@@ -90,13 +90,17 @@ public class HomeActivity extends AppCompatActivity {
         AtomicReference<Task<InstanceIdResult>> instanceIdResultTask = new AtomicReference<>(FirebaseInstanceId.getInstance().getInstanceId());
         // A one-element array, so the lambda can write the token.
         final String[] newToken = {null};
-        instanceIdResultTask.get().addOnSuccessListener((OnSuccessListener<InstanceIdResult>) instanceIdResult -> {
+        OnSuccessListener<InstanceIdResult> onSuccess = instanceIdResult -> {
             newToken[0] = instanceIdResult.getToken();
             // The token is stored before registerForFcm, which reads it back from prefs.
             MyPrefs.putString(HomeActivity.this, FirebaseConstants.PREF_FIREBASE_TOKEN, newToken[0]);
             registerForFcm();
+        };
+        instanceIdResultTask.get().addOnSuccessListener(onSuccess);
+        instanceIdResultTask.get().addOnFailureListener(e -> {
+            instanceIdResultTask.set(FirebaseInstanceId.getInstance().getInstanceId());
+            instanceIdResultTask.get().addOnSuccessListener(onSuccess);
         });
-        instanceIdResultTask.get().addOnFailureListener(e -> instanceIdResultTask.set(FirebaseInstanceId.getInstance().getInstanceId()));
     }
 
     void registerForFcm(){
