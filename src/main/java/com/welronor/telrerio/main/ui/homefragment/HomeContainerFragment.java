@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.Gravity;
@@ -56,6 +57,7 @@ import io.kommunicate.callbacks.KmCallback;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -82,6 +84,8 @@ public class HomeContainerFragment extends Fragment {
      * later replaces it.
      */
     private Disposable disposable;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * True shows the COVID button. False removes it from the layout entirely.
@@ -158,7 +162,7 @@ public class HomeContainerFragment extends Fragment {
         content.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The greeting is set here and again in onStart, so a name changed in the profile screen
         // appears on return.
-        fragmentHomeBinding.textViewProfile.setText(String.format(Locale.getDefault(), "Hi, %s", content));
+        fragmentHomeBinding.textViewProfile.setText(TextUtils.concat("Hi, ", content));
         fragmentHomeBinding.textViewProfile.setOnClickListener(v -> {
 
             UserDelegate.getInstance(APP_NAME, VERSION_CODE).launchUserProfile(getActivity(), new UserProfileCallback() {
@@ -205,7 +209,7 @@ public class HomeContainerFragment extends Fragment {
         super.onStart();
         SpannableString content = new SpannableString(UserInfoUtils.getFullName().toUpperCase());
         content.setSpan(new StyleSpan(Typeface.BOLD), 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        fragmentHomeBinding.textViewProfile.setText(String.format(Locale.getDefault(), "Hi, %s", content));
+        fragmentHomeBinding.textViewProfile.setText(TextUtils.concat("Hi, ", content));
         // Runs on every start, refreshing the stored name, gender and age and the visibility of
         // the missing-ID banner.
         GetProfile();
@@ -317,6 +321,7 @@ public class HomeContainerFragment extends Fragment {
 
             }
         });
+        disposables.add(disposable);
     }
 
     /**
@@ -365,6 +370,7 @@ public class HomeContainerFragment extends Fragment {
             public void onSubscribe(@NonNull Disposable d) {
                 // Replaces the banner subscription stored by getBannerText.
                 disposable = d;
+                disposables.add(d);
             }
 
             @Override
@@ -390,7 +396,8 @@ public class HomeContainerFragment extends Fragment {
                             // getString throws if identification_document is absent, which leads
                             // to the JSONException toast below. An empty value shows the
                             // missing-ID banner.
-                            if (!jsonObjectPatient_Profile.getString("identification_document").isEmpty()) {
+                            if (!jsonObjectPatient_Profile.getString("identification_document").isEmpty()
+                                    && !jsonObjectPatient_Profile.isNull("identification_document")) {
                                 fragmentHomeBinding.missingGovtIdBanner.setVisibility(View.GONE);
                             } else {
                                 fragmentHomeBinding.missingGovtIdBanner.setVisibility(View.VISIBLE);
@@ -430,6 +437,7 @@ public class HomeContainerFragment extends Fragment {
         if (!disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.clear();
         super.onDestroyView();
     }
 }
