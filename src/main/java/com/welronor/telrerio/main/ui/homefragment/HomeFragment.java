@@ -152,10 +152,13 @@ public class HomeFragment extends Fragment {
             Cursor cursor = activity.getContentResolver().query(contentUri, proj, null, null, null);
             String s = null;
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                cursor.moveToFirst();
-                s = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(proj[0]);
+                    cursor.moveToFirst();
+                    s = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
             }
             return s;
         } catch (Exception e) {
@@ -230,10 +233,10 @@ public class HomeFragment extends Fragment {
             if (selectedImage != null) {
                 Cursor c = activity.getContentResolver().query(selectedImage, filePath, null, null, null);
                 if (c != null) {
-                    c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePath[0]);
-
-                    FINAL_PATH = c.getString(columnIndex);
+                    if (columnIndex >= 0 && c.moveToFirst()) {
+                        FINAL_PATH = c.getString(columnIndex);
+                    }
                     c.close();
                 }
 
@@ -891,6 +894,9 @@ public class HomeFragment extends Fragment {
                     }
                     // FINAL_PATH may still be "" when nothing was picked. The file is only
                     // attached when isFileSelected is true.
+                    if (FINAL_PATH == null) {
+                        FINAL_PATH = "";
+                    }
                     File file = new File(FINAL_PATH);
                     String mimeType = getMimeType(file);
                     progressBar.setVisibility(View.VISIBLE);
@@ -1057,7 +1063,7 @@ public class HomeFragment extends Fragment {
                 // Failure is reported for every exception except one whose message contains
                 // "Socket closed". That message comes from aborting the Call kept in the call
                 // field, so an aborted upload shows no error dialog.
-                if (!e.getMessage().contains("Socket closed")) {
+                if (e.getMessage() == null || !e.getMessage().contains("Socket closed")) {
                     activity.runOnUiThread(orderCallback::onOrderFailed);
                 }
             }
@@ -1069,7 +1075,7 @@ public class HomeFragment extends Fragment {
      * failure is caught and leaves the card as it was.
      */
     private void getDynamicButtons() {
-        String url = Constants.URL + "/order/dynamic_order/";
+        String url = Constants.URL + "order/dynamic_order/";
         Timber.d("getDynamicButtons: URL : %s", url);
         Observable.defer(() ->
                 Observable.just(
