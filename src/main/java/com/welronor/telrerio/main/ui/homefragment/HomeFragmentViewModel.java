@@ -1,5 +1,6 @@
 package com.welronor.telrerio.main.ui.homefragment;
 
+import android.net.Uri;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -7,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welronor.telrerio.chat.video.VideoCallHistoryItem;
 import com.welronor.telrerio.main.MyApplication;
 import com.welronor.telrerio.main.model.dynamic_content.DynamicContent;
@@ -73,7 +75,7 @@ public class HomeFragmentViewModel extends ViewModel {
      * "&user=a&user=b". If the fetch fails or cannot be parsed, it posts an empty string.
      */
     LiveData<String> getActiveAppointmentsURL(String patientUsername) {
-        String url = Constants.URL + "telrerio/family/?username=" + patientUsername;
+        String url = Constants.URL + "telrerio/family/?username=" + Uri.encode(patientUsername);
 
         Observable.defer(() ->
                 Observable.just(OkhttpClientManager.getInstance("Telrerio", "5.3.6").getRequest(url))
@@ -153,7 +155,7 @@ public class HomeFragmentViewModel extends ViewModel {
 
         // zip emits once, only after both sources have produced their lists. If either source
         // fails, the pair goes to onError.
-        Observable.zip(appointmentsActivities, treatmentActivities, (appointments, treatments) -> {
+        disposable.add(Observable.zip(appointmentsActivities, treatmentActivities, (appointments, treatments) -> {
             // The appointments list is extended in place, so appointments come first and
             // treatments follow.
             appointments.addAll(treatments);
@@ -161,7 +163,7 @@ public class HomeFragmentViewModel extends ViewModel {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DisposableObserver<List<HealthActivity>>() {
+                .subscribeWith(new DisposableObserver<List<HealthActivity>>() {
                     @Override
                     public void onNext(List<HealthActivity> healthActivities) {
                         // listHealthActivities is created fresh for each call, so results from
@@ -188,7 +190,7 @@ public class HomeFragmentViewModel extends ViewModel {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
 
@@ -223,7 +225,7 @@ public class HomeFragmentViewModel extends ViewModel {
                 .subscribe(new Observer<JSONObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable.add(d);
                     }
 
                     @Override
@@ -231,14 +233,15 @@ public class HomeFragmentViewModel extends ViewModel {
                         Log.i(TAG, "onNext: response - " + rsp.toString());
                         try {
                             // The reply sets true only when "result" equals SUCCESS, ignoring
-                            // case. A reply without "result" lands in the catch, and no value is
-                            // set.
+                            // case. A reply without "result" lands in the catch, which sets
+                            // false.
                             if (rsp.getString("result").equalsIgnoreCase("SUCCESS"))
                                 contactLiveData.setValue(true);
                             else
                                 contactLiveData.setValue(false);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            contactLiveData.setValue(false);
                         }
                     }
 
@@ -443,7 +446,7 @@ public class HomeFragmentViewModel extends ViewModel {
 
     private void getDynamicContent() {
 
-        String url = Constants.URL + "/order/dynamic_order/";
+        String url = Constants.URL + "order/dynamic_order/";
 
             Observable.defer(() ->
                     Observable.just(OkhttpClientManager.getInstance("Telrerio",
@@ -460,7 +463,16 @@ public class HomeFragmentViewModel extends ViewModel {
                         public void onNext(String response) {
 
 
-                            DynamicContentResponse responseObj = new Gson().fromJson(response, DynamicContentResponse.class);
+                            DynamicContentResponse responseObj;
+                            try {
+                                responseObj = new Gson().fromJson(response, DynamicContentResponse.class);
+                            } catch (JsonParseException e) {
+                                Log.e(TAG, "getDynamicContent: ", e);
+                                return;
+                            }
+                            if (responseObj == null) {
+                                return;
+                            }
 
                             // On success the data is posted to observers. On any other result, the
                             // server's error text is shown as a toast and no value is posted.
