@@ -139,7 +139,6 @@ public class UpcomingActivitiesAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        super.destroyItem(container, position, object);
         // Removes the page view that instantiateItem added to the container.
         container.removeView((View) object);
     }
