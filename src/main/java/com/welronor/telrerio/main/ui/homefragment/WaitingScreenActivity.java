@@ -92,6 +92,7 @@ public class WaitingScreenActivity extends AppCompatActivity {
 
                     @Override
                     public void onNext(String response) {
+                        if (isDestroyed()) return;
                         try {
                             JSONObject jo = new JSONObject(response);
                             String result = jo.getString("result");
@@ -117,15 +118,15 @@ public class WaitingScreenActivity extends AppCompatActivity {
                                             3000);
                                     // The poll first runs at 10 s and reposts itself through the
                                     // runnable field every 10 s after that. onPause removes it,
-                                    // and onResume does not post it again.
+                                    // and onResume posts it again.
                                     handler.postDelayed(runnable = () -> {
                                         MyApplication.videoCallStreamInfo(mContext,userNumber,WaitingScreenActivity.this);
                                         handler.postDelayed(runnable, delay);
                                     }, delay);
                                 }
                             } else {
-                                // If error_reason is missing, a JSONException is thrown and only
-                                // logged, so no toast is shown.
+                                // If error_reason is missing, a JSONException is thrown and the
+                                // catch below shows a general error toast.
                                 String errorReason = jo.getString("error_reason");
                                 Timber.e(errorReason);
                                 Toasty.error(WaitingScreenActivity.this,errorReason)
@@ -133,6 +134,9 @@ public class WaitingScreenActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             Timber.e(e);
+                            Toasty.error(WaitingScreenActivity.this,
+                                    "Something went wrong. Please try again")
+                                    .show();
                         }
                     }
 
@@ -241,6 +245,10 @@ public class WaitingScreenActivity extends AppCompatActivity {
         // time.
         MyPrefs.putBoolean(mContext,"insideWaitingScreen",true);
         MyApplication.updateCallLogs("PatientOpenedTheWaitingRoom", MyApplication.getContext(),doctorNumber,"",appointmentId);
+        if(runnable != null){
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, delay);
+        }
     }
 
     @Override
