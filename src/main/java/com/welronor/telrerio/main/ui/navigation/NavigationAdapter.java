@@ -42,7 +42,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             R.drawable.ic_family_member,
             R.drawable.ic_stethoscope1,
             R.drawable.ic_body_vital,
-            R.drawable.ic_invoice, R.drawable.ic_invoices,
+            R.drawable.ic_invoice,
             R.drawable.ic_logout_navigation));
 
     private final NavigationClickCallback clickCallback;
