@@ -52,10 +52,10 @@ public class TermsAndConditionActivity extends AppCompatActivity {
 
     private void setupWebView(){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            webView.loadData(data, "text/html", null);
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             webView.getSettings().setJavaScriptEnabled(true);
         } else {
-            webView.loadData(data, "text/html", null);
+            webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
             webView.getSettings().setJavaScriptEnabled(true);
             // setNestedScrollingEnabled is a View method from API 21, which is why it appears only
             // in this branch.

@@ -21,7 +21,7 @@ public class TermsAndConditionActivityTest extends AppTest {
         TermsAndConditionActivity activity = start(TermsAndConditionActivity.class, intent);
 
         WebView webView = activity.findViewById(R.id.web_view);
-        assertEquals("<p>Terms of use</p>", shadowOf(webView).getLastLoadData().data);
+        assertEquals("<p>Terms of use</p>", shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertEquals("Terms and Conditions", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertNotNull(activity.getSupportActionBar());
     }
