@@ -45,6 +45,8 @@ import java.util.HashMap;
 public class SplashScreenActivity extends AppCompatActivity {
     Activity activity;
     String partner_name;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
     @SuppressLint("CheckResult")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +85,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         setXmppIPAddress();
     }
 
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacks(splashRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Works out the routing tag. It starts from the notification extra "for", and a link whose
      * third path segment is "Telrerio" replaces it with "appointment_booking".
@@ -93,7 +101,7 @@ public class SplashScreenActivity extends AppCompatActivity {
              firebaseNotificationTag = getIntent().getExtras().getString("for");
         }
 
-        if(data!=null&&data.getEncodedPath()!=null) {
+        if(data!=null&&data.getEncodedPath()!=null&&data.getEncodedPath().split("/").length>3) {
             // The encoded path starts with "/", so split gives an empty first element. For
             // "/a/b/Telrerio" the result is ["", "a", "b", "Telrerio"] and index 3 is "Telrerio".
             if (data.getEncodedPath().split("/")[3].equalsIgnoreCase("Telrerio")) {
@@ -115,7 +123,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         final String finalFirebaseNotificationTag = firebaseNotificationTag;
         // Runs once, 3000 ms later, on the looper of the thread calling onCreate, which is the
         // main thread.
-        new Handler().postDelayed(() -> {
+        splashRunnable = () -> {
             // Registered users are routed by tag. Unregistered users always go to login and the
             // tag is ignored.
             if (MyPrefs.getBoolean(activity, "pref_registered", false)) {
@@ -150,7 +158,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             } else {
                 // Repeats the path check from handleFirebaseNotification so the login prompt
                 // appears only for Telrerio links.
-                if(data!=null&&data.getEncodedPath().split("/")[3].equalsIgnoreCase("Telrerio")) {
+                if(data!=null&&data.getEncodedPath()!=null&&data.getEncodedPath().split("/").length>3
+                        &&data.getEncodedPath().split("/")[3].equalsIgnoreCase("Telrerio")) {
                          Toasty.error(getApplicationContext(),
                         "Please login first to generate queue number for your appointment",
                         Toast.LENGTH_LONG, true).show();
@@ -176,7 +185,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
             // Reached in every branch, so back from the next screen never returns to the splash.
             finish();
-        }, 3000L);
+        };
+        splashHandler.postDelayed(splashRunnable, 3000L);
     }
     /**
      * Shows the user's appointments. When the user picks a doctor or clinic from the listing

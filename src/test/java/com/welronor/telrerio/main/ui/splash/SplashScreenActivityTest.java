@@ -73,5 +73,6 @@ public class SplashScreenActivityTest extends AppTest {
 
         assertEquals(HomeActivity.class.getName(), next(new Intent(Intent.ACTION_VIEW, Uri.parse("https://carehub.example/qr/7/Medix"))));
         assertEquals("Please use Medix app to generate Queue no.", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(), next(new Intent(Intent.ACTION_VIEW, Uri.parse("https://carehub.example/qr/7/"))));
     }
 }
