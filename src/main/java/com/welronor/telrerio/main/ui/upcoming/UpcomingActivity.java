@@ -54,6 +54,8 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
     RecyclerView datesRecyclerView;
     LinearLayout emptyLayout;
     private List<HealthActivity> healthActivities;
+    private int loadGeneration;
+    private Disposable appointmentDisposable;
     long currentDateMillis;
     long tomorrowDateMillis;
 
@@ -115,10 +117,21 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
 
         // reloaded below, so drop entries from the previous load
         healthActivities.clear();
-        // Both loads append to healthActivities on the main thread. Only the appointment load
-        // triggers rendering, on completion or error; the treatment load just appends.
+        // Both loads append to healthActivities on the main thread. Each load triggers rendering
+        // when it finishes; the appointment load on completion or error.
         getAllTreatmentTasks();
         getAllAppointmentTasks();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // loads are restarted in onResume, so results of the current ones are ignored
+        loadGeneration++;
+        if (appointmentDisposable != null) {
+            appointmentDisposable.dispose();
+            appointmentDisposable = null;
+        }
     }
 
     private void setAdapterForDates() {
@@ -143,7 +156,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
             recyclerView.setVisibility(View.VISIBLE);
             emptyLayout.setVisibility(View.GONE);
 
-            if (_showAll) setAdapterWith(healthActivities);
+            if (_showAll) setAdapterWith(new ArrayList<>(healthActivities));
 
             else {
                 List<HealthActivity> healthList = new ArrayList<>();
@@ -210,6 +223,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
                 .subscribe(new Observer<AppointmentFetchResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        appointmentDisposable = d;
                     }
 
                     @Override
@@ -277,6 +291,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
     private void getAllTreatmentTasks() {
         // Reads the task database off the main thread, then switches back so healthActivities is
         // only touched on the UI thread.
+        final int generation = loadGeneration;
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
@@ -284,6 +299,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration) return;
                         for (int i = 0; i < tasksList.size(); i++) {
                             HealthActivity activity = new HealthActivity();
                             String name = "Upcoming pill for your treatment - " + tasksList.get(i).getName() + " is "
@@ -299,6 +315,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
                             if (activity.getTimeMillis() > System.currentTimeMillis())
                                 healthActivities.add(activity);
                         }
+                        setHealthAdapterWithHealthActivities(true);
                     }
                 });
 
