@@ -19,6 +19,7 @@ public class NetworkError extends Throwable {
     private static final String DEFAULT_ERROR_MESSAGE = "Something went wrong!";
     private static final String NETWORK_ERROR_MESSAGE = "Network Issue! Try after sometime";
     private String serverMessage;
+    private String errorBodyText;
     private final Throwable error;
 
     public NetworkError(Throwable error) {
@@ -51,7 +52,7 @@ public class NetworkError extends Throwable {
         // does not change the returned message.
         try {
             Timber.i("URL: %s", response.raw().request().url().toString());
-            String body = response.errorBody().string();
+            String body = readErrorBody(response);
             Timber.i("Error Body: %s", body);
         } catch (IOException e) {
             Timber.e(e, "Cannot fetch errorBody. Error: ");
@@ -81,7 +82,7 @@ public class NetworkError extends Throwable {
             Response response = httpEx.response();
             if (response != null && response.errorBody() != null) {
                 Gson gson = new Gson();
-                com.welronor.telrerio.utils.Response pojo = gson.fromJson(response.errorBody().string(), com.welronor.telrerio.utils.Response.class);
+                com.welronor.telrerio.utils.Response pojo = gson.fromJson(readErrorBody(response), com.welronor.telrerio.utils.Response.class);
                 serverMessage = pojo.getError();
             }
             return serverMessage;
@@ -92,6 +93,13 @@ public class NetworkError extends Throwable {
 
     public Throwable getError() {
         return error;
+    }
+
+    private String readErrorBody(Response<?> response) throws IOException {
+        if (errorBodyText == null) {
+            errorBodyText = response.errorBody().string();
+        }
+        return errorBodyText;
     }
 
     @Override
