@@ -1,5 +1,6 @@
 package com.welronor.telrerio.network;
 
+import android.net.Uri;
 import android.util.Log;
 import android.util.Pair;
 
@@ -157,15 +158,15 @@ public class Service {
                               String city, String hospitalName, String spl, int page) {
         StringBuilder url = new StringBuilder(Constants.URL + "videoapp/doctor_opd_listing/v2/?page=" + page);
         if (query != null) {
-            url.append("&query=").append(query);
+            url.append("&query=").append(Uri.encode(query));
         } else if (doctorName != null) {
-            url.append("&doctor_name=").append(doctorName);
+            url.append("&doctor_name=").append(Uri.encode(doctorName));
         } else if (city != null) {
-            url.append("&city=").append(city);
+            url.append("&city=").append(Uri.encode(city));
         } else if (spl != null) {
-            url.append("&spl=").append(spl);
+            url.append("&spl=").append(Uri.encode(spl));
         } else if (hospitalName != null) {
-            url.append("&hospital_name=").append(hospitalName);
+            url.append("&hospital_name=").append(Uri.encode(hospitalName));
         }
         callback.getDisposable(Observable.defer(() -> {
             String jsonResponse = OkhttpClientManager.getInstance("Telrerio", "5.3.6").getRequest(url.toString());
@@ -198,7 +199,7 @@ public class Service {
     }
 
     public void getOrderDetails(NetworkCallback<ConfirmOrderResponse> callback) {
-        final String url = Constants.URL + "/order/global_dynamic_content/";
+        final String url = Constants.URL + "order/global_dynamic_content/";
         // Both content keys are fetched in one request and come back in a single
         // ConfirmOrderResponse.
         JSONObject requestbody = new JSONObject();
@@ -276,7 +277,7 @@ public class Service {
      * booked_dt is still in dd-MM-yyyy form.
      */
     private void checkFollowUpOldAPI(NetworkCallback<Pair<Boolean, String>> callback, JsonObject jsonObject) {
-        final String URL = Constants.URL + "/videoapp/followup_or_not";
+        final String URL = Constants.URL + "videoapp/followup_or_not";
         callback.getDisposable(Observable.defer(() -> {
             String jsonResponse = OkhttpClientManager.getInstance("Telrerio", "5.3.6").postRequest(URL, jsonObject.toString());
             return Observable.just(jsonResponse);
