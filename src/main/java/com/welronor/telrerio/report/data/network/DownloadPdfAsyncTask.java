@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -11,6 +12,7 @@ import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.report.ReportDelegate;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -29,6 +31,7 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
     private final Context mContext;
     private final String Url;
     private ProgressDialog progressDialog;
+    private boolean failed;
 
     public DownloadPdfAsyncTask(Context context, String url){
         this.Url = url;
@@ -48,12 +51,15 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
+        HttpsURLConnection con = null;
+        InputStream is = null;
+        OutputStream output = null;
         try {
             URL url = new URL(Url);
             // The cast accepts only https URLs; an http URL throws ClassCastException, which the
             // outer catch logs.
-            HttpsURLConnection con = (HttpsURLConnection) url.openConnection();
-            InputStream is = new BufferedInputStream(con.getInputStream());
+            con = (HttpsURLConnection) url.openConnection();
+            is = new BufferedInputStream(con.getInputStream());
             long currentTime = System.currentTimeMillis();
             File dir = new File(mContext.getFilesDir(), "mydir");
             if (!dir.exists()) {
@@ -70,7 +76,7 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
             // getContentLength returns -1 when the server sends no length, so progress is
             // published only when it is positive.
             int lenghtOfFile = con.getContentLength();
-            OutputStream output = new FileOutputStream(file);
+            output = new FileOutputStream(file);
             byte data[] = new byte[1024 * 1024]; //1 MB chunk size
             long total = 0;
             int i;
@@ -104,8 +110,15 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
                     mFile);
             HelperFunctions.openFile(mContext, Url, fileUri);
         } catch (Exception e) {
-            // Any failure in the download or opening is only logged here.
+            // Any failure in the download or opening is logged here and reported after the task ends.
             e.printStackTrace();
+            failed = true;
+        } finally {
+            closeQuietly(is);
+            closeQuietly(output);
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return null;
@@ -122,6 +135,19 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
+        if (failed) {
+            progressDialog.dismiss();
+            Toast.makeText(mContext, "Download failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
