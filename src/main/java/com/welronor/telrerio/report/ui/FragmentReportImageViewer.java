@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.welronor.telrerio.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -60,18 +61,30 @@ public class FragmentReportImageViewer extends Fragment {
 
         private Bitmap getBitmap(String imageURL) {
             Bitmap bitmap = null;
+            HttpsURLConnection connection = null;
+            InputStream input = null;
             try {
                 URL url = new URL(imageURL);
                 // The cast requires an https URL; any failure leaves the bitmap null.
-                HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpsURLConnection) url.openConnection();
                 // Thirty-second limits apply to connecting and to each read.
                 connection.setReadTimeout(30 * 1000);
                 connection.setConnectTimeout(30 * 1000);
-                InputStream input = connection.getInputStream();
+                input = connection.getInputStream();
                 // decodeStream returns null for data it can't decode, which onPostExecute skips.
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (input != null) {
+                    try {
+                        input.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmap;
         }
