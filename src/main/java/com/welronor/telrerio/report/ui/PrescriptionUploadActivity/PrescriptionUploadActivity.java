@@ -91,6 +91,9 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            capturedUri = savedInstanceState.getParcelable("capturedUri");
+        }
         setContentView(R.layout.activity_ipd_upload);
         mActivity = PrescriptionUploadActivity.this;
         progressDialog = new ProgressDialog(mActivity);
@@ -240,9 +243,11 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
             if (selectedImage!=null) {
                 Cursor cursor = getApplicationContext().getContentResolver().query(selectedImage, filePathColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                    FINAL_PATH = picturePath;
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        picturePath = cursor.getString(columnIndex);
+                        FINAL_PATH = picturePath;
+                    }
                     cursor.close();
                 }
             }
@@ -279,6 +284,8 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
                             });
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(() ->
+                                    Toasty.error(mActivity, "Unable to open the selected file", Toast.LENGTH_LONG).show());
                         }
                     });
                 }
@@ -301,7 +308,7 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
             // becomes 512×384. Only this preview is shown; FINAL_PATH still names the original
             // file.
             Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 512, (int) (bitmap.getHeight() * (512.0 / bitmap.getWidth())), true);
-            if (isSizeLessThan(resizedBitmap)) {
+            if (new File(FINAL_PATH).length() < (10 * (1024 * 1024))) {
                 imgToBeUploaded.setImageBitmap(resizedBitmap);
                 mPresenter.onImageBitmapSet();
             } else {
@@ -327,10 +334,13 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor != null) {
-                int column_index = cursor.getColumnIndexOrThrow(proj[0]);
-                cursor.moveToFirst();
-                result = cursor.getString(column_index);
-                cursor.close();
+                try {
+                    int column_index = cursor.getColumnIndexOrThrow(proj[0]);
+                    cursor.moveToFirst();
+                    result = cursor.getString(column_index);
+                } finally {
+                    cursor.close();
+                }
             }
             return result;
         } catch (Exception e) {
@@ -599,6 +609,10 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
 
         // Result indices follow the filtered array from checkPermissionsForMarshMallow, so index 0
         // is the first permission that was still missing, not always CAMERA.
@@ -662,6 +676,18 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("capturedUri", capturedUri);
+    }
+
+    @Override
+    protected void onDestroy() {
+        service.shutdown();
+        super.onDestroy();
     }
 
     @Override
