@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.chat.video.DefaultItemDecoration;
 import com.welronor.telrerio.telrerio_help.Constants;
@@ -183,13 +184,14 @@ public class ReportsListActivity extends AppCompatActivity {
      * Posts an access record for a prescription; the response and any error are only logged.
      */
     private void callLogApi(ReportListResponse.ReportItem item) {
-        String url = Constants.URL + "/telrerio/rx_access_log/";
+        String url = Constants.URL + "telrerio/rx_access_log/";
         Timber.d("callLogApi: URL: %s", url);
         JSONObject apiBody = new JSONObject();
         String phoneNumber = MyPrefs.getString(this, "phone_id", "");
         try {
             apiBody.put("prescription_link",
-                    item.getDriveLink() != null ? item.getDriveLink() : item.getReportUrl());
+                    item.getDriveLink() != null && !item.getDriveLink().isEmpty()
+                            ? item.getDriveLink() : item.getReportUrl());
             apiBody.put("username", phoneNumber);
             apiBody.put("platform", "android");
         } catch (JSONException e) {
@@ -261,19 +263,24 @@ public class ReportsListActivity extends AppCompatActivity {
                         if (s.equals("auth_token_refresh_required")) {
                             return;
                         }
-                        ReportListResponse res = new Gson().fromJson(s, ReportListResponse.class);
-                        if (res.getResult().equals("SUCCESS")) {
+                        ReportListResponse res;
+                        try {
+                            res = new Gson().fromJson(s, ReportListResponse.class);
+                        } catch (JsonParseException e) {
+                            res = null;
+                        }
+                        if (res != null && "SUCCESS".equals(res.getResult())) {
                             List<ReportListResponse.ReportItem> list = res.getData();
                             // sortReports sorts in place, so list and sortedList are the same
                             // object.
                             List<ReportListResponse.ReportItem> sortedList = sortReports(list);
-                            // An empty list only shows the empty message; the adapter keeps
-                            // whatever items it already had.
+                            // An empty list shows the empty message and clears the adapter.
                             if (list.size() > 0) {
                                 tv_empty_msg.setVisibility(View.GONE);
                                 mReportsAdapter.setList(sortedList);
                             } else {
                                 tv_empty_msg.setVisibility(View.VISIBLE);
+                                mReportsAdapter.setList(sortedList);
                             }
 
                         } else {
@@ -473,6 +480,7 @@ public class ReportsListActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         if (mRecyclerView != null) {
             mRecyclerView.setAdapter(null);
+            mRecyclerView.setAdapter(mReportsAdapter);
         }
         callFetchReportsApi();
     }
