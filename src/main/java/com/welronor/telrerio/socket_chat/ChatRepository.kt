@@ -172,6 +172,7 @@ class ChatRepository(private val database: AppDatabase, private val ioDispatcher
 
         }
         catch (e:Exception){
+            _uploadProgress.postValue(false)
             Timber.e("Error: %s", NetworkError(e).appErrorMessage)
             Timber.e(e,"Error:")
         }
