@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -239,8 +238,7 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
         // Each branch uses its own request code, so onRequestPermissionsResult knows whether a
         // second grant result exists.
         if (!runningQOrLater) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -248,8 +246,7 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
                 REQUEST_READ_AND_WRITE_STORAGE_PERMISSION_CODE
             )
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                 REQUEST_READ_ONLY_STORAGE_PERMISSION_CODE
             )
