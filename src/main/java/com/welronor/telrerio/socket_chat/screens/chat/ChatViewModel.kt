@@ -122,8 +122,8 @@ class ChatViewModel(
         } else {
             _eventSendMessage.value = true
         }
-        // The user row's last-message time is written even when the text was blank.
-        viewModelScope.launch {
+        // The user row's last-message time is written only when the text was not blank.
+        if (msg.isNotEmpty()) viewModelScope.launch {
             user.lastMessageTime = message.epoch
             database.userDao.insertAll(user)
         }
