@@ -70,10 +70,10 @@ class UserListAdapter(
                 itemView.context.getString(R.string.age_and_gender, item.userAge, item.userGender)
 
             // Names already starting with "dr" are shown without adding the salutation
-            if(item.userName?.startsWith("dr") == true)
-                // The check is case-sensitive, so a name starting with "Dr" still gets the
-                // salutation, and so does a null name.
-                binding.userName.text = item.userName
+            if(item.userName?.startsWith("dr", ignoreCase = true) != false)
+                // The check ignores case, and a null name falls back to the number without a
+                // salutation.
+                binding.userName.text = item.userName ?: item.userNumber
             else
                 binding.userName.text =
                     itemView.context.getString(R.string.doctor_name_with_salutation, item.userName)
