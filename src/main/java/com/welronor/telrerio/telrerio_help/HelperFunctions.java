@@ -79,7 +79,7 @@ public class HelperFunctions {
         } else if (formatnum == 15) {
             date = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         }else if (formatnum==16) {
-            date = new SimpleDateFormat("MM/dd/yyyy Hh:mm:ss", Locale.getDefault());
+            date = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
         }else if (formatnum == 17) {
             date = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
         }else if (formatnum == 18) {
@@ -147,7 +147,7 @@ public class HelperFunctions {
      * 10: "yyyy-dd-MM HH:mm" <br>
      * 11:"yyyy-MM-dd HH:mm"<br>
      * 12: "dd MM yyyy hh:mm a" <br>
-     * 13 : "yyyy-MM-dd'T'HH:mm:ss.sss'Z'" <br>
+     * 13 : "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" <br>
      * 14 : "dd-MM-yyyy HH:mm:ss" <br>
      * 15 : "dd-MM-yyyy hh:mm:ss a" <br>
      * 16 : "dd/MM/yyyy HH:mm:ss" <br>
@@ -183,7 +183,7 @@ public class HelperFunctions {
         else if (formatNumber == 12)
             curFormater = new SimpleDateFormat("dd MM yyyy hh:mm a", Locale.getDefault());
         else if (formatNumber == 13)
-            curFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.sss'Z'", Locale.getDefault());
+            curFormater = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         else if(formatNumber==14)
             curFormater= new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
         else if(formatNumber==15)
@@ -293,7 +293,7 @@ public class HelperFunctions {
             intent1.setDataAndType(filePath, "video/*");
         } else {
             // Other file
-            intent1.setDataAndType(filePath, "/");
+            intent1.setDataAndType(filePath, "*/*");
         }
         // The read grant lets the receiving app open a content Uri. NEW_TASK is required when the
         // context is not an Activity.
@@ -639,9 +639,9 @@ public class HelperFunctions {
         if (userRegion.equalsIgnoreCase(MyApplication.REGION_Bahrain)) {
             return true;
         } else {
-            // This is the long display name in the device's default locale, compared as an exact
+            // This is the long display name in English, compared as an exact
             // string.
-            String timeZone = TimeZone.getDefault().getDisplayName();
+            String timeZone = TimeZone.getDefault().getDisplayName(Locale.ENGLISH);
             if (!timeZone.equals("India Standard Time")) {
                 MyPrefs.putString(MyApplication.getContext(),"PREF_MAIN_USER_REGION",MyApplication.REGION_Bahrain);
 

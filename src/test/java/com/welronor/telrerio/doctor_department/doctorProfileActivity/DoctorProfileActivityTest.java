@@ -9,6 +9,8 @@ import com.welronor.telrerio.R;
 import com.welronor.telrerio.appointment.AreaTest;
 import com.welronor.telrerio.doctor_department.DoctorsDepartmentsDelegate;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +31,22 @@ public class DoctorProfileActivityTest extends AreaTest {
         assertEquals("Dr. Kavya Iyer", text(profile.findViewById(R.id.textViewDoctorName)));
         assertEquals("WB-9100001001", text(profile.findViewById(R.id.textViewLicenseNo)));
         assertTrue(text(profile.findViewById(R.id.textViewTimings)).contains("09:00 AM-01:00 PM (Monday)"));
+    }
+
+    @Test
+    public void anIndianPhoneInHindiSeesTheFeeInRupees() throws Exception {
+        Locale locale = Locale.getDefault();
+        try {
+            inIndia();
+            Locale.setDefault(new Locale("hi", "IN"));
+            signIn("9200001003");
+            doctor("9100001003", "Kavya Iyer");
+            DoctorProfileActivity profile = profileOf("9100001003");
+            waitFor(() -> !text(profile.findViewById(R.id.textViewDoctorName)).isEmpty());
+            assertEquals("₹500", text(profile.findViewById(R.id.textViewFees)));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
