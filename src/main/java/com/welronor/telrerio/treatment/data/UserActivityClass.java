@@ -49,6 +49,11 @@ public class UserActivityClass {
             return false;
     }
 
+    @Override
+    public int hashCode() {
+        return treatmentName == null ? 0 : treatmentName.hashCode();
+    }
+
     public JSONArray getActivities()
     {
         return activities;
