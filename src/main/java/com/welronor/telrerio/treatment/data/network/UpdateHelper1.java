@@ -510,6 +510,8 @@ public class UpdateHelper1 {
                                     Treatments = TreatmentsToPop(AllTreatments);
                                     if (Treatments.length() > 0)
                                         treatmentsToUpdate = true;
+                                } else {
+                                    Treatments = new JSONArray();
                                 }
 
                                 JSONObject treatmentMap = null;
