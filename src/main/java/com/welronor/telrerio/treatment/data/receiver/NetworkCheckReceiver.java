@@ -34,11 +34,13 @@ public class NetworkCheckReceiver  extends BroadcastReceiver{
         // get Connectivity Manager object to check connection
         ConnectivityManager cm =
             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
         // Connecting counts as online here, so the upload service can start before the link is up.
-        if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+        if (mobileState ==
             NetworkInfo.State.CONNECTED
             ||
-            cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+            mobileState ==
             NetworkInfo.State.CONNECTING
             ||
             cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
@@ -48,7 +50,7 @@ public class NetworkCheckReceiver  extends BroadcastReceiver{
             NetworkInfo.State.CONNECTED)
             return true;
         else
-            if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() ==
+            if (mobileState ==
                 NetworkInfo.State.DISCONNECTED ||
                 cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() ==
                 NetworkInfo.State.DISCONNECTED) return false;

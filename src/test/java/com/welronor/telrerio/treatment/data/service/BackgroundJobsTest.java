@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class BackgroundJobsTest extends TreatmentTest {
 
@@ -41,6 +43,17 @@ public class BackgroundJobsTest extends TreatmentTest {
         assertEquals("TAKEN", first.get("activity_type").getAsString());
         assertEquals("Paracetamol 500", first.get("medicine_name").getAsString());
         assertEquals("Flu", first.get("treatment_name").getAsString());
+    }
+
+    @Test
+    public void connectionBackOnAPhoneWithoutMobileRadioStartsTheUpload() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(UploadTreatmentService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
