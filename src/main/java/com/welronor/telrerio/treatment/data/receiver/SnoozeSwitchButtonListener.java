@@ -109,8 +109,8 @@ public class SnoozeSwitchButtonListener extends BroadcastReceiver
 			temp.getNotes();
 						
 				
-			// Returning here ends the loop, so tasks after the first one that reaches the limit
-			// are not snoozed or saved.
+			// A task that reaches the limit may be sent to history; the loop then moves on to the
+			// remaining tasks.
 			if(this.temp >= MAX_NUMBER_SNOOZE_ALLOWED)
 			{
 				HelperFunctions.logMessage("exceeded the number of allowed snoozes");
@@ -123,7 +123,7 @@ public class SnoozeSwitchButtonListener extends BroadcastReceiver
 				}
 				
 				
-				return;
+				continue;
 			}
 			
 		}
