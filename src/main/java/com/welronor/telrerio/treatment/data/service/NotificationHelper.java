@@ -92,7 +92,7 @@ public class NotificationHelper {
                         adherence_flag = true;
                         adherence = "TAKEN";
                     } else break;
-                } else if (taskInstance.getDateCreated() > System.currentTimeMillis()) {
+                } else if (taskInstance.getDateDue() > System.currentTimeMillis()) {
                     stop = true;
                     Log.d("NotificationHelper", "Finish offline Sync");
                     break;
