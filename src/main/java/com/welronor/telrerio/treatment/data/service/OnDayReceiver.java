@@ -186,7 +186,7 @@ public class OnDayReceiver extends BroadcastReceiver {
                             // a single day, and a missed day gives 2. When the stored date is not
                             // behind, the loop below runs zero times.
                             long diff = today_date - start_date;
-                            long diffDays = diff / (24 * 60 * 60 * 1000);
+                            long diffDays = Math.round(diff / (24 * 60 * 60 * 1000.0));
                             System.out.println(diffDays);
                             System.out.println(today_fix_cal.getTime().toString());
 
