@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.util.Log;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -24,7 +23,6 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -174,33 +172,21 @@ public class CalendarAdherenceClass {
                     }
 
                     void scrollList(Date date) {
-                        int pos = (int) getScrollPos(date);
+                        expandableListAdapter = mExpandableListView.getExpandableListAdapter();
+                        int pos = -1;
+                        for (int i = 0; i < dates.size(); i++)
+                            if (simpledateformat.format(dates.get(i)).equals(simpledateformat.format(date)))
+                                pos = i;
                         int group_count = expandableListAdapter.getGroupCount();
                         for (int i = 0; i < group_count; i++)
                             mExpandableListView.collapseGroup(i);
+                        if (pos < 0)
+                            return;
                         int child_count = expandableListAdapter.getChildrenCount(pos);
                         if (child_count != 0) {
                             mExpandableListView.expandGroup(pos);
                             mExpandableListView.smoothScrollToPosition(pos + child_count);
                         }
-                    }
-
-                    // Number of days between the first group's date and the selected date
-                    long getScrollPos(Date date) {
-                        expandableListAdapter = mExpandableListView.getExpandableListAdapter();
-                        String g1 = (String) expandableListAdapter.getGroup(0);
-                        // Group headers are read as dd/MM/yyyy. This Date constructor wants the
-                        // year minus 1900 and a zero-based month.
-                        int yearX = Integer.parseInt(g1.substring(6)) - 1900;
-                        int monthX = Integer.parseInt(g1.substring(3, 5)) - 1;
-                        int dayX = Integer.parseInt(g1.substring(0, 2));
-                        Date firstD = new Date(yearX, monthX, dayX, 0, 0);
-                        long diff = date.getTime() - firstD.getTime();
-                        // The day difference is truncated, so 36 h counts as 1. It equals a group
-                        // index only when every day from the first group onward has its own group.
-                        long dayCount = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
-                        Log.e("TAG", "***" + g1 + "**" + dayCount);
-                        return dayCount;
                     }
                 };
                 mCaldroidFragment.setCaldroidListener(listener);
@@ -248,6 +234,7 @@ public class CalendarAdherenceClass {
         catch (Exception e)
         {
             e.printStackTrace();
+            progressDialog.dismiss();
         }
     }
 
