@@ -35,6 +35,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
     RecyclerView mRecyclerview;
     CallbackUrl callbackUrl;
     Disposable disposable;
+    CompositeDisposable disposables = new CompositeDisposable();
 
     public CurrentTreatmentListAdapter(Activity ctx, ArrayList<String> arrayListTreatment, RecyclerView recyclerView, CallbackUrl url) {
         this.mContext = ctx;
@@ -118,7 +120,7 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
                 bundle.putString("target_phone", MyPrefs.getString(mContext,"phone_id",""));
                 Fragment mFragment=new MyTreatmentsParent();
                 mFragment.setArguments(bundle);
-                ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.placeholder,mFragment,"MyTreatmentParent").setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out).addToBackStack(null).commit();            }
+                ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out).replace(R.id.placeholder,mFragment,"MyTreatmentParent").addToBackStack(null).commit();            }
         });
 
         myViewHolder.img_delete.setOnClickListener(new View.OnClickListener() {
@@ -152,10 +154,11 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
     }
 
     /**
-     * Sends the DELETE off the main thread and applies the outcome on the main thread. Only the
-     * latest subscription is kept in disposable.
+     * Sends the DELETE off the main thread and applies the outcome on the main thread. Every
+     * subscription is tracked in disposables.
      */
     void deleteRx(final JSONObject jsonObject, final String name, final int i) {
+        final String entry = arrayListTreatments.get(i);
 
         final String URL = Constants.URL + "telrerio/treatment";
 
@@ -174,6 +177,7 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                disposables.add(d);
             }
 
             @Override
@@ -197,7 +201,7 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
                             }
                             HelperFunctions.deleteTreatmentFromHistory(mContext,name);
                             mDataSource.deleteAllSideEffectsOfTreatment(name);
-                            arrayListTreatments.remove(i);
+                            arrayListTreatments.remove(entry);
                             // A full rebind refreshes the positions captured by the click
                             // listeners after the removal shifts indices.
                             notifyDataSetChanged();
@@ -208,11 +212,13 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
                         e.printStackTrace();
                     }
                 } catch (Exception e) {
+                    Toasty.error(mContext ,"Can't connect to the internet",Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                Toasty.error(mContext ,"Can't connect to the internet",Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -258,16 +264,17 @@ public class CurrentTreatmentListAdapter extends RecyclerView.Adapter<CurrentTre
             bundle.putString("target_phone",MyPrefs.getString(mContext,"phone_id",""));
             Fragment mFragment=new MyTreatmentsParent();
             mFragment.setArguments(bundle);
-            ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().replace(R.id.placeholder,mFragment,"MyTreatmentParent").setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out).addToBackStack("MyCurrentTreatmentListOffline").commit();
+            ((AppCompatActivity) mContext).getSupportFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in,android.R.anim.fade_out).replace(R.id.placeholder,mFragment,"MyTreatmentParent").addToBackStack("MyCurrentTreatmentListOffline").commit();
         }
     }
 
     /**
-     * Nothing here calls this; the owner must call it, and it disposes only the most recent delete
+     * Nothing here calls this; the owner must call it, and it disposes every pending delete
      * request.
      */
     public void onStop(){
         if(disposable!=null)
             disposable.dispose();
+        disposables.clear();
     }
 }
