@@ -163,8 +163,7 @@ public class CurrentTreatments extends AppCompatActivity {
             mFragment.setArguments(bundle);
             FragmentManager mFragmentManager=getSupportFragmentManager();
             // Pops back stack entries before replacing the placeholder with the tagged fragment.
-            for(int i=0;i<mFragmentManager.getBackStackEntryCount();i++)
-                mFragmentManager.popBackStackImmediate();
+            mFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             mFragmentManager.beginTransaction().replace(R.id.placeholder,mFragment,"MyTreatmentParent").addToBackStack(null).commit();
 
         }
