@@ -98,7 +98,7 @@ public class InvestigationsClass extends Fragment {
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The handle is kept so onStop can cancel the pending request; after disposal
+                // The handle is kept so onDestroyView can cancel the pending request; after disposal
                 // onNext is not delivered.
                 disposable=d;
             }
@@ -189,10 +189,10 @@ public class InvestigationsClass extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Disposing here stops a late response from touching this fragment's views once it is no
-        // longer visible.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Disposing here stops a late response from touching this fragment's views once they are
+        // destroyed.
         disposable.dispose();
     }
 
