@@ -295,7 +295,7 @@ public class MyCurrentTreatmentListOffline extends Fragment implements CallbackU
         Fragment fragment = new MyTreatmentsParent();
         fragment.setArguments(bundle);
         // Added to the back stack so Back returns to this list.
-        getFragmentManager().beginTransaction().replace(R.id.placeholder, fragment, "MyTreatmentParent").setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).addToBackStack("MyCurrentTreatmentListOffline").commit();
+        getFragmentManager().beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).replace(R.id.placeholder, fragment, "MyTreatmentParent").addToBackStack("MyCurrentTreatmentListOffline").commit();
     }
 
     private void DeleteTreatment(final String treatmentName, int position) {
@@ -338,7 +338,7 @@ public class MyCurrentTreatmentListOffline extends Fragment implements CallbackU
                         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
                             @Override
                             public void onSubscribe(Disposable d) {
-                                // Kept so onStop can cancel the pending delete. Each new delete
+                                // Kept so onDestroy can cancel the pending delete. Each new delete
                                 // replaces it.
                                 disposable = d;
                             }
@@ -373,13 +373,18 @@ public class MyCurrentTreatmentListOffline extends Fragment implements CallbackU
                                     onResponse(response);
                                 } catch (JSONException e) {
                                     progressBar.setVisibility(View.GONE);
+                                    if (progressDialog.isShowing())
+                                        progressDialog.dismiss();
+                                    Toasty.error(getActivity(), "Can't delete the treatment", Toast.LENGTH_LONG).show();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 progressBar.setVisibility(View.GONE);
-
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                Toasty.error(getActivity(), "Can't delete the treatment", Toast.LENGTH_LONG).show();
                             }
 
                             @Override
@@ -399,8 +404,8 @@ public class MyCurrentTreatmentListOffline extends Fragment implements CallbackU
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         // Disposing here drops a delete response still in flight, so its local cleanup does not
         // run.
         if (adapter != null)
@@ -443,8 +448,10 @@ public class MyCurrentTreatmentListOffline extends Fragment implements CallbackU
             progressBar.setVisibility(View.INVISIBLE);
             if (treatments.size() == 0) {
                 mNmsg.setVisibility(View.VISIBLE);
+                myTreatments = treatments;
                 if (getActivity() != null) {
                     adapter = new CurrentTreatmentListAdapter(getActivity(), treatments, recyclerView, MyCurrentTreatmentListOffline.this);
+                    recyclerView.setAdapter(adapter);
                 }
             } else {
                 mNmsg.setVisibility(View.GONE);
