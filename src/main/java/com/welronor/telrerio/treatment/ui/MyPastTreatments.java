@@ -145,6 +145,7 @@ public class MyPastTreatments extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError();
                 }
             }
 
@@ -194,12 +195,20 @@ public class MyPastTreatments extends AppCompatActivity {
     }
 
     /**
-     * Disposing drops a response still in flight. The fetch is started only from onCreate.
+     * Disposing drops a response still in flight. The fetch is started from onCreate, and again
+     * from onRestart if it was still loading when the activity stopped.
      */
     @Override
     protected void onStop() {
         super.onStop();
         if (disposable != null)
             disposable.dispose();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (progressBar.getVisibility() == View.VISIBLE)
+            getPastTreatments();
     }
 }
