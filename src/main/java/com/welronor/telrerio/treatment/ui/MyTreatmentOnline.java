@@ -25,6 +25,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class MyTreatmentOnline extends Fragment {
         // takes. For example, March is 2 and is sent as 3.
         args.putInt("month", cal.get(Calendar.MONTH) + 1);
         args.putInt("year", cal.get(Calendar.YEAR));
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         mCaldroidFragment.setArguments(args);
         // The calendar is nested into calendar_view before the request starts, so the response
         // always has a fragment to mark.
@@ -91,8 +92,8 @@ public class MyTreatmentOnline extends Fragment {
             params.put("device_id" , MyPrefs.getString(mActivity , "pref_pin" , "" )) ;
             params.put("treatment_name" , MyPrefs.getString(mActivity , "treatment_name" , "")) ;
             String URL = Constants.URL+"get_user_activities" ;
-            // The dialog is dismissed on SUCCESS, on FAILURE, on a JSON parse error and on a
-            // stream error.
+            // The dialog is dismissed on SUCCESS, on FAILURE, on a JSON parse error, on a
+            // stream error and when the request is cancelled.
             ProgressDialog progressDialog = ProgressDialog.show(mActivity , null , "Fetching.Please Wait.." , true);
             // defer delays the blocking post until subscription, so it runs on the io scheduler. A
             // bare Observable.just would run it here on the main thread.
@@ -107,10 +108,16 @@ public class MyTreatmentOnline extends Fragment {
             })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
+                    .doOnDispose(new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            progressDialog.dismiss();
+                        }
+                    })
                     .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-                             // Kept so onStop can cancel a request that is still pending.
+                             // Kept so onDestroyView can cancel a request that is still pending.
                              disposable = d ;
                         }
 
@@ -161,11 +168,16 @@ public class MyTreatmentOnline extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Releases the calendar helper first, then cancels the pending request so no callback
-        // arrives after the fragment stops.
+        // Releases the calendar helper.
         if (calendarAdherenceClass != null ) {
             calendarAdherenceClass.onStop() ;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels the pending request so no callback arrives after the views are gone.
         if (disposable != null ) {
             disposable.dispose();
         }
