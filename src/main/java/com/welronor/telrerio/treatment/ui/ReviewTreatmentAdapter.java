@@ -122,6 +122,8 @@ public class ReviewTreatmentAdapter extends BaseAdapter {
             holder.mStartDate.setText("" +values.getString("start_date"));
             if (!values.getString("remarks").equals("Please Select")) {
                     holder.mRemarks.setText("" + values.getString("remarks"));
+                    holder.remarksTextview.setVisibility(View.VISIBLE);
+                    holder.mRemarks.setVisibility(View.VISIBLE);
             }
             // A remark equal to the spinner placeholder means no remark, so both the label and the
             // value are hidden.
@@ -179,7 +181,7 @@ public class ReviewTreatmentAdapter extends BaseAdapter {
 
             // Free-text times are shown on their own line above the slot times.
             if (other) {
-                e = values.getString("other") + "\n" + e;
+                e = values.getString("other") + (e != null ? "\n" + e : "");
             }
 
             holder.mTime.setText(e);
