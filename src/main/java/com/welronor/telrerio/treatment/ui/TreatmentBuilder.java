@@ -81,8 +81,9 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
     public static int selectedIndex;
     public static int moreSelectedIndex;
     /**
-     * Suggestion results are written here in response order. Adapter position i therefore matches
-     * str_med_intakes[i] and medicine_id[i]. A response can fill at most 1000 entries.
+     * Suggestion results are written here in response order. A suggestion's place in the full,
+     * unfiltered list therefore matches its str_med_intakes and medicine_id entries. A response
+     * can fill at most 1000 entries.
      */
     private final String[] str_med = new String[1000];
     final String[] str_med_intakes = new String[1000];
@@ -99,6 +100,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
     DatePickerDialog datePickerDialog;
     Long onlyDateMillis;
     int other_select_index;
+    int otherDateRow;
     Activity mActivity;
     private ArrayList<String> mlist;
     private LinearLayout mMainLayout;
@@ -152,16 +154,16 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
         endda.set(Calendar.MINUTE, 0);
         endda.set(Calendar.SECOND, 0);
         // The end moves to midnight plus 924 ms, while a parsed start is exactly midnight. The
-        // difference is therefore whole days plus under one second, and the integer division below
-        // drops that remainder.
+        // difference is therefore whole days, give or take a daylight saving hour, plus under one
+        // second, and rounding to whole days below drops that remainder.
         endda.set(Calendar.MILLISECOND, 924);
         endda.add(Calendar.MONTH, 2);
         long beginDate = begda.getTimeInMillis();
         long endDate = endda.getTimeInMillis();
         long diff = endDate - beginDate;
-        // Integer division truncates toward zero, so any partial day is dropped before abs turns
-        // the result into a positive count.
-        diff = Math.abs(diff / (1000 * 60 * 60 * 24));
+        // Rounding to the nearest day absorbs a daylight saving hour, before abs turns the result
+        // into a positive count.
+        diff = Math.abs(Math.round(diff / (1000.0 * 60 * 60 * 24)));
         return (int) diff;
     }
     public enum TIME_EVENT {
@@ -371,7 +373,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                         toast.show();
                         DailyCheckbox.setChecked(false);
                     } else {
-                        start_date[medicine_count] = dateDesc;
+                        start_date[0] = dateDesc;
                     }
                     datePickerDialog.dismiss();
                     mMore.setEnabled(true);
@@ -520,6 +522,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                 if (mDoctorNumber.getText().toString().trim().length() != 10 || !mDoctorNumber.getText().toString().trim().matches("[0-9]+")) {
                     mDoctorNumber.setError("Please Enter 10-digit numeric value");
                     ToastUtils.showToastOnTop(TreatmentBuilder.this, "Please Enter 10-digit numeric value");
+                    isvalidName = false;
                     isDrNo = false;
                     isdrNazme = false;
                 } else {
@@ -541,11 +544,12 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                 ToastUtils.showToastOnTop(TreatmentBuilder.this, "Please Enter Doctor info");
                 isvalidName = false;
             }
-            // Each child of mMainLayout is one medicine row. Index a lines up with start_date,
-            // OthersIndex and MoreSelectIndex.
+            // Each child of mMainLayout is one medicine row. Its row number (0 for the main form,
+            // else from its "child:N" tag) indexes start_date, OthersIndex and MoreSelectIndex.
             for (int a = 0; a < count; a++) {
                 JSONObject object = new JSONObject();
                 View child_view = mMainLayout.getChildAt(a);
+                int row = a == 0 ? 0 : Integer.parseInt(((String) child_view.getTag()).split(":")[1]);
                 CheckBox morning_c = child_view.findViewById(R.id.morning);
                 CheckBox after_n_c = child_view.findViewById(R.id.after_noon);
                 CheckBox evening_c = child_view.findViewById(R.id.evening);
@@ -599,7 +603,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                     String durr = "";
                     boolean for_ever_dur = false;
                     if (chk_forever.isChecked()) {
-                        int ltd = LongtermDur(start_date[a]);
+                        int ltd = LongtermDur(start_date[row]);
                         System.out.println(ltd);
                         durr = String.valueOf(ltd);
                         for_ever_dur = true;
@@ -628,7 +632,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                     // checked slots joined with a trailing dash, e.g. morning and evening give
                     // "M-E-".
                     if (((CheckBox) child_view.findViewById(R.id.more_checkbox)).isChecked()) {
-                        regimen += mMoreList.get(MoreSelectIndex[a]);
+                        regimen += mMoreList.get(MoreSelectIndex[row]);
                     } else {
                         if (((CheckBox) child_view.findViewById(R.id.morning)).isChecked()) {
                             regimen += "M-";
@@ -642,17 +646,17 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                     }
                     String other = "";
                     if (((CheckBox) child_view.findViewById(R.id.other_main)).isChecked())
-                        other = mlist.get(OthersIndex[a]);
+                        other = mlist.get(OthersIndex[row]);
                     object.put("regimen", regimen);
                     object.put("other", other);
                     object.put("e", tv_ev.getText().toString());
                     object.put("a", tv_mg.getText().toString());
                     object.put("m", tv_mm.getText().toString());
                     object.put("name", Treatment_name);
-                    object.put("doctor_name", doctor_name_treatment);
+                    object.put("doctor_name", mDoctorName.getText().toString());
                     object.put("doctor_number", DrNo);
                     object.put("intake_type", medicine_intake.getText().toString());
-                    object.put("start_date", start_date[a]);
+                    object.put("start_date", start_date[row]);
                     object.put("medicine_id", MedID.getText().toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -697,8 +701,8 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
             public void afterTextChanged(Editable s) {
                 RegimenCard.setVisibility(View.VISIBLE);
                 // The query is cut at the first '-' because suggestions display as "name-
-                // formulation". Picking one writes back only the part before the dash, which fires
-                // this watcher again with the bare name.
+                // formulation". Picking one writes back only the name, without the "-  formulation"
+                // part, which fires this watcher again with the bare name.
                 if (mSearch.getText().toString().length() > 2) {
                     final String url = Constants.URL + "telrerio/get_medicine_suggestions";
                     JSONObject jsonObject = new JSONObject();
@@ -749,18 +753,19 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                                         adapter = new ArrayAdapter<>(mActivity, R.layout.row_medican_name_view, list_dosage);
                                         mSearch.setAdapter(adapter);
                                         adapter.notifyDataSetChanged();
-                                        // Position i is used directly as an index into the
+                                        // The picked item's place in the full list indexes the
                                         // parallel intake and id arrays filled above.
                                         mSearch.setOnItemClickListener((adapterView, v, i, id) -> {
                                             String str1 = adapterView.getItemAtPosition(i).toString();
-                                            final String[] str_med1 = str1.split("-");
+                                            final int pos = list_dosage.indexOf(str1);
+                                            final String[] str_med1 = {str1.substring(0, str1.lastIndexOf("-  "))};
                                             mSearch.setText(str_med1[0]);
-                                            mIntake.setText(str_med_intakes[i]);
+                                            mIntake.setText(str_med_intakes[pos]);
                                             // After a suggestion is picked, the intake field keeps
                                             // the server's dosage text and can no longer take
                                             // focus.
                                             mIntake.setFocusable(false);
-                                            mMedID.setText(medicine_id[i]);
+                                            mMedID.setText(medicine_id[pos]);
                                         });
                                     } else {
                                         mProgress.setVisibility(View.GONE);
@@ -802,7 +807,8 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
             public void afterTextChanged(Editable s) {
                 cardRemarks.setVisibility(View.VISIBLE);
                 proceedCard.setVisibility(View.VISIBLE);
-                mAddmore.setVisibility(View.VISIBLE);
+                if (medicine_count < 9)
+                    mAddmore.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -970,8 +976,10 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                 spinner_ed_day_moth_week.setSelection(2);
             // A plain M/A/E regimen is at most "M-A-E-" (6 characters). Anything longer, such as
             // "4 times a day" (13), can only have come from the More list.
-            if (medicineData.getString("regimen").length() > 6)
+            if (medicineData.getString("regimen").length() > 6) {
+                MoreSelectIndex[0] = Math.max(0, mMoreList.indexOf(medicineData.getString("regimen")));
                 mMore.setChecked(true);
+            }
             mDuration.setText(medicineData.getString("dur"));
             mAmountPerDose.setText(medicineData.getString("dose"));
             mIntake.setText(medicineData.getString("intake_type"));
@@ -1007,8 +1015,11 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
         OtherAdapter adapter = new OtherAdapter(this, mlist);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener((parent, view1, position, id) -> {
-            RadioButton rb = parent.getChildAt(selectedIndex).findViewById(R.id.radio_b);
-            rb.setChecked(false);
+            View prev = parent.getChildAt(selectedIndex - parent.getFirstVisiblePosition());
+            if (prev != null) {
+                RadioButton rb = prev.findViewById(R.id.radio_b);
+                rb.setChecked(false);
+            }
 
             setSelectedIndex(position);
             other_select_index = selectedIndex;
@@ -1045,6 +1056,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
         });
         // Confirming a frequency goes straight on to asking for the start date.
         dialog1.findViewById(R.id.done_dialog).setOnClickListener(v1 -> {
+            otherDateRow = index;
             callDate();
             dialog1.dismiss();
         });
@@ -1110,8 +1122,11 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
         OtherAdapter adapter = new OtherAdapter(this, mlist);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener((parent, view1, position, id) -> {
-            RadioButton rb = (RadioButton) parent.getChildAt(selectedIndex).findViewById(R.id.radio_b);
-            rb.setChecked(false);
+            View prev = parent.getChildAt(selectedIndex - parent.getFirstVisiblePosition());
+            if (prev != null) {
+                RadioButton rb = (RadioButton) prev.findViewById(R.id.radio_b);
+                rb.setChecked(false);
+            }
             setSelectedIndex(position);
             other_select_index = selectedIndex;
             OthersIndex[0] = other_select_index;
@@ -1141,6 +1156,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
             OtherCheckBox.setChecked(false);
         });
         dialog1.findViewById(R.id.done_dialog).setOnClickListener(v1 -> {
+            otherDateRow = 0;
             callDate();
             dialog1.dismiss();
         });
@@ -1201,11 +1217,12 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
         int month = now.get(Calendar.MONTH); // Note: zero based!
         int day = now.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog dpd = DatePickerDialog.newInstance(TreatmentBuilder.this, year, month, day);
+        final int row = otherDateRow;
         dpd.setOnDateSetListener((dialog, year1, monthOfYear, dayOfMonth) -> {
             HelperFunctions.logMessage("called from dpd -> " + monthOfYear);
             // monthOfYear is zero-based. Month index 2 and day 5 give "<year>-3-5", with no zero
             // padding.
-            start_date[medicine_count] = year1 + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
+            start_date[row] = year1 + "-" + (monthOfYear + 1) + "-" + dayOfMonth;
             dialog.dismiss();
         });
         dpd.show(getSupportFragmentManager(), "DatePickerDialog");
@@ -1354,8 +1371,10 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                     tv_morning.setVisibility(View.VISIBLE);
                     tv_morning.setText(medData.getString("m"));
                 }
-                if (medData.getString("regimen").length() > 6)
+                if (medData.getString("regimen").length() > 6) {
+                    MoreSelectIndex[ind] = Math.max(0, mMoreList.indexOf(medData.getString("regimen")));
                     more_c.setChecked(true);
+                }
                 String str_remarks = medData.getString("remarks");
                 if (str_remarks.equalsIgnoreCase("Before Meal"))
                     remark_index = 1;
@@ -1396,7 +1415,7 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                         daily.setChecked(false);
                     } else {
                         daycard.setVisibility(View.VISIBLE);
-                        start_date[medicine_count] = dateDesc;
+                        start_date[Integer.parseInt(((String) new_view.getTag()).split(":")[1])] = dateDesc;
                     }
                     datePickerDialog.dismiss();
                     more_c.setEnabled(true);
@@ -1582,10 +1601,12 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
             }
         });
 
-        // Removes only the view and the count; the row's array entries keep their values.
+        // Removes the view; the count drops only for the highest-numbered row, so tags stay
+        // unique. The row's array entries keep their values.
         del.setOnClickListener(view -> {
             mMainLayout.removeView(new_view);
-            medicine_count -= 1;
+            if (new_view.getTag().equals("child:" + medicine_count))
+                medicine_count -= 1;
         });
         new_view.findViewById(R.id.inputSearch);
         // The row is attached before its search watcher, so text prefilled above starts no
@@ -1648,11 +1669,12 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
                                         }
                                         Med_search.setOnItemClickListener((adapterView, v, i, id) -> {
                                             String str1 = adapterView.getItemAtPosition(i).toString();
-                                            final String[] str_med1 = str1.split("-");
+                                            final int pos = list_dosage.indexOf(str1);
+                                            final String[] str_med1 = {str1.substring(0, str1.lastIndexOf("-  "))};
                                             Med_search.setText(str_med1[0]);
-                                            intake.setText(str_med_intakes[i]);
+                                            intake.setText(str_med_intakes[pos]);
                                             intake.setFocusable(false);
-                                            medId.setText(medicine_id[i]);
+                                            medId.setText(medicine_id[pos]);
                                         });
                                     } else {
                                         progress_searc.setVisibility(View.GONE);

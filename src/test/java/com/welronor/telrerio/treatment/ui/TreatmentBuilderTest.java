@@ -90,6 +90,31 @@ public class TreatmentBuilderTest extends TreatmentTest {
     }
 
     @Test
+    public void savesTheTypedDoctorNameWithTheMedicine() throws Exception {
+        TreatmentBuilder b = fill(new Intent().putExtra("treatmentType", "general"), "Back pain");
+        ((EditText) b.findViewById(R.id.Doctor_name)).setText("Dr Rao");
+        ((EditText) b.findViewById(R.id.Doctor_number)).setText("9876543210");
+        b.findViewById(R.id.treat_done).performClick();
+        assertTrue(shown(b) instanceof YourTreatment);
+
+        b.findViewById(R.id.confirm_treatment).performClick();
+        waitFor(() -> shown(b) instanceof MyTreatmentsParent);
+        JsonObject medicine = stored("Back pain").getAsJsonArray("medicines").get(0).getAsJsonObject();
+        assertEquals("Dr Rao", medicine.get("doctor_name").getAsString());
+        assertEquals("9876543210", medicine.get("doctor_number").getAsString());
+    }
+
+    @Test
+    public void refusesADoctorNumberThatIsNotTenDigits() throws Exception {
+        TreatmentBuilder b = fill(new Intent().putExtra("treatmentType", "general"), "Knee pain");
+        ((EditText) b.findViewById(R.id.Doctor_name)).setText("Dr Rao");
+        ((EditText) b.findViewById(R.id.Doctor_number)).setText("12345");
+        b.findViewById(R.id.treat_done).performClick();
+        assertEquals("Please Enter 10-digit numeric value", ((EditText) b.findViewById(R.id.Doctor_number)).getError().toString());
+        assertNull(shown(b));
+    }
+
+    @Test
     public void refusesANameEndingInUnderscore() throws Exception {
         TreatmentBuilder b = fill(new Intent().putExtra("treatmentType", "general"), "Cold_");
         b.findViewById(R.id.treat_done).performClick();
