@@ -13,10 +13,12 @@ public class TreatmentBuilderChatActivity extends AppCompatActivity {
         setContentView(R.layout.activity_treatment_builder_chat);
         // Opens on TreatmentNameFragment sliding in from the bottom. It goes on the back stack, so
         // the first back press removes it before the activity finishes.
-        getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_from_bottom , R.anim.slide_from_top)
-                .replace(R.id.treatment_builder_chat_container, new TreatmentNameFragment())
-                .addToBackStack(null)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_from_bottom , R.anim.slide_from_top)
+                    .replace(R.id.treatment_builder_chat_container, new TreatmentNameFragment())
+                    .addToBackStack(null)
+                    .commit();
+        }
     }
 }
