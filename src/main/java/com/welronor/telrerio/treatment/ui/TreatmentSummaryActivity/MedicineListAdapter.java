@@ -76,6 +76,10 @@ public class MedicineListAdapter extends RecyclerView.Adapter<MedicineListAdapte
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, itemView.getContext().getResources().getDimensionPixelSize(R.dimen.spacing_76));
                 itemView.setLayoutParams(layoutParams);
+            } else {
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+                layoutParams.setMargins(0, 0, 0, 0);
+                itemView.setLayoutParams(layoutParams);
             }
 
             if (details.getRegimen() != null)
