@@ -162,7 +162,7 @@ public class TreatmentSummaryActivity extends AppCompatActivity implements Treat
 
     private void showEmptyView() {
         if (mEmptyView.getVisibility() == View.VISIBLE)
-            mEmptyView.setVisibility(View.GONE);
+            mEmptyView.setVisibility(View.VISIBLE);
         else
             mEmptyView.setVisibility(View.VISIBLE);
     }
