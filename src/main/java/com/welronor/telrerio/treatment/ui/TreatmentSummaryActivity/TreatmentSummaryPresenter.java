@@ -45,8 +45,8 @@ public class TreatmentSummaryPresenter implements TreatmentSummaryPresenterContr
                         if (treatmentSummaryResponse.getResult().equals("SUCCESS")) {
                             String prescriptionUrl = treatmentSummaryResponse.getCaseSummaryFile();
 
-                            // A missing field or any exception here shows the error dialog, but
-                            // execution still continues to the lines below.
+                            // A missing field or any exception here shows the error dialog and
+                            // ends handling of this response.
                             try {
                                 if (!treatmentSummaryResponse.getData().getTreatment().get(0)
                                         .getFields().getDoctorNumber().equals("")) {
@@ -54,6 +54,7 @@ public class TreatmentSummaryPresenter implements TreatmentSummaryPresenterContr
                                 }
                             } catch (Exception e) {
                                 onError(new Throwable());
+                                return;
                             }
 
                             // showTreatmentData reads index 0, so it is called only for a
