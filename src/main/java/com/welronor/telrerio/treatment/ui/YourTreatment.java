@@ -305,11 +305,16 @@ public class YourTreatment extends Fragment {
                 String[] projection = { ContactsContract.CommonDataKinds.Phone.NUMBER };
 
                 Cursor cursor = getActivity().getContentResolver().query(contactUri, projection, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null)
+                        cursor.close();
+                    return;
+                }
 
                 // Retrieve the phone number from the NUMBER column
                 int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String phone = cursor.getString(column);
+                cursor.close();
 
                 // Keep only the last 10 digits
                 String s = phone.replaceAll("[^0-9]", "");
@@ -466,9 +471,12 @@ public class YourTreatment extends Fragment {
                             if (response.get("result").equals("OTP has been sent to the phone")) {
                                 otp = response.getString("OTP");
                                 showotpdialog();
+                            } else if (getActivity() != null && isAdded()) {
+                                Toasty.error(getActivity(), getString(R.string.error_something_went_wrong), Toast.LENGTH_LONG).show();
                             }
                         } catch (JSONException e1) {
-
+                            if (getActivity() != null && isAdded())
+                                Toasty.error(getActivity(), getString(R.string.error_something_went_wrong), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -476,7 +484,8 @@ public class YourTreatment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (getActivity() != null && isAdded())
+                            Toasty.error(getActivity(), getString(R.string.error_something_went_wrong), Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -736,10 +745,6 @@ public class YourTreatment extends Fragment {
 
         final String URL = Constants.URL;
 
-        if (is_edit) {
-            deleteTreatment(mBundel.getString("name"));
-        }
-
         JSONObject json = new JSONObject();
         try {
             json.put("request_from", "patient");
@@ -799,6 +804,9 @@ public class YourTreatment extends Fragment {
                                     nameTreatmentId.put(mBundel.getString("name") + "__" + HelperFunctions.convertDateStringTolong(mBundel.getString("start_date"), 1), treatmentId);
                                     MyPrefs.putString(MyApplication.getContext(), "TREATMENT_MAPPER_STRING", nameTreatmentId.toString());
                                 }
+                                if (is_edit) {
+                                    deleteTreatment(mBundel.getString("name"));
+                                }
                                 new OfflineTreatmentCreater(null,null).execute("");
                             } else if (response.getString("result").equals("FAILURE")) {
                                 if (getActivity() != null && isAdded())
@@ -811,7 +819,8 @@ public class YourTreatment extends Fragment {
 
                             }
                         } catch (JSONException e) {
-
+                            if (getActivity() != null && isAdded())
+                                Toasty.error(getActivity(),getString(R.string.error_something_went_wrong), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -840,7 +849,6 @@ public class YourTreatment extends Fragment {
         String tempURL= Constants.URL +"telrerio";
 
         if (is_edit) {
-            deleteTreatment(mBundel.getString("name"));
             tempURL+="/edit_treatment";
         } else {
             tempURL+="/treatment";
