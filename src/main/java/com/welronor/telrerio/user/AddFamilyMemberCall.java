@@ -91,6 +91,7 @@ class AddFamilyMemberCall {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mCallback.onFailure();
                         }
                     }
 
