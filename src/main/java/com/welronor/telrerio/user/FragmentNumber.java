@@ -218,12 +218,14 @@ public class FragmentNumber extends Fragment {
                             }
                         }catch(Exception e){
                             e.printStackTrace();
+                            HelperFunctions.displayDialog(getActivity(),getString(R.string.SomethingWentWrong));
                         }
                         progressBar.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        HelperFunctions.displayDialog(getActivity(),getString(R.string.SomethingWentWrong));
                         progressBar.setVisibility(View.INVISIBLE);
                     }
 
