@@ -164,7 +164,7 @@ public class GetUserProfileResponse {
         }
 
         public boolean isIsOnline() {
-            return isOnline;
+            return Boolean.TRUE.equals(isOnline);
         }
 
         public void setIsOnline(boolean isOnline) {
