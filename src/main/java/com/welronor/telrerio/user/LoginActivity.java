@@ -150,6 +150,7 @@ public class LoginActivity extends AppCompatActivity implements Validator.Valida
                     }
                 }else {
                     hospitalCode = code;
+                    flag = false;
 
                     // Each keystroke starts a fresh lookup with submit disabled. Submit is enabled
                     // again only by onHospitalCodeSuccess or an emptied field; onHospitalCodeError
