@@ -34,11 +34,12 @@ public class MedicalProfile extends AppCompatActivity {
 
         // The first fragment also goes on the back stack, so back pops it before the activity
         // closes.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.placeholder, NewUserProfile.newInstance())
-                .addToBackStack(null)
-                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
-                .commit();
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left)
+                    .add(R.id.placeholder, NewUserProfile.newInstance())
+                    .addToBackStack(null)
+                    .commit();
 
         mToolbarTitle = findViewById(R.id.toolbar_title);
         ImageView mBackBtn = findViewById(R.id.back_btn);
@@ -54,9 +55,9 @@ public class MedicalProfile extends AppCompatActivity {
     void replaceFragment(Fragment fragment){
 
         getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left)
                 .replace(R.id.placeholder,fragment)
                 .addToBackStack(null)
-                .setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left)
                 .commit();
 
 
