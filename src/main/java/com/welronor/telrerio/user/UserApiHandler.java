@@ -110,7 +110,7 @@ public class UserApiHandler {
 
             @Override
             public void onError(Throwable e) {
-                apiCallback.onApiCallSuccess(null);
+                apiCallback.onApiCallFailure(e.getLocalizedMessage());
             }
 
             @Override
@@ -365,7 +365,7 @@ public class UserApiHandler {
 
             @Override
             public void onError(Throwable e) {
-
+                apiCallback.onApiCallFailure(e.getLocalizedMessage());
             }
 
             @Override
