@@ -46,8 +46,8 @@ public class UserProfileApiCall {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The dialog is shown before subscribing and dismissed in both onNext and onError, so
-        // either outcome closes it.
+        // The dialog is shown before subscribing and dismissed in onNext, in onError and when
+        // onStop disposes the request, so every outcome closes it.
         final ProgressDialog pDialog = new ProgressDialog(mContext);
         pDialog.setMessage("Switching account ...");
         pDialog.show();
@@ -56,7 +56,7 @@ public class UserProfileApiCall {
             OkhttpClientManager instance = OkhttpClientManager.getInstance(UserDelegate.APP_NAME, UserDelegate.VERSION_CODE);
             String response = instance.postRequest(finalURL, jsonRequest.toString());
             return Observable.just(response);
-        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<String>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnDispose(pDialog::dismiss).subscribe(new Observer<String>() {
 
             @Override
             public void onSubscribe(Disposable d) {
