@@ -68,8 +68,10 @@ class AsyncTaskRunner @JvmOverloads constructor(
             }
             val url: URL = URL(docUrl)
             val urlConnection = url.openConnection()
+            var bis: BufferedInputStream? = null
+            var fileOutputStream: FileOutputStream? = null
             try {
-                val bis = BufferedInputStream(urlConnection.inputStream)
+                bis = BufferedInputStream(urlConnection.inputStream)
                 val milliSeconds = System.currentTimeMillis()
                 val myDir = File(context.filesDir, "mydir")
                 if(!myDir.exists()){
@@ -81,7 +83,7 @@ class AsyncTaskRunner @JvmOverloads constructor(
 
                 file.createNewFile()
                 val fileSize = urlConnection.contentLength
-                val fileOutputStream = FileOutputStream(file)
+                fileOutputStream = FileOutputStream(file)
                 val data = ByteArray(1024*1024)
                 var total = 0L
                 var count: Int
@@ -121,6 +123,12 @@ class AsyncTaskRunner @JvmOverloads constructor(
                 HelperFunctions.openFile(context, docUrl, uri)
             } catch (e: Exception) {
                 e.printStackTrace()
+                withContext(Dispatchers.Main) {
+                    progressDialog.dismiss()
+                }
+            } finally {
+                runCatching { bis?.close() }
+                runCatching { fileOutputStream?.close() }
             }
         }
     }
