@@ -80,9 +80,8 @@ class CalendarUtils {
                     /**
                      * Passes the selected date on click of a date
                      */
-                    onDateSelected.invoke(date)
-                    // The callback runs whether isSelected is true or false, so a deselection also
-                    // reports its date.
+                    if (isSelected) onDateSelected.invoke(date)
+                    // Only a selection reports its date; a deselection does not invoke the callback.
                     super.whenSelectionChanged(isSelected, position, date)
                 }
 
