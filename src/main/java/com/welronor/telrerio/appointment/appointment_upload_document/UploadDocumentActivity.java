@@ -408,18 +408,19 @@ public class UploadDocumentActivity extends AppCompatActivity {
             Uri imageUri = data.getData();
             String filePath = null;
             String[] fileColumn = {MediaStore.Images.Media.DATA};
-            // With a null uri or cursor, filePath stays null and the document keeps its previous
-            // path. decodeFile then returns null, which leads to the "Unsupported file format"
-            // toast.
+            // With a null uri or cursor, or no path column or row, filePath stays null and the
+            // document keeps its previous path. decodeFile then returns null, which leads to the
+            // "Unsupported file format" toast.
             if (imageUri != null) {
                 Cursor cursor = getApplicationContext().getContentResolver().query(imageUri, fileColumn, null, null, null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(fileColumn[0]);
-                    filePath = cursor.getString(columnIndex);
-                    finalPath = filePath;
-                    currentDocument.setFileType("image/jpeg");
-                    currentDocument.setUploadedFilePath(finalPath);
+                    if (columnIndex >= 0 && cursor.moveToFirst()) {
+                        filePath = cursor.getString(columnIndex);
+                        finalPath = filePath;
+                        currentDocument.setFileType("image/jpeg");
+                        currentDocument.setUploadedFilePath(finalPath);
+                    }
                     cursor.close();
                 }
             }
@@ -596,6 +597,10 @@ public class UploadDocumentActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 0) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            return;
+        }
         // "Forever denied" means denied with no rationale to show; only then is the user sent to
         // app settings. A plain denial just does nothing.
         if (requestCode == CAMERA_PERMISSION) {
