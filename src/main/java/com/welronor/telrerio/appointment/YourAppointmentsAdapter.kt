@@ -42,9 +42,9 @@ class YourAppointmentsAdapter :
         }
 
         fun bind(item: AppointmentDataItem) {
-            // A "Dr." prefix is added only when the lowercased name has no "dr" anywhere in it, so
-            // any name containing those letters is shown unchanged.
-            if (item.appointmentsListItem.doctorName.lowercase(Locale.ROOT).contains("dr")) {
+            // A "Dr." prefix is added only when the lowercased name does not already start with
+            // the word "dr".
+            if (item.appointmentsListItem.doctorName.trim().lowercase(Locale.ROOT).matches(Regex("dr\\b.*"))) {
                 tvDoctorName.text = item.appointmentsListItem.doctorName
             } else {
                 tvDoctorName.text = "Dr. ${item.appointmentsListItem.doctorName}"

@@ -82,9 +82,9 @@ public class AppointmentSuccessFragment extends AppCompatActivity {
         String date=getIntent().getStringExtra(BundlePrefConstants.DATE);
         String time=getIntent().getStringExtra(BundlePrefConstants.TIME);
         Log.i(TAG, "onCreate: Time - "+time);
-        // Any name containing "dr" anywhere, in any case, is shown unchanged; all others get a
-        // "Dr. " prefix.
-        if(doctor_name!=null && doctor_name.toLowerCase().contains("dr"))
+        // Names already starting with the word "dr", in any case, are shown unchanged; all others
+        // get a "Dr. " prefix.
+        if(doctor_name!=null && doctor_name.trim().toLowerCase().matches("dr\\b.*"))
             txt_doctor_name.setText(doctor_name);
         else
             txt_doctor_name.setText("Dr. "+doctor_name);
