@@ -162,7 +162,7 @@ public class AddFamilyMember extends AppCompatActivity implements Validator.Vali
 
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, (datePicker, year, month, day) -> {
                 // month + 1 converts the picker's 0-based month back to calendar form.
-                mDobString = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day);
+                mDobString = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day);
                 String dateString = String.format(Locale.getDefault(), "%02d-%02d-%d", day, month + 1, year);
 
                 mDateOfBirth.setText(dateString);
@@ -172,7 +172,7 @@ public class AddFamilyMember extends AppCompatActivity implements Validator.Vali
             datePickerDialog.show();
         } else {
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, (datePicker, year, month, day) -> {
-                mDobString = String.format(Locale.getDefault(), "%d-%02d-%02d", year, month + 1, day);
+                mDobString = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day);
                 String dateString = String.format(Locale.getDefault(), "%02d-%02d-%d", day, month + 1, year);
 
                 mDateOfBirth.setText(dateString);
