@@ -1,6 +1,7 @@
 package com.welronor.telrerio.user;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -68,7 +69,7 @@ public class FamilyMemberActivity extends AppCompatActivity implements UserProfi
     }
 
     private void getFamilyMembers(String mainUser) {
-        String url = Constants.URL + "telrerio/family/?username=" + mainUser;
+        String url = Constants.URL + "telrerio/family/?username=" + Uri.encode(mainUser);
         binding.progressBar.setVisibility(View.VISIBLE);
         disposable = Observable.defer(() -> Observable.just(
                 OkhttpClientManager.getInstance(UserDelegate.APP_NAME, UserDelegate.VERSION_CODE).getRequest(url)))
