@@ -71,15 +71,18 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
 
             long totalBytesRead = 0;
             int bufferSize = 8 * 1024;
-            for (long byteCount; (byteCount = source.read(sinkBuffer, bufferSize)) != -1; ) {
-                sink.emit();
-                totalBytesRead += byteCount;
-                publishProgress((int) ((totalBytesRead * 100) / contentLength));
-            }
+            try {
+                for (long byteCount; (byteCount = source.read(sinkBuffer, bufferSize)) != -1; ) {
+                    sink.emit();
+                    totalBytesRead += byteCount;
+                    publishProgress((int) ((totalBytesRead * 100) / contentLength));
+                }
 
-            sink.flush();
-            sink.close();
-            source.close();
+                sink.flush();
+            } finally {
+                sink.close();
+                source.close();
+            }
 
             File pdfDownloadFile = new File(file, timpstamp + ".pdf");
 
