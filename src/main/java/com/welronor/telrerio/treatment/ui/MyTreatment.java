@@ -39,7 +39,6 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -206,8 +205,7 @@ public class MyTreatment extends Fragment {
             TasksDataSource mDataSource = TasksDataSource.getInstance(getContext());
             TreeMap<String, ArrayList<Task>> tasksSortedByDate =
                     TreatmentHelperFunctions.getTasksSortedByDate(mActivity, mBundle.getString("treatment_name"));
-            // Keys are two-digit day, two-digit month, four-digit year. getScrollPos slices the
-            // first group's date by the same layout.
+            // Keys are two-digit day, two-digit month, four-digit year.
             SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
             try {
                 for (String date : tasksSortedByDate.keySet()) {
@@ -339,15 +337,20 @@ public class MyTreatment extends Fragment {
 
                     void scrollList(Date date) {
 
-                        // getScrollPos must run first, because it is what assigns
-                        // expandableListAdapter. The group index is the number of whole days since
-                        // the first group's date. That matches the list only when there is one
-                        // group per consecutive day.
-                        int pos = (int) getScrollPos(date);
+                        // The group index is the selected day's position in dates, which stays
+                        // index-aligned with the groups. A day without a group opens none.
+                        expandableListAdapter = mDuration.getExpandableListAdapter();
+                        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+                        int pos = -1;
+                        for (int i = 0; i < dates.size(); i++)
+                            if (day.format(dates.get(i)).equals(day.format(date)))
+                                pos = i;
 
                         int numOfgroup = expandableListAdapter.getGroupCount();
                         for (int i = 0; i < numOfgroup; i++)
                             mDuration.collapseGroup(i);
+                        if (pos < 0)
+                            return;
                         int numOfChild = expandableListAdapter.getChildrenCount(pos);
                         if (numOfChild != 0) {
                             mDuration.expandGroup(pos);
@@ -356,26 +359,6 @@ public class MyTreatment extends Fragment {
                             // children scrolls to row 5.
                             mDuration.smoothScrollToPosition(pos + numOfChild);
                         }
-                    }
-
-                    long getScrollPos(Date clickDate) {
-
-                        expandableListAdapter = mDuration.getExpandableListAdapter();
-                        String firstgroup = (String) expandableListAdapter.getGroup(0);
-                        // The deprecated Date constructor takes the year minus 1900 and a month
-                        // counted from 0. The result is local midnight of the first group's date.
-                        Date d1 = new Date(Integer.parseInt(firstgroup.substring(6)) - 1900,
-                                Integer.parseInt(firstgroup.substring(3, 5)) - 1,
-                                Integer.parseInt(firstgroup.substring(0, 2)), 0, 0);
-
-                        Date selecetedDate = new Date(clickDate.getTime());
-
-                        long difference = selecetedDate.getTime() - d1.getTime();
-                        // The conversion truncates. A difference of one day minus one hour yields
-                        // 0.
-                        long daysBetween = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
-                        Log.e("TAG", "***" + firstgroup + "**" + daysBetween);
-                        return daysBetween;
                     }
 
                     @Override
