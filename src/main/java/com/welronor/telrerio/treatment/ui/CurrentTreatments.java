@@ -96,10 +96,12 @@ public class CurrentTreatments extends AppCompatActivity {
 
         // The offline list goes in first, so a fragment opened below for an investigation or a
         // notification tap replaces it and Back returns to it.
-        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, new MyCurrentTreatmentListOffline()).commit();
+        // A recreated screen keeps its restored fragments and back stack.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, new MyCurrentTreatmentListOffline()).commit();
         // Opens MyTreatmentsParent only when the extra equals the exact string
         // "investigation_added".
-        if (getIntent().getStringExtra("investigation_added") != null && getIntent().getStringExtra("investigation_added").equals("investigation_added")){
+        if (savedInstanceState == null && getIntent().getStringExtra("investigation_added") != null && getIntent().getStringExtra("investigation_added").equals("investigation_added")){
             Bundle bundle=new Bundle();
             bundle.putString("investigation_added","investigation_added");
             FragmentManager mFragmentManager=getSupportFragmentManager();
