@@ -227,7 +227,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     }
 
     public static void videoCallStreamInfo(Context context, String userId, Activity activity) {
-        final String url = Constants.URL + "/videoapp/post/VideoStreamInfoInsert";
+        final String url = Constants.URL + "videoapp/post/VideoStreamInfoInsert";
         String speed = "Mobile Data";
         ConnectivityManager connectivityManager  = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo []networkInfo  = connectivityManager != null ? connectivityManager.getAllNetworkInfo() : new NetworkInfo[0];
@@ -337,7 +337,7 @@ public class MyApplication extends Application implements LifecycleObserver {
 
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             e.printStackTrace();
-            postStatusBeforeExit("/videoapp/post/UserStatusDelete", "crash");
+            postStatusBeforeExit("videoapp/post/UserStatusDelete", "crash");
             handleUncaughtException(e);
         });
     }
@@ -385,14 +385,14 @@ public class MyApplication extends Application implements LifecycleObserver {
         //App in background
         Timber.i("onAppBackgrounded");
         isForeground = false;
-        changeStatus("/videoapp/post/UserStatusDelete", true, "default");
+        changeStatus("videoapp/post/UserStatusDelete", true, "default");
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded1() {
         //App in background
         Timber.i("onAppBackgrounded");
         isForeground = false;
-        changeStatus("/videoapp/post/UserStatusDelete", true, "default");
+        changeStatus("videoapp/post/UserStatusDelete", true, "default");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -400,7 +400,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         // App in foreground
         Timber.i("onAppForegrounded");
         isForeground = true;
-        changeStatus("/videoapp/post/UserStatusInsert", false, "");
+        changeStatus("videoapp/post/UserStatusInsert", false, "");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -408,7 +408,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         // App in foreground
         Timber.i("onAppForegrounded");
         isForeground = true;
-        changeStatus("/videoapp/post/UserStatusInsert", false, "");
+        changeStatus("videoapp/post/UserStatusInsert", false, "");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -418,6 +418,6 @@ public class MyApplication extends Application implements LifecycleObserver {
         mSocket.off(Socket.EVENT_DISCONNECT);
         mSocket.disconnect();
         Timber.i("showUserOffline: Offline");
-        changeStatus("/videoapp/post/UserStatusDelete", true, "default");
+        changeStatus("videoapp/post/UserStatusDelete", true, "default");
     }
 }
