@@ -501,9 +501,10 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
     }
 
     private Bitmap getBitmapFromURL(String link) {
+        HttpsURLConnection connection = null;
         try {
             URL url = new URL(link);
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            connection = (HttpsURLConnection) url.openConnection();
             InputStream input = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
             input.close();
@@ -512,6 +513,8 @@ public class FirebaseMessageReceivingService extends FirebaseMessagingService {
             e.printStackTrace();
             return null;
 
+        } finally {
+            if (connection != null) connection.disconnect();
         }
     }
 
