@@ -351,6 +351,7 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0) return;
         switch (requestCode) {
             case PERM_LOC:
                 // Only the first result, for ACCESS_FINE_LOCATION, decides whether symptoms load.
