@@ -330,7 +330,7 @@ public class Service {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        final String URL = Constants.URL + "videoapp/is_followup/?doctor=" + doctorId
+        final String URL = Constants.URL + "videoapp/is_followup/?doctor=" + Uri.encode(doctorId)
                 + "&patient=" + PATIENT_ID + "&booked_dt=" + bookedDate;
         callback.getDisposable(Observable.defer(() -> {
             String jsonResponse = OkhttpClientManager.getInstance("Telrerio", "5.3.6").getRequest(URL);

@@ -1,5 +1,6 @@
 package com.welronor.telrerio.chat.video;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.welronor.telrerio.chat.XmppChatDelegate;
@@ -45,7 +46,7 @@ public class CalendarSlotsModel {
 
 
     void getSlotsForWeek(String doctorNumber) {
-        final String URL = Constants.URL+"videoapp/get/doctor/availaible/slots/?doctor_number="+doctorNumber+"&for_next=60";
+        final String URL = Constants.URL+"videoapp/get/doctor/availaible/slots/?doctor_number="+Uri.encode(doctorNumber)+"&for_next=60";
 
         // defer postpones the blocking request until subscription, so it runs on the io scheduler
         // and not on the caller's thread. Anything thrown in fetchSlots reaches onError.
