@@ -388,7 +388,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         changeStatus("videoapp/post/UserStatusDelete", true, "default");
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    public void onAppBackgrounded1() {
+    public void onAppStopped() {
         //App in background
         Timber.i("onAppBackgrounded");
         isForeground = false;
@@ -404,7 +404,7 @@ public class MyApplication extends Application implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    public void onAppForegrounded1() {
+    public void onAppStarted() {
         // App in foreground
         Timber.i("onAppForegrounded");
         isForeground = true;

@@ -47,7 +47,7 @@ public class OkhttpClientManager {
     /**
      * A builder whose client checks certificates and host names as OkHttp does by default.
      */
-    public static OkHttpClient.Builder getUnsafeOkHttpClient() {
+    public static OkHttpClient.Builder getOkHttpClientBuilder() {
         return new OkHttpClient.Builder();
     }
 

@@ -123,7 +123,7 @@ public class TreatmentHelperFunctions {
      * Only the first task with this name that falls within the window decides the result. It
      * returns "taken", "snoozed", "missed", or "NA" when no task matches.
      */
-    public static String hasTaskBeenCompleted(Context context, String treatmentName, long dueDate) {
+    public static String getTaskStatus(Context context, String treatmentName, long dueDate) {
         List<Task> tasks = TasksDataSource.getInstance(context).getAllTasks();
         for (Task task : tasks) {
             if (task.getName().equals(treatmentName)) {

@@ -291,13 +291,13 @@ public class UploadDocumentActivity extends AppCompatActivity {
                             int hasWriteStoragePermission = getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName());
 
                             if (hasReadStoragePermission == PackageManager.PERMISSION_GRANTED && hasWriteStoragePermission == PackageManager.PERMISSION_GRANTED) {
-                                openPdfCamera();
+                                openDocumentPicker();
                             } else {
                                 checkPermissionsForMarshMallow(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PDF_PERMISSION);
                             }
 
                         } else {
-                            openPdfCamera();
+                            openDocumentPicker();
                         }
 
                     } else if (reportOptions[i].equals(getResources().getString(R.string.uploadDriveLink))) {
@@ -374,7 +374,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
         startActivityForResult(intent, 2);
     }
 
-    public void openPdfCamera() {
+    public void openDocumentPicker() {
 
         new MaterialFilePicker()
                 // Pass a source of context. Can be:
@@ -439,7 +439,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
 
             // The size check is on the decoded preview bitmap only. The original file at finalPath
             // is what gets uploaded.
-            isSizeTooLarge(rotatedBitmap);
+            showScaledPreview(rotatedBitmap);
         }
 
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
@@ -481,7 +481,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
     /*
     Scales the image to 512 px wide and shows it if it stays under 10 MB
      */
-    private void isSizeTooLarge(Bitmap rotatedBitmap) {
+    private void showScaledPreview(Bitmap rotatedBitmap) {
         // A null bitmap means decoding failed.
         if (rotatedBitmap != null) {
             int width = 512;
@@ -668,7 +668,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
         } else {
             boolean somePermissionForeverDenied = false;
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openPdfCamera();
+                openDocumentPicker();
 
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -186,11 +186,11 @@ class VideoContentModel {
             }
 
             private JSONObject cancelAppointment(String body) throws IOException, JSONException {
-                String historyJson = OkhttpClientManager
+                String cancelResponseJson = OkhttpClientManager
                         .getInstance(XmppChatDelegate.APP_NAME, XmppChatDelegate.VERSION_CODE)
                         .postRequest(url, body);
 
-                return new JSONObject(historyJson);
+                return new JSONObject(cancelResponseJson);
             }
         });
 

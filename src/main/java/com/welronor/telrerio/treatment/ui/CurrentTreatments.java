@@ -110,7 +110,7 @@ public class CurrentTreatments extends AppCompatActivity {
             mFragmentManager.beginTransaction().replace(R.id.placeholder, mFragment).addToBackStack(null).commit();
         }
 
-        isNotificationClick();
+        openTreatmentFromNotification();
 
 
 
@@ -149,7 +149,7 @@ public class CurrentTreatments extends AppCompatActivity {
      * Opens MyTreatmentsParent for a notification tap when "treatment_name" is present. TaskId
      * defaults to 0 when absent.
      */
-    private void isNotificationClick(){
+    private void openTreatmentFromNotification(){
         Intent mIntent=getIntent();
         String treatmentName=mIntent.getStringExtra("treatment_name");
         int taskId=mIntent.getIntExtra("TaskId",0);

@@ -727,7 +727,7 @@ public class HomeFragment extends Fragment {
      * The regex accepts names ending exactly in ".pdf" or ".doc". It is case-sensitive, so ".PDF"
      * is not listed.
      */
-    public void openPdfCamera() {
+    public void openDocumentPicker() {
         new MaterialFilePicker()
                 .withSupportFragment(this)
                 .withRequestCode(3)
@@ -766,10 +766,10 @@ public class HomeFragment extends Fragment {
                         }
                     } else if (options[item].equals(getString(R.string.uploadFromGallery))) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            int permissionCamera = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            int permissionReadStorage = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     activity.getPackageName());
 
-                            if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
+                            if (permissionReadStorage != PackageManager.PERMISSION_GRANTED) {
                                 checkPermissionsForMarshMallow(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                                         GALLERY_PERMISSION);
                             } else {
@@ -780,14 +780,14 @@ public class HomeFragment extends Fragment {
                         }
                     } else if (options[item].equals(getString(R.string.uploadPdf))) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            int permissionCamera = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            int permissionReadStorage = activity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     activity.getPackageName());
                             int permissionWriteExternalStorage = activity.getPackageManager().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     activity.getPackageName());
 
-                            if (permissionCamera == PackageManager.PERMISSION_GRANTED &&
+                            if (permissionReadStorage == PackageManager.PERMISSION_GRANTED &&
                                     permissionWriteExternalStorage == PackageManager.PERMISSION_GRANTED) {
-                                openPdfCamera();
+                                openDocumentPicker();
                             } else {
                                 checkPermissionsForMarshMallow(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.CAMERA}
@@ -795,7 +795,7 @@ public class HomeFragment extends Fragment {
                             }
 
                         } else {
-                            openPdfCamera();
+                            openDocumentPicker();
                         }
                     }
                     dialog.dismiss();

@@ -251,7 +251,7 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
                     cursor.close();
                 }
             }
-            isSizeTooLarge(BitmapFactory.decodeFile(picturePath));
+            showScaledPreview(BitmapFactory.decodeFile(picturePath));
         }
         // A plain if rather than else-if, but the request codes differ, so only one branch runs.
         if (requestCode == 3 && resultCode == RESULT_OK) {
@@ -302,7 +302,7 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
     /**
      * A null bitmap means the gallery file could not be decoded.
      */
-    private void isSizeTooLarge(Bitmap bitmap) {
+    private void showScaledPreview(Bitmap bitmap) {
         if (bitmap != null) {
             // Scales to 512 wide and keeps the aspect ratio, truncating the height: 4000×3000
             // becomes 512×384. Only this preview is shown; FINAL_PATH still names the original
@@ -415,9 +415,9 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
                 }
             } else if (options[item].equals(getString(R.string.uploadFromGallery))) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    int hasWritePermission = mActivity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, mActivity.getPackageName());
+                    int hasReadPermission = mActivity.getPackageManager().checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, mActivity.getPackageName());
 
-                    if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+                    if (hasReadPermission != PackageManager.PERMISSION_GRANTED) {
                         // Only READ is checked, but CAMERA is requested too; the result handler
                         // reads only grantResults[0].
                         checkPermissionsForMarshMallow(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, GALLERY_PERMISSION);

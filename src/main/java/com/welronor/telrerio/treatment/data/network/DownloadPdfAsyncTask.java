@@ -61,7 +61,7 @@ public class DownloadPdfAsyncTask extends AsyncTask<Void, Integer, Void> {
             Request request = new Request.Builder()
                     .url(Url)
                     .build();
-            Response response = OkhttpClientManager.getUnsafeOkHttpClient().build() .newCall(request).execute();
+            Response response = OkhttpClientManager.getOkHttpClientBuilder().build() .newCall(request).execute();
             ResponseBody body = response.body();
             long contentLength = body.contentLength();
             BufferedSource source = body.source();

@@ -248,7 +248,7 @@ public class UpdateHelper {
             // The up-to-date dialog appears only when showDialog was requested.
             if (s != null){
                 if (treatmentsToUpdate) {
-                    DialogPrint();
+                    startTaskCreation();
                 } else {
                     if (showDialog)
                         noTreatmentDialog();
@@ -308,7 +308,7 @@ public class UpdateHelper {
          * The counter must go up before the chain starts. OfflineTreatmentCreater.onPostExecute
          * lowers it again, and allTasksFinished acts only when it is back at zero.
          */
-        private void DialogPrint() {
+        private void startTaskCreation() {
             tasksToFinish++;
             getUserActivity();
         }
@@ -782,7 +782,7 @@ public class UpdateHelper {
     }
 
     /**
-     * Runs after each insertion batch and dismisses only once every batch started by DialogPrint
+     * Runs after each insertion batch and dismisses only once every batch started by startTaskCreation
      * has ended. A failed dismiss is printed and otherwise ignored.
      */
     private void allTasksFinished() {

@@ -580,7 +580,7 @@ public class UpdateHelper1 {
                             // dialog shows when showDialog is set.
                             if (Treatments != null) {
                                 if (treatmentsToUpdate) {
-                                    DialogPrint();
+                                    startTaskCreation();
                                 } else if (showDialog) {
                                     noTreatmentDialog();
                                 }
@@ -655,7 +655,7 @@ public class UpdateHelper1 {
     /**
      * Shows no dialog; it starts the activity fetch that leads to task creation.
      */
-    private void DialogPrint() {
+    private void startTaskCreation() {
         getUserActivity();
     }
 
