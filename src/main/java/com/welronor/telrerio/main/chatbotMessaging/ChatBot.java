@@ -29,7 +29,6 @@ public class ChatBot
     // The agent's address (api.ai's v1 base), pointed through the address setting before the service takes it.
     { config.setServiceUrl(com.welronor.telrerio.telrerio_help.Constants.server("https://api.api.ai/v1/")); }
     private final AIDataService aiDataService = new AIDataService(config);
-    private final AIRequest aiRequest = new AIRequest();
 
     private final String[] initMessage = new String[]{"Hey! I am Navi, your health care assistant. I can recommend hospitals to you. How are you feeling?"};
 

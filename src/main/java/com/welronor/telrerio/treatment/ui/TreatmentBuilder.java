@@ -124,7 +124,6 @@ public class TreatmentBuilder extends AppCompatActivity implements TimePickerDia
     private TIME_EVENT time_event;
     Disposable disposable;
     JSONObject editTreatmentJson = new JSONObject();
-    String doctor_name_treatment = "";
     public static TimePickerDialog tpd;
     public boolean[] date_dialog;
     Dialog dialog2;

@@ -32,7 +32,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.core.graphics.BitmapCompat;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
@@ -316,13 +315,6 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
             }
         } else
             Toasty.error(mActivity, "Unsupported file format !", Toast.LENGTH_LONG).show();
-    }
-
-    private boolean isSizeLessThan(Bitmap bitmap) {
-        long size = BitmapCompat.getAllocationByteCount(bitmap);
-        // 10 × 1024 × 1024 = 10,485,760 bytes, strictly below. A 512×384 ARGB_8888 bitmap takes
-        // 786,432 bytes.
-        return size < (10 * (1024 * 1024));
     }
 
     /**
