@@ -70,7 +70,7 @@ public class MessagesSyncService extends IntentService {
                     HashMap<String, ArrayList<JSONObject>> messageHashMap = new HashMap<>();
                     XmppChatPrefs xmppChatPrefs = new XmppChatPrefs(mContext);
                     for (int i = 0; i < jsonMessageArray.length(); i++) {
-                        JSONObject jsonObject = (JSONObject) jsonMessageArray.getJSONObject(i);
+                        JSONObject jsonObject = jsonMessageArray.getJSONObject(i);
                         // The key is always the doctor's side: "from" for doctor messages, "to"
                         // otherwise. The part before "@" is kept, e.g. "123@host" becomes "123".
                         String senderNumber = "";

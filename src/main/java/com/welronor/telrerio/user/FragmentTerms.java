@@ -880,26 +880,26 @@ public class FragmentTerms extends Fragment {
 
     final void saveDataToPrefs(){
         MyPrefs.putString(context, "phone_id",
-                (String) UserDetailsCache.getDetails().get("number"));
+                UserDetailsCache.getDetails().get("number"));
         MyPrefs.putString(context, "pref_first_name",
-                (String) UserDetailsCache.getDetails().get("first_name"));
+                UserDetailsCache.getDetails().get("first_name"));
         MyPrefs.putString(context, "pref_last_class",
-                (String) UserDetailsCache.getDetails().get("last_name"));
+                UserDetailsCache.getDetails().get("last_name"));
         MyPrefs.putString(context, "pref_student_dob",
-                (String) UserDetailsCache.getDetails().get("dob"));
+                UserDetailsCache.getDetails().get("dob"));
         MyPrefs.putString(context, "pref_gender",
-                (String) UserDetailsCache.getDetails().get("gender"));
+                UserDetailsCache.getDetails().get("gender"));
         MyPrefs.putString(context, "pref_pin",
-                (String) UserDetailsCache.getDetails().get("pin"));
+                UserDetailsCache.getDetails().get("pin"));
         MyPrefs.putString(context, "USER_PACK", "FREE");
         MyPrefs.putString(context, "main_account_dob",
-                (String) UserDetailsCache.getDetails().get("dob"));
+                UserDetailsCache.getDetails().get("dob"));
         MyPrefs.putString(context, "main_account_gender",
-                (String) UserDetailsCache.getDetails().get("gender"));
+                UserDetailsCache.getDetails().get("gender"));
         MyPrefs.putString(context, "PREF_MAIN_USER",
-                (String) UserDetailsCache.getDetails().get("number"));
+                UserDetailsCache.getDetails().get("number"));
         MyPrefs.putString(context, "PREF_MAIN_PASS",
-                (String) UserDetailsCache.getDetails().get("pin"));
+                UserDetailsCache.getDetails().get("pin"));
         MyPrefs.putString(context, "PREF_MAIN_USER_NAME",
                 UserDetailsCache.getDetails().get("first_name") + " " + UserDetailsCache.getDetails().get("last_name"));
     }
