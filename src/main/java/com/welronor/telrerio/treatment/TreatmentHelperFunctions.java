@@ -173,7 +173,7 @@ public class TreatmentHelperFunctions {
             for (Task task : tasksSortedByDate.get(key)) {
                 lastTaskOfTheCourse = task;
                 // A task is still active until a full day has passed after its due time
-                if ((task.getDateDue() + 86400000L) > System.currentTimeMillis()) {
+                if ((task.getDateDue() + Constants.ONE_DAY) > System.currentTimeMillis()) {
                     isTreatmentEnded = false;
                     // This break leaves only the inner loop. Later dates still run and overwrite
                     // lastTaskOfTheCourse, but isTreatmentEnded stays false.

@@ -8,6 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import com.welronor.telrerio.chat.video.data_source.HistoryDSFactory
+import com.welronor.telrerio.chat.video.data_source.HistoryDataSource
 import com.welronor.telrerio.network.NetworkStatus
 import com.welronor.telrerio.utils.Resource
 import com.welronor.telrerio.utils.Response
@@ -25,8 +26,8 @@ class VideoCallHistoryViewModel(private val networkStatus: NetworkStatus) : View
     fun getLiveData(): LiveData<PagedList<VideoCallHistoryItem>> {
         val config = PagedList.Config
             .Builder()
-            .setPageSize(20)
-            .setInitialLoadSizeHint(20)
+            .setPageSize(HistoryDataSource.PAGE_SIZE)
+            .setInitialLoadSizeHint(HistoryDataSource.PAGE_SIZE)
             .setEnablePlaceholders(false)
             .build()
 

@@ -398,7 +398,7 @@ public class SymptomCheckActivity extends AppCompatActivity implements SubAdapte
         super.onActivityResult(requestCode, resultCode, data);
         // 214 is the result of the GPS dialog shown by locationHelper. 516 is the return from
         // system location settings, started by openGpsEnableSetting.
-        if (requestCode == 214) {
+        if (requestCode == LocationHelper.REQUEST_CHECK_SETTINGS) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     Toasty.success(this, "Permission Given", Toast.LENGTH_SHORT).show();

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.welronor.telrerio.R;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentHelperFunctions;
@@ -259,7 +260,7 @@ public class MyTreatment extends Fragment {
                                 if (t.isOngoing() == true) {
                                     status = "pending";
                                     // still pending within a day of the due time, missed after that
-                                    boolean warningTaskLate = t.getDateDue() + 24 * 3600 * 1000 > System.currentTimeMillis();
+                                    boolean warningTaskLate = t.getDateDue() + Constants.ONE_DAY > System.currentTimeMillis();
                                     color =
                                             warningTaskLate == true
                                                     ? "yellow"

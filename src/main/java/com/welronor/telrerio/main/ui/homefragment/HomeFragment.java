@@ -1150,7 +1150,7 @@ public class HomeFragment extends Fragment {
             // An ArrayList goes through the Serializable overload of putExtra, so DataItem must be
             // serializable for the intent to be delivered.
             intent.putExtra("dataList", allActiveAppointment);
-            startActivityForResult(intent, 8989);
+            startActivityForResult(intent, AllActiveAppointmentActivity.REQUEST_CODE);
         }
 
         public void videoCallClicked(View view) {

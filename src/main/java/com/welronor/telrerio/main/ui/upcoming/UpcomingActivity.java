@@ -24,6 +24,7 @@ import com.welronor.telrerio.main.model.model.ActivityType;
 import com.welronor.telrerio.main.model.model.HealthActivity;
 import com.welronor.telrerio.main.ui.splash.SplashScreenActivity;
 import com.welronor.telrerio.main.utils.Utility;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.data.Task;
@@ -91,7 +92,7 @@ public class UpcomingActivity extends AppCompatActivity implements View.OnClickL
         currentDateMillis = HelperFunctions.convertDateStringTolong(date, 1);
         // One day is 86,400,000 ms (24 × 60 × 60 × 1000). On a daylight-saving change day this is
         // an hour off local midnight.
-        tomorrowDateMillis = currentDateMillis + 86400000L;
+        tomorrowDateMillis = currentDateMillis + Constants.ONE_DAY;
 
         setAdapterForDates();
 

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.core.app.NotificationCompat;
 
 import com.welronor.telrerio.R;
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentHelperFunctions;
@@ -101,9 +102,7 @@ public class NotificationHelper {
                     // ongoing mark is cleared once it is a full day past due.
                     if (taskInstance.isOngoing()) {
                         Log.d("NotificationHelper", "Task of treatment:" + taskInstance.getName() + " is ongoing: " + taskInstance.getID());
-                        // 24 h × 60 min × 60 s × 1000 ms = 86,400,000 ms.
-                        long diff = 24 * 60 * 60 * 1000;
-                        if (taskInstance.getDateDue() + diff <= System.currentTimeMillis()) {
+                        if (taskInstance.getDateDue() + Constants.ONE_DAY <= System.currentTimeMillis()) {
                             taskInstance.setIsOngoing(false);
                             mTaskDataSource.updateTask(taskInstance);
                         }

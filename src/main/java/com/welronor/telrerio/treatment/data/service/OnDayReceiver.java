@@ -205,7 +205,7 @@ public class OnDayReceiver extends BroadcastReceiver {
                                     // filled. Example: other 3 with the start on day 0 gives tasks
                                     // on days 0, 3, 6 and so on, whatever day the window begins
                                     // on.
-                                    time_gap = (calendar.getTimeInMillis() - time_gap) / (24 * 60 * 60 * 1000);
+                                    time_gap = (calendar.getTimeInMillis() - time_gap) / Constants.ONE_DAY;
                                     // An other of 0 makes this throw, and the catch below then
                                     // skips the medicine.
                                     long modulo = time_gap % other;

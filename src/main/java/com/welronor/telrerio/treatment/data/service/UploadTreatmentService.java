@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.welronor.telrerio.telrerio_help.Constants;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.telrerio_help.MyPrefs;
 import com.welronor.telrerio.treatment.TreatmentHelperFunctions;
@@ -88,7 +89,7 @@ public class UploadTreatmentService extends IntentService {
                     } else if(tempTask.isOngoing()){
                         // 86400000 ms is 24 h. A dose still ongoing a day after it was due is
                         // saved as not ongoing, but it is not sent in this pass.
-                        if(tempTask.getDateDue()+86400000L <= System.currentTimeMillis()){
+                        if(tempTask.getDateDue()+Constants.ONE_DAY <= System.currentTimeMillis()){
                             tempTask.setIsOngoing(false);
                             tasksDataSource.updateTask(tempTask);
                         }
