@@ -30,8 +30,7 @@ public class AppointmentBookPresenter implements AppointmentBookPresenterContrac
 
     AppointmentBookPresenter(AppointmentBookActivityView mView) {
         this.mView = mView;
-        final AppointmentModelClass model = new AppointmentModelClass();
-        modelClass = model;
+        modelClass = new AppointmentModelClass();
     }
 
     /**

@@ -78,8 +78,7 @@ public class DatesAdapter extends RecyclerView.Adapter<DatesAdapter.DatesViewHol
     @Override
     public DatesViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_day_appointment, parent, false);
-        DatesViewHolder mViewHolder = new DatesViewHolder(view);
-        return mViewHolder;
+        return new DatesViewHolder(view);
     }
 
     @Override

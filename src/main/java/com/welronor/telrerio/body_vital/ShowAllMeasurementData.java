@@ -580,8 +580,7 @@ public class ShowAllMeasurementData extends Fragment {
     private String dateToString(long date) {
         Date dateFormat = new Date(date);
         DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-        String dateString = formatter.format(dateFormat);
-        return dateString;
+        return formatter.format(dateFormat);
     }
     /**
      * Binds arrayList entries to rows. It also handles deleting an entry on the server and
@@ -846,8 +845,7 @@ public class ShowAllMeasurementData extends Fragment {
     private String getDateinString(long date) {
         Date dateFormat = new Date(date);
         DateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-        String dateString = formatter.format(dateFormat);
-        return dateString;
+        return formatter.format(dateFormat);
     }
     /**
      * Returns midnight of the given "dd-MM-yyyy" day in the device time zone, or 0 when the text

@@ -315,8 +315,7 @@ public class HelperFunctions {
         // Splits on every dot and keeps the last piece, e.g. a URL ending in "report.pdf?v=2"
         // gives ".pdf". With no dot at all, the whole string is returned with "." in front.
         String[] extsplit = uri.split("\\.");
-        String ext = "." + extsplit[extsplit.length - 1];
-        return ext;
+        return "." + extsplit[extsplit.length - 1];
     }
 
     /**

@@ -70,9 +70,8 @@ public class TreatmentHelperFunctions {
         Observable.defer(new Callable<ObservableSource<String>>() {
             @Override
             public Observable<String> call() throws Exception {
-                String taskResp = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE)
-                        .postRequest(URL, jsonObject.toString());
-                return Observable.just(taskResp);
+                return Observable.just(OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE)
+                        .postRequest(URL, jsonObject.toString()));
             }
         }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

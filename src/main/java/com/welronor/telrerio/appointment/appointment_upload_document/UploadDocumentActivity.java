@@ -443,8 +443,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
         }
 
         if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            String file_path = data.getStringExtra("result_file_path");
-            finalPath = file_path;
+            finalPath = data.getStringExtra("result_file_path");
             if (finalPath != null) {
                 // Both .doc and .docx end up as application/msword.
                 if (finalPath.endsWith("pdf")) {

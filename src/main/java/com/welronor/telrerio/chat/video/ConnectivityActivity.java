@@ -67,8 +67,7 @@ public class ConnectivityActivity extends AppCompatActivity {
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            Toast s = Toasty.info(MyApplication.getContext(),"Call disconnected",Toast.LENGTH_LONG);
-            s.show();
+            Toasty.info(MyApplication.getContext(),"Call disconnected",Toast.LENGTH_LONG).show();
             finish();
         }
     };

@@ -33,9 +33,7 @@ class VideoCallHistoryViewModel(private val networkStatus: NetworkStatus) : View
 
         val dataSourceFactory = HistoryDSFactory(networkStatus, mDisposable)
 
-        val livePagedList = LivePagedListBuilder<Int,VideoCallHistoryItem>(dataSourceFactory,config).build()
-
-        return livePagedList
+        return LivePagedListBuilder<Int,VideoCallHistoryItem>(dataSourceFactory,config).build()
     }
 
     fun cancelAppointment(apptId: String): LiveData<Resource<Response>>{

@@ -106,8 +106,7 @@ public class ChatBot
             {
                 final AIRequest request = aiRequests[0];
                 try {
-                    final AIResponse response = aiDataService.request(request);
-                    return response;
+                    return aiDataService.request(request);
                 } catch (AIServiceException e) {
                     // On failure, null is returned, so no bot message is added and the listener is
                     // not called.

@@ -261,8 +261,7 @@ public class InvestigationsClass extends Fragment {
          */
         public String dateToString(long timestamp) {
             Date date = new Date(timestamp);
-            String str_date = new SimpleDateFormat("dd/MM/yyyy").format(date);
-            return str_date;
+            return new SimpleDateFormat("dd/MM/yyyy").format(date);
         }
 
 

@@ -854,10 +854,7 @@ public class YourTreatment extends Fragment {
             tempURL+="/treatment";
         }
 
-        final String finalTempURL = tempURL;
-
-        String responseBody = OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE).postRequest(finalTempURL, json.toString());
-        return responseBody;
+        return OkhttpClientManager.getInstance(TreatmentModuleDelegate.APP_NAME, TreatmentModuleDelegate.VERSION_CODE).postRequest(tempURL, json.toString());
     }
 
 

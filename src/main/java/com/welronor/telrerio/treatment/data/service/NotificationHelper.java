@@ -144,15 +144,13 @@ public class NotificationHelper {
     public String millisToDate(long millis) {
         Date date = new Date(millis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-        String dateTime = simpleDateFormat.format(date);
-        return dateTime;
+        return simpleDateFormat.format(date);
     }
 
     public String millisToTime(long millis) {
         Date date = new Date(millis);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
-        String dateTime = simpleDateFormat.format(date);
-        return dateTime;
+        return simpleDateFormat.format(date);
     }
 
 
