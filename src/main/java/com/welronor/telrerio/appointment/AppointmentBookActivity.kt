@@ -111,7 +111,7 @@ class AppointmentBookActivity : AppCompatActivity(), AppointmentBookActivityView
             R.layout.layout_unselected_calendar_item,
             monthYearView,
             weekOrDateList,
-            DateListGenerator.getFutureDatesForAnYear,
+            DateListGenerator.futureDatesToEndOfMonthIn60Days,
             0
         ) { date ->
             Log.d(

@@ -36,7 +36,7 @@ object DateListGenerator {
      * Generates current and future dates till the end of the month 60 days ahead
      */
     @JvmStatic
-    val getFutureDatesForAnYear: List<Date> get() = run {
+    val futureDatesToEndOfMonthIn60Days: List<Date> get() = run {
         val datesList = mutableListOf<Date>()
         val startDate = Calendar.getInstance()
         startDate.timeInMillis = System.currentTimeMillis()

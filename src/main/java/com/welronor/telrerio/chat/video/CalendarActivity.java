@@ -87,7 +87,7 @@ public class CalendarActivity extends AppCompatActivity implements CalendarActiv
 
         CalendarUtils.getInstanceForDateAndDayView(R.layout.layout_selected_calendar_item,
                 R.layout.layout_unselected_calendar_item, binding.tvMonthYear, binding.datePicker,
-                DateListGenerator.getGetFutureDatesForAnYear(), 0, date -> {
+                DateListGenerator.getFutureDatesToEndOfMonthIn60Days(), 0, date -> {
                     selectedDate = HelperFunctions.convertLongToDate(date.getTime(), 5);
                     mPresenter.showSlotsForToday(selectedDate);
                     return Unit.INSTANCE;

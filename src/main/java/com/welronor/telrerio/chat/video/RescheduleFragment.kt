@@ -121,7 +121,7 @@ class RescheduleFragment : Fragment(),
         // New appointments can pick any date for a year ahead. Follow-ups get a range from today
         // bounded by followUpDuration.
         val list = if (isNew) {
-            DateListGenerator.getFutureDatesForAnYear
+            DateListGenerator.futureDatesToEndOfMonthIn60Days
         } else {
             DateListGenerator.getDatesFromCurrentDay(followUpDuration)
         }
