@@ -228,7 +228,7 @@ public class ShowAllMeasurementData extends Fragment {
                                     measurement.setError("Measurement can't be empty");
 
                                 }
-                                else if(isNotNumber(measurement.getText().toString())){
+                                else if(VitalsHelperFunctions.isNotNumber(measurement.getText().toString())){
                                     measurement.setError("Measurement must be a number");
                                 }
                                 else{
@@ -239,7 +239,7 @@ public class ShowAllMeasurementData extends Fragment {
                                         if(systolic.getText().toString().equals("")){
                                             systolic.setError("Measurement can't be empty");
                                         }
-                                        else if(isNotNumber(systolic.getText().toString())){
+                                        else if(VitalsHelperFunctions.isNotNumber(systolic.getText().toString())){
                                             systolic.setError("Measurement must be a number");
                                         }
                                         else{
@@ -833,14 +833,6 @@ public class ShowAllMeasurementData extends Fragment {
             e.printStackTrace();
         }
         return jsonObject;
-    }
-    private boolean isNotNumber(String text) {
-        try {
-            Float.parseFloat(text);
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
     private String getDateinString(long date) {
         Date dateFormat = new Date(date);

@@ -223,4 +223,15 @@ public class VitalsHelperFunctions {
         return response;
     }
 
+    /**
+     * True when the text is not a number that Float.parseFloat reads, such as a lone ".".
+     */
+    public static boolean isNotNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
 }

@@ -214,7 +214,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
         // branch.
         if (et_parameter_value.getText().toString().trim().length() == 0) {
             et_parameter_value.setError("Measurement can't be empty");
-        } else if (isNotNumber(et_parameter_value.getText().toString())) {
+        } else if (VitalsHelperFunctions.isNotNumber(et_parameter_value.getText().toString())) {
             et_parameter_value.setError("Measurement must be a number");
         } else if (Float.parseFloat(et_parameter_value.getText().toString()) == 0.0) {
             et_parameter_value.setError("Measurement can't be 0");
@@ -248,7 +248,7 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
             // The two-input vitals also require the second field.
             if (et_secondary_parameter.getText().toString().equals("")) {
                 et_secondary_parameter.setError("Measurement can't be empty");
-            } else if (isNotNumber(et_secondary_parameter.getText().toString())) {
+            } else if (VitalsHelperFunctions.isNotNumber(et_secondary_parameter.getText().toString())) {
                 et_secondary_parameter.setError("Measurement must be a number");
             } else {
                 String value = "";
@@ -574,15 +574,6 @@ public class BodyVitalsGraphActivity extends AppCompatActivity implements View.O
 
     void hideLoading() {
         frameProgress.setVisibility(View.GONE);
-    }
-
-    private boolean isNotNumber(String text) {
-        try {
-            Float.parseFloat(text);
-            return false;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
 
