@@ -31,14 +31,20 @@ public class VisitsActivityTest extends AreaTest {
                 "start_time", TOMORROW.minusDays(2) + "T10:30:00.000Z", "feedback", JsonNull.INSTANCE));
     }
 
-    /** Opens the appointments screen, switches to "Your Visits" and rates the first visit with the stars given. */
-    static AppointmentsVisitsParentFragment rateFirstVisit(float stars) throws InterruptedException {
-        AppointmentsVisitsParentFragment screen = AppointmentsVisitsParentFragmentTest.openList(0);
+    /** Switches the appointments screen to "Your Visits" and returns its list once it has loaded. */
+    private static RecyclerView visitRows(AppointmentsVisitsParentFragment screen) throws InterruptedException {
         ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
         View visits = screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof VisitsActivity).findFirst().get().getView();
         RecyclerView rows = visits.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null);
+        return rows;
+    }
+
+    /** Opens the appointments screen, switches to "Your Visits" and rates the first visit with the stars given. */
+    static AppointmentsVisitsParentFragment rateFirstVisit(float stars) throws InterruptedException {
+        AppointmentsVisitsParentFragment screen = AppointmentsVisitsParentFragmentTest.openList(0);
+        RecyclerView rows = visitRows(screen);
         assertEquals("10:30 AM", text(row(rows, 0), R.id.tv_time));
         click(row(rows, 0));
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -53,12 +59,7 @@ public class VisitsActivityTest extends AreaTest {
         signIn("9200000504");
         visit("8504", "9200000504");
         backend.table("visits").get("8504").addProperty("doctor", "Sandra Roy");
-        AppointmentsVisitsParentFragment screen = AppointmentsVisitsParentFragmentTest.openList(0);
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        View visits = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof VisitsActivity).findFirst().get().getView();
-        RecyclerView rows = visits.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter() != null);
+        RecyclerView rows = visitRows(AppointmentsVisitsParentFragmentTest.openList(0));
         assertEquals("Dr. Sandra Roy", text(row(rows, 0), R.id.tv_doctor_name));
     }
 
