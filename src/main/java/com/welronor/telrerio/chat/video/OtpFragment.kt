@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.welronor.telrerio.BuildConfig
 import com.welronor.telrerio.R
 import com.welronor.telrerio.databinding.FragmentOtpBinding
 import com.welronor.telrerio.main.MyApplication
@@ -435,8 +436,8 @@ class OtpFragment : Fragment(), ApiCallback {
             if (otp.length == 4) {
                 dropKeyboard()
 
-                // test number logs in without a real OTP check
-                if (number == "9000000000") {
+                // the test number logs in without a real OTP check in debug builds only
+                if (BuildConfig.DEBUG && number == "9000000000") {
                     verifyFakeOtp()
                 } else {
                     verifyOtp(otp)

@@ -75,6 +75,16 @@ public class NewLoginActivityTest extends AppTest {
     }
 
     @Test
+    public void theSeededTestNumberNeedsItsCodeToo() throws Exception {
+        String number = "9000000000";
+        login.replaceFragment(OtpFragment.newInstance(number));
+        idle();
+        typeOtp("1234".equals(backend.otp(number)) ? "4321" : "1234");
+        waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(MyPrefs.getString(login, "auth_token", null));
+    }
+
+    @Test
     public void codeIsSentAgainByWhatsAppOnceTheCountdownEnds() throws Exception {
         String number = "33010003";
         enterNumber(number);
