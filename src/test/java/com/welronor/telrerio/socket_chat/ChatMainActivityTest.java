@@ -80,6 +80,17 @@ public class ChatMainActivityTest extends AppTest {
     }
 
     @Test
+    public void chatWorksAfterTheScreenIsRecreated() throws InterruptedException {
+        ActivityController<ChatMainActivity> controller = openChatWithDoctor("9300000045");
+        controller.recreate(); // e.g. the phone turned: the chat's view model outlives its fragment
+        ChatMainActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
+        activity.findViewById(R.id.send_btn).performClick();
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
+        waitFor(() -> messages.getItemCount() == 1);
+    }
+
+    @Test
     public void attachedPdfIsUploadedForTheDoctorAndSentAsAMessage() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ChatMainActivity activity = openChatWithDoctor("9300000042").get();

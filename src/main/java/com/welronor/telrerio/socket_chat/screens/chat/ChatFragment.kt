@@ -90,6 +90,8 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
         )
 
         viewModel = ViewModelProvider(this, viewModelFactory).get(ChatViewModel::class.java)
+        // A view model kept over a configuration change reports to this fragment, not the old one.
+        viewModel.networkStatus = this
         // The title falls back to the user number when the user has no name.
         mainViewModel.onUpdateAppBarTitle(user.userName ?: user.userNumber)
         setupRecyclerView()
@@ -319,20 +321,21 @@ class ChatFragment : Fragment(), NetworkStatus, PickiTCallbacks {
 
     override fun startRefreshing() {
         // NetworkStatus callbacks may arrive on any thread, so view changes are posted to the UI
-        // thread.
-        requireActivity().runOnUiThread {
+        // thread; a load still running when this fragment was replaced (e.g. on rotation) finds
+        // no activity and shows nothing.
+        activity?.runOnUiThread {
             binding.swipeRefreshLayout.isRefreshing = true
         }
     }
 
     override fun stopRefreshing() {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             binding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
     override fun onError(error: String) {
-        requireActivity().runOnUiThread {
+        activity?.runOnUiThread {
             Snackbar.make(binding.swipeRefreshLayout, error, Snackbar.LENGTH_SHORT)
                 .setAnchorView(binding.sendMsgLayout)
                 .show()

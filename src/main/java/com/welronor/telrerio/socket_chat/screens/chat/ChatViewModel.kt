@@ -39,7 +39,7 @@ class ChatViewModel(
     private val userAge: String?,
     private val userGender: String?,
     private val socket: Socket?,
-    private val networkStatus: NetworkStatus
+    var networkStatus: NetworkStatus
 ) : AndroidViewModel(application) {
 
     private val database: AppDatabase = getDatabase(application.applicationContext)
