@@ -17,7 +17,7 @@ fun getDatabase(context: Context): AppDatabase {
                 context.applicationContext,
                 AppDatabase::class.java,
                 "chat_db"
-            ).build()
+            ).fallbackToDestructiveMigration().build()
         }
         INSTANCE
     }

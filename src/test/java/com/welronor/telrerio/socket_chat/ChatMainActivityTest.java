@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
 import com.welronor.telrerio.R;
+import com.welronor.telrerio.database.AppDatabaseKt;
 import com.welronor.telrerio.main.MyApplication;
 import com.welronor.telrerio.socket_chat.screens.chat.ChatAdapter;
 import com.welronor.telrerio.stub.VitalsRoutes;
@@ -28,6 +31,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ChatMainActivityTest extends AppTest {
 
@@ -77,6 +81,20 @@ public class ChatMainActivityTest extends AppTest {
 
         controller.pause().stop().destroy();
         assertTrue(app.getSocket().connected());
+    }
+
+    @Test
+    public void chatWorksOverTheDatabaseOfThePreviousVersion() throws InterruptedException {
+        // an update: the phone holds version 1 of the chat database
+        ReflectionHelpers.setStaticField(AppDatabaseKt.class, "INSTANCE", null);
+        SQLiteDatabase old = app.openOrCreateDatabase("chat_db", Context.MODE_PRIVATE, null);
+        old.setVersion(1);
+        old.close();
+        ChatMainActivity activity = openChatWithDoctor("9300000043").get();
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
+        activity.findViewById(R.id.send_btn).performClick();
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
+        waitFor(() -> messages.getItemCount() == 1);
     }
 
     @Test
