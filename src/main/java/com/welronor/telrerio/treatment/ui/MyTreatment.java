@@ -315,6 +315,10 @@ public class MyTreatment extends Fragment {
         @Override
         protected void onPostExecute(JSONObject jsonObject) {
             super.onPostExecute(jsonObject);
+            // A fragment that left its activity (e.g. on rotation) has no window for the dialogs
+            // and no activity for the adapter.
+            if (!isAdded())
+                return;
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
