@@ -18,20 +18,20 @@ public class OnAlarmReceiver extends WakefulBroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Taken before any other work, even for alarm types that are then ignored.
-        WakefulIntentService.acquireStaticLock(context);
         NotificationHelper NoAHelper = new NotificationHelper();
 
         Bundle bundle = intent.getExtras();
-        // Missing extras throw here. A missing TaskType throws below at equals.
+        // Missing extras throw here. A missing TaskType is an alarm of another type.
         int taskId = bundle.getInt("com.welronor.telrerio.TASK_ID");
 
         String taskType = bundle.getString("TaskType");
 
         TasksDataSource mTaskDataSource = TasksDataSource.getInstance(context);
 
-        // Only plain task alarms are handled; other types do nothing.
-        if (taskType.equals("com.welronor.telrerio.TASK")) {
+        // Only plain task alarms are handled; other types do nothing and take no wake lock, since
+        // only the service started here releases it.
+        if ("com.welronor.telrerio.TASK".equals(taskType)) {
+            WakefulIntentService.acquireStaticLock(context);
 
             Task task = mTaskDataSource.getTask(taskId);
             Log.e("OnAlarmReceiver", "Create Medicine Notification");
