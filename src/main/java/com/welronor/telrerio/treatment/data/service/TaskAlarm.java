@@ -135,11 +135,9 @@ public class TaskAlarm {
             return task;
         } else {
 
-            // This branch schedules one interval after the stored due date and leaves the stored
-            // date unchanged.
-            newDueDate.add(repeatUnit, task.getRepeatInterval());
-            AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            am.set(AlarmManager.RTC_WAKEUP, newDueDate.getTimeInMillis(), this.getPendingIntent(context, task.getID()));
+            // The stored due date is still ahead, so its alarm stays the next one and is set
+            // again with the task's own intent.
+            setAlarm(context, task);
 
             return task;
         }
