@@ -510,8 +510,8 @@ public class UploadDocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns the DATA column of the first row. Any exception falls back to the last row of the
-     * external images table, in the provider's default order.
+     * Returns the DATA column of the first row. Any exception falls back to the newest row of the
+     * external images table, the photo just taken.
      */
     public String getRealPathFromURI(Uri contentUri) {
         try {
@@ -536,7 +536,7 @@ public class UploadDocumentActivity extends AppCompatActivity {
         String path = null;
 
         String[] projection = new String[]{MediaStore.Images.Media.DATA};
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID);
 
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

@@ -336,18 +336,19 @@ public class PrescriptionUploadActivity extends AppCompatActivity implements Pre
             }
             return result;
         } catch (Exception e) {
-            // The fallback reads the external image table rather than contentUri.
+            // The fallback reads the external image table rather than contentUri: its newest row,
+            // the photo just taken.
             return getOriginalImagePath();
         }
     }
 
     private String getOriginalImagePath() {
         String[] projection = {MediaStore.Images.Media.DATA};
-        Cursor cursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
+        Cursor cursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID);
         String path = null;
         if (cursor != null) {
             int column_index = cursor.getColumnIndexOrThrow(projection[0]);
-            // Takes the last row of an unsorted query over all external images.
+            // Takes the last row of all external images in the order they were added.
             cursor.moveToLast();
             path = cursor.getString(column_index);
             cursor.close();
