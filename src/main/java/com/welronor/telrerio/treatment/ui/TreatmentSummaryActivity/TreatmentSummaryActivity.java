@@ -1,6 +1,7 @@
 package com.welronor.telrerio.treatment.ui.TreatmentSummaryActivity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -16,9 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welronor.telrerio.R;
 import com.welronor.telrerio.chat.video.DefaultItemDecoration;
+import com.welronor.telrerio.main.MyApplication;
+import com.welronor.telrerio.main.ui.splash.SplashScreenActivity;
+import com.welronor.telrerio.main.utils.Utility;
 import com.welronor.telrerio.telrerio_help.HelperFunctions;
 import com.welronor.telrerio.treatment.data.TreatmentSummaryResponse;
 import com.welronor.telrerio.treatment.data.network.DownloadPdfAsyncTask;
+
+import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +136,12 @@ public class TreatmentSummaryActivity extends AppCompatActivity implements Treat
 
     @Override
     public void refreshLogin() {
-
+        // Session expired: clears login state, returns to the splash screen and closes this
+        // screen, as UpcomingActivity does.
+        Utility.logoutTasks(this);
+        Toasty.error(MyApplication.getContext(), "Session expired, please login again").show();
+        startActivity(new Intent(this, SplashScreenActivity.class));
+        finish();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welronor.telrerio.treatment.ui.TreatmentSummaryActivity;
 
+import com.welronor.telrerio.treatment.data.ApiConstants;
 import com.welronor.telrerio.treatment.data.TreatmentSummaryResponse;
 
 import io.reactivex.Observable;
@@ -40,9 +41,11 @@ public class TreatmentSummaryPresenter implements TreatmentSummaryPresenterContr
                     @Override
                     public void onNext(TreatmentSummaryResponse treatmentSummaryResponse) {
                         treatmentSummaryView.hideProgress();
-                        // Any other result, including the auth refresh sentinel, ends with only
-                        // the progress bar hidden.
-                        if (treatmentSummaryResponse.getResult().equals("SUCCESS")) {
+                        // The auth refresh sentinel asks the view to log in again; any other
+                        // result ends with only the progress bar hidden.
+                        if (treatmentSummaryResponse.getResult().equals(ApiConstants.AUTH_TOKEN_REFRESH_REQUIRED)) {
+                            treatmentSummaryView.refreshLogin();
+                        } else if (treatmentSummaryResponse.getResult().equals("SUCCESS")) {
                             String prescriptionUrl = treatmentSummaryResponse.getCaseSummaryFile();
 
                             // A missing field or any exception here shows the error dialog and
