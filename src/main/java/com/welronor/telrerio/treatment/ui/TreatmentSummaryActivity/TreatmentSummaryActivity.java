@@ -145,6 +145,12 @@ public class TreatmentSummaryActivity extends AppCompatActivity implements Treat
     }
 
     @Override
+    protected void onDestroy() {
+        mPresenter.stop();
+        super.onDestroy();
+    }
+
+    @Override
     public void showInvestigationsList(ArrayList<String> investigationData) {
     }
 

@@ -81,4 +81,9 @@ public class TreatmentSummaryPresenter implements TreatmentSummaryPresenterContr
                     }
                 });
     }
+
+    public void stop() {
+        // After disposal, no callbacks reach the view.
+        disposable.dispose();
+    }
 }
