@@ -84,6 +84,22 @@ public class ChatMainActivityTest extends AppTest {
     }
 
     @Test
+    public void searchNarrowsTheLinkedDoctorsToTheTypedName() throws InterruptedException {
+        MyPrefs.putString(app, "phone_id", "9300000044");
+        backend.table("linkages").put("9300000044|" + VitalsRoutes.DOCTOR, new JsonObject());
+        backend.table("linkages").put("9300000044|9100000002", new JsonObject());
+        ChatMainActivity activity = Robolectric.buildActivity(ChatMainActivity.class, new Intent(app, ChatMainActivity.class)).setup().get();
+        activity.getBinding().mainFabBtn.performClick();
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.user_list)).getAdapter().getItemCount() == 2);
+        RecyclerView doctors = activity.findViewById(R.id.user_list);
+
+        ((EditText) activity.findViewById(R.id.search_text)).setText("vik");
+        waitFor(() -> doctors.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("Dr. Vikram Sen", text(row(doctors, 0), R.id.user_name));
+    }
+
+    @Test
     public void chatWorksOverTheDatabaseOfThePreviousVersion() throws InterruptedException {
         // an update: the phone holds version 1 of the chat database
         ReflectionHelpers.setStaticField(AppDatabaseKt.class, "INSTANCE", null);

@@ -103,8 +103,10 @@ class AddUserFragment : Fragment(), NetworkStatus {
         })
         viewModel.linkedDoctors.observe(viewLifecycleOwner, Observer { pagedList ->
             if (pagedList != null) {
-                // A null list is ignored and the adapter keeps what it already shows.
-                addUserAdapter.setList(pagedList)
+                // A null list is ignored and the adapter keeps what it already shows; the list is
+                // narrowed to the doctors whose name holds the search text.
+                val query = binding.searchView.editText?.text?.trim() ?: ""
+                addUserAdapter.setList(pagedList.filter { it.doctorName.orEmpty().contains(query, true) })
             }
         })
 
@@ -162,8 +164,9 @@ class AddUserFragment : Fragment(), NetworkStatus {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: String) {
-                    // Each debounced emission reloads the list; typing "abc" with gaps under 300
-                    // ms gives one invalidate, 300 ms after the last key.
+                    // Each debounced emission reloads the list, which the observer narrows to the
+                    // typed text; typing "abc" with gaps under 300 ms gives one invalidate, 300 ms
+                    // after the last key.
                     viewModel.invalidate()
                 }
             })
