@@ -55,6 +55,14 @@ public class ChatMainActivityTest extends AppTest {
         return controller;
     }
 
+    /** The patient writes in the open conversation, and the message is stored and listed. */
+    private static void sendsAndShowsAMessage(ChatMainActivity activity) throws InterruptedException {
+        ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
+        activity.findViewById(R.id.send_btn).performClick();
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
+        waitFor(() -> messages.getItemCount() == 1);
+    }
+
     @Test
     public void patientWritesToALinkedDoctorWhoAnswers() throws InterruptedException {
         ActivityController<ChatMainActivity> controller = openChatWithDoctor("9300000041");
@@ -106,22 +114,14 @@ public class ChatMainActivityTest extends AppTest {
         SQLiteDatabase old = app.openOrCreateDatabase("chat_db", Context.MODE_PRIVATE, null);
         old.setVersion(1);
         old.close();
-        ChatMainActivity activity = openChatWithDoctor("9300000043").get();
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
-        activity.findViewById(R.id.send_btn).performClick();
-        ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
-        waitFor(() -> messages.getItemCount() == 1);
+        sendsAndShowsAMessage(openChatWithDoctor("9300000043").get());
     }
 
     @Test
     public void chatWorksAfterTheScreenIsRecreated() throws InterruptedException {
         ActivityController<ChatMainActivity> controller = openChatWithDoctor("9300000045");
         controller.recreate(); // e.g. the phone turned: the chat's view model outlives its fragment
-        ChatMainActivity activity = controller.get();
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
-        activity.findViewById(R.id.send_btn).performClick();
-        ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
-        waitFor(() -> messages.getItemCount() == 1);
+        sendsAndShowsAMessage(controller.get());
     }
 
     @Test
