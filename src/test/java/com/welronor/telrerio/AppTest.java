@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.welronor.telrerio.database.AppDatabaseKt;
 import com.welronor.telrerio.main.service.FirebaseMessageReceivingService;
 import com.welronor.telrerio.stub.Backend;
 import com.welronor.telrerio.stub.Host;
@@ -60,6 +61,7 @@ public abstract class AppTest {
     @Before
     public void newProcess() throws ReflectiveOperationException {
         ReflectionHelpers.setStaticField(TasksDataSource.class, "instance", null);
+        ReflectionHelpers.setStaticField(AppDatabaseKt.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // socket.io's shared HTTP client: the last test's sockets keep their long polls open on it

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welronor.telrerio.AppTest;
 import com.welronor.telrerio.R;
-import com.welronor.telrerio.database.AppDatabaseKt;
 import com.welronor.telrerio.main.MyApplication;
 import com.welronor.telrerio.socket_chat.screens.chat.ChatAdapter;
 import com.welronor.telrerio.stub.VitalsRoutes;
@@ -31,7 +30,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 public class ChatMainActivityTest extends AppTest {
 
@@ -110,7 +108,6 @@ public class ChatMainActivityTest extends AppTest {
     @Test
     public void chatWorksOverTheDatabaseOfThePreviousVersion() throws InterruptedException {
         // an update: the phone holds version 1 of the chat database
-        ReflectionHelpers.setStaticField(AppDatabaseKt.class, "INSTANCE", null);
         SQLiteDatabase old = app.openOrCreateDatabase("chat_db", Context.MODE_PRIVATE, null);
         old.setVersion(1);
         old.close();
