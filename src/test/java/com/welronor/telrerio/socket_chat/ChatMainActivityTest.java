@@ -53,12 +53,14 @@ public class ChatMainActivityTest extends AppTest {
         return controller;
     }
 
-    /** The patient writes in the open conversation, and the message is stored and listed. */
-    private static void sendsAndShowsAMessage(ChatMainActivity activity) throws InterruptedException {
+    /** The patient writes in the open conversation, and the message is stored and listed; then the chat closes. */
+    private static void sendsAndShowsAMessage(ActivityController<ChatMainActivity> controller) throws InterruptedException {
+        ChatMainActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.edit_text)).setText("Hello doctor");
         activity.findViewById(R.id.send_btn).performClick();
         ChatAdapter messages = (ChatAdapter) ((RecyclerView) activity.findViewById(R.id.message_list)).getAdapter();
         waitFor(() -> messages.getItemCount() == 1);
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -94,7 +96,8 @@ public class ChatMainActivityTest extends AppTest {
         MyPrefs.putString(app, "phone_id", "9300000044");
         backend.table("linkages").put("9300000044|" + VitalsRoutes.DOCTOR, new JsonObject());
         backend.table("linkages").put("9300000044|9100000002", new JsonObject());
-        ChatMainActivity activity = Robolectric.buildActivity(ChatMainActivity.class, new Intent(app, ChatMainActivity.class)).setup().get();
+        ActivityController<ChatMainActivity> controller = Robolectric.buildActivity(ChatMainActivity.class, new Intent(app, ChatMainActivity.class)).setup();
+        ChatMainActivity activity = controller.get();
         activity.getBinding().mainFabBtn.performClick();
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.user_list)).getAdapter().getItemCount() == 2);
         RecyclerView doctors = activity.findViewById(R.id.user_list);
@@ -103,6 +106,7 @@ public class ChatMainActivityTest extends AppTest {
         waitFor(() -> doctors.getAdapter().getItemCount() == 1);
         idle();
         assertEquals("Dr. Vikram Sen", text(row(doctors, 0), R.id.user_name));
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -111,14 +115,14 @@ public class ChatMainActivityTest extends AppTest {
         SQLiteDatabase old = app.openOrCreateDatabase("chat_db", Context.MODE_PRIVATE, null);
         old.setVersion(1);
         old.close();
-        sendsAndShowsAMessage(openChatWithDoctor("9300000043").get());
+        sendsAndShowsAMessage(openChatWithDoctor("9300000043"));
     }
 
     @Test
     public void chatWorksAfterTheScreenIsRecreated() throws InterruptedException {
         ActivityController<ChatMainActivity> controller = openChatWithDoctor("9300000045");
         controller.recreate(); // e.g. the phone turned: the chat's view model outlives its fragment
-        sendsAndShowsAMessage(controller.get());
+        sendsAndShowsAMessage(controller);
     }
 
     @Test

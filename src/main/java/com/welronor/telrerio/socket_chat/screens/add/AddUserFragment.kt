@@ -227,8 +227,9 @@ class AddUserFragment : Fragment(), NetworkStatus {
     }
 
     override fun onDestroy() {
-        // Runs before super.onDestroy while the binding and context are still usable.
-        hideKeyboard()
+        // Runs before super.onDestroy while the binding and context are still usable. A fragment
+        // restored in the back stack after a recreation and never shown has no binding.
+        if (::binding.isInitialized) hideKeyboard()
         super.onDestroy()
     }
 
